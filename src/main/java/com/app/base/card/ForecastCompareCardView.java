@@ -1,0 +1,91 @@
+package com.app.base.card;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.app.base.activity.DailyDetailActivity;
+import com.mobiledev.weather.R;
+import com.weather.sdk.basewidget.basecard.AmberCardView;
+
+import unnamed.CityWeather;
+import unnamed.WeatherData;
+
+/**
+ * Card comparing the forecasts of the first two days.
+ */
+@SuppressLint("ViewConstructor")
+public class ForecastCompareCardView extends AmberCardView {
+
+    @BindView
+    public TextView mTvLeftDayCon;
+
+    @BindView
+    public TextView mTvRightDayCon;
+
+    @BindView
+    public TextView mTvLeftDayLowHighTemp;
+
+    @BindView
+    public TextView mTvRightDayLowHighTemp;
+
+    @BindView
+    public ImageView mIvLeftDayIcon;
+
+    @BindView
+    public ImageView mIvRightDayIcon;
+
+    @BindView
+    public AppCompatTextView mTvLeftDayName;
+
+    @BindView
+    public AppCompatTextView mTvRightDayName;
+
+    public ForecastCompareCardView(Context context, String cityId) {
+        super(context, cityId);
+        // The layout is inflated into this card before binding, since the bound fields are looked
+        // up in it.
+        View.inflate(this.context, R.layout.item_card_two_forecast, this);
+        ButterKnife.bind(this);
+    }
+
+    @SuppressLint("SetTextI18n")
+    @Override
+    public void bind(CityWeather cityWeather) {
+        super.bind(cityWeather);
+        // cityWeather must not be null. With a stale forecast or fewer than two days, the views
+        // keep their earlier content. Only the daytime part of the first and second day is shown.
+        if (cityWeather.weather.fresh && cityWeather.weather.days != null && cityWeather.weather.days.size() >= 2) {
+
+            WeatherData.DayPart day1Part = cityWeather.weather.days.get(0).day;
+            WeatherData.DayPart day2Part = cityWeather.weather.days.get(1).day;
+
+            mIvLeftDayIcon.setImageResource(day1Part.getIconResource(context));
+            mTvLeftDayCon.setText(day1Part.getConditionText(context));
+            // Shown as low then high, for example 18°/27°.
+            mTvLeftDayLowHighTemp.setText(day1Part.getLowTemp(context) + "°/" + day1Part.getHighTemp(context) + "°");
+
+            mIvRightDayIcon.setImageResource(day2Part.getIconResource(context));
+            mTvRightDayCon.setText(day2Part.getConditionText(context));
+            mTvRightDayLowHighTemp.setText(day2Part.getLowTemp(context) + "°/" + day2Part.getHighTemp(context) + "°");
+        }
+    }
+
+    /**
+     * Opens the same detail screen as the daily card.
+     */
+    @OnClick
+    public void jumpDetailActivity() {
+        Intent intent = new Intent(context, DailyDetailActivity.class);
+        context.startActivity(intent);
+    }
+}

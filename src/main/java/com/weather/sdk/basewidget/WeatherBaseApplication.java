@@ -1,0 +1,160 @@
+package com.weather.sdk.basewidget;
+
+import android.annotation.SuppressLint;
+import android.app.AlarmManager;
+import android.content.Context;
+
+import com.google.android.utils.UtilLib;
+import com.google.android.utils.language.LBaseApplication;
+import com.weather.sdk.net.NetManager;
+import com.weather.sdk.weatherdata.core.SDKContext;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.AppCallbacks;
+import unnamed.DeviceIdentifier;
+import unnamed.DeviceInfoProvider;
+import unnamed.LifecycleHelper;
+import unnamed.SDKSyncManager;
+import unnamed.SettingsStore;
+import unnamed.SyncConfig;
+
+/**
+ * Base application. It initializes SDKContext in attachBaseContext, so every
+ * SDKContext.getInstance() call in onCreate finds it ready.
+ */
+public abstract class WeatherBaseApplication extends LBaseApplication implements AppCallbacks {
+    @Override
+    @SuppressLint("MissingPermission")
+    public void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        SDKContext.initialize(this, false);
+    }
+
+    /**
+     * 注册生命周期监听，不需要使用不用调用
+     *
+     * @param lifecycleClass 自定义的生命周期监听类
+     */
+    public void registerLifecycle(Class lifecycleClass) {
+        LifecycleHelper.register(lifecycleClass);
+        LifecycleHelper.bind(this, this);
+    }
+
+    /**
+     * 初始化天气默认单位
+     */
+    public void initWeatherUnits() {
+        // Runs only while the launch count is below 1. Later launches skip this block and never
+        // reset the defaults.
+        if (SettingsStore.getLaunchCount() < 1) {
+
+            SDKContext.getInstance().setWeatherUnitDefault(new DeviceInfoProvider() {
+                @Override
+                public int getSdkVersion(Context context) {
+                    return 1;
+                }
+
+                @Override
+                public String getAndroidId(Context context) {
+                    return "mph";
+                }
+
+                @Override
+                public String getSerial(Context context) {
+                    return "24\u5c0f\u65f6\u5236";
+                }
+
+                @Override
+                public String getDeviceId(Context context) {
+                    return "mm";
+                }
+
+                /**
+                 * 温度单位
+                 * @param context 上下文
+                 * @return 温度单位
+                 */
+                @Override
+                public String getAdvertisingId(Context context) {
+                    return "\u2103";
+                }
+
+                @Override
+                public String getMacAddress(Context context) {
+                    return "kPa";
+                }
+
+                /**
+                 * 距离公里/英里
+                 * @param context 上下文
+                 * @return 距离公里/英里
+                 */
+                @Override
+                public String getAppVersion(Context context) {
+                    return "Km";
+                }
+            });
+            // 默认每3小时更新一次
+            SDKContext.getInstance().getSDKConfig().setAutoUpdateWeatherConfig(this, AlarmManager.INTERVAL_HOUR * 3);
+        }
+    }
+
+    public final void initSyncManager() {
+        SDKContext.getInstance().setSDKSyncManager(new SDKSyncManager() {
+            @Override
+            public List<SyncConfig> getSyncConfigs(Context context) {
+                // No additional sync configs. A new empty list is returned on each call.
+                return new ArrayList<>();
+            }
+
+            @Override
+            public SyncConfig getSyncConfig(Context context) {
+                // The sync config is keyed by the package name of the given context.
+                return new SyncConfig(context.getPackageName());
+            }
+        });
+        //检查SDK是否已设置为自动更新内容，未设置则进行更新
+        if (!SettingsStore.isAutoUpdateEnabled()) {
+            SDKContext.getInstance().startAutoUpdate();
+        }
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        UtilLib.d(this);
+
+        // The network manager is initialized before initSyncManager, which can start auto-update.
+        NetManager.getInstance().init(this, DeviceIdentifier.getDeviceId2(this));
+
+        initSyncManager();
+
+        initWeatherUnits();
+    }
+
+    /**
+     * The AppCallbacks hooks are empty here. Subclasses override the ones they need.
+     */
+    @Override
+    public void onSelected(Context context, String actionId) {
+
+    }
+
+    @Override
+    public void onPrepared(Context context, String actionId) {
+
+    }
+
+    @Override
+    public void onChanged(Context context, String actionId, boolean isFailed) {
+
+    }
+
+    @Override
+    public void onDismissed(Context context, String actionId) {
+
+    }
+}

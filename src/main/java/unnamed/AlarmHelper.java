@@ -1,0 +1,72 @@
+package unnamed;
+
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.os.Build;
+
+import androidx.work.impl.WorkDatabase;
+
+public class AlarmHelper {
+    public static final String TAG = Logger.makeLogTag("Alarms");
+
+    /**
+     * The alarm is cancelled before its stored id is removed. If no id is stored, nothing happens.
+     */
+    public static void cancelAlarmForWorkSpec(Context context, WorkManagerImpl workManagerImpl, String str) {
+        SystemIdInfoDao systemIdInfoDao = workManagerImpl.getWorkDatabase().y();
+        SystemIdInfo systemIdInfo = systemIdInfoDao.getSystemIdInfo(str);
+        if (systemIdInfo != null) {
+            cancelExistingAlarm(context, str, systemIdInfo.systemId);
+            Logger.getLogger().debug(TAG, String.format("Removing SystemIdInfo for workSpecId (%s)", new Object[]{str}));
+            systemIdInfoDao.removeSystemIdInfo(str);
+        }
+    }
+
+    /**
+     * getService may return null when no matching PendingIntent exists, and then there is nothing
+     * to cancel.
+     */
+    public static void cancelExistingAlarm(Context context, String str, int i) {
+        AlarmManager alarmManager = (AlarmManager) context.getSystemService("alarm");
+        PendingIntent service = PendingIntent.getService(context, i, AlarmIntents.createIntent(context, str), 536870912);
+        if (service != null && alarmManager != null) {
+            Logger.getLogger().debug(TAG, String.format("Cancelling existing alarm with (workSpecId, systemId) (%s, %s)", new Object[]{str, Integer.valueOf(i)}));
+            alarmManager.cancel(service);
+        }
+    }
+
+    /**
+     * An existing system id is reused and its old alarm cancelled first, so the alarm is replaced.
+     * A new id is stored before scheduling so a later cancel can find it.
+     */
+    public static void setAlarm(Context context, WorkManagerImpl workManagerImpl, String str, long j) {
+        WorkDatabase workDatabase = workManagerImpl.getWorkDatabase();
+        SystemIdInfoDao systemIdInfoDao = workDatabase.y();
+        SystemIdInfo systemIdInfo = systemIdInfoDao.getSystemIdInfo(str);
+        if (systemIdInfo != null) {
+            cancelExistingAlarm(context, str, systemIdInfo.systemId);
+            setExactAlarm(context, str, systemIdInfo.systemId, j);
+        } else {
+            int systemId = new IdGenerator(workDatabase).nextId();
+            systemIdInfoDao.insertSystemIdInfo(new SystemIdInfo(str, systemId));
+            setExactAlarm(context, str, systemId, j);
+        }
+    }
+
+    public static void setExactAlarm(Context context, String str, int i, long j) {
+        AlarmManager alarmManager = (AlarmManager) context.getSystemService("alarm");
+        PendingIntent service = PendingIntent.getService(context, i, AlarmIntents.createIntent(context, str), 134217728);
+        // Without the alarm service nothing is scheduled, although setAlarm has already stored the
+        // id.
+        if (alarmManager != null) {
+            // From API 19, set() may be deferred, so setExact() is used to keep the requested
+            // time.
+            if (Build.VERSION.SDK_INT >= 19) {
+                alarmManager.setExact(0, j, service);
+            } else {
+                alarmManager.set(0, j, service);
+            }
+        }
+    }
+}

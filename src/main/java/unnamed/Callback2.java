@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Listener with one method per stage: start, success, failure and cancel.
+ */
+public interface Callback2 {
+    void onStart();
+
+    void onSuccess();
+
+    void onFailure();
+
+    void onCancel();
+}

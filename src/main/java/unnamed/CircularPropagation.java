@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.graphics.Rect;
+import android.view.ViewGroup;
+
+import androidx.transition.Transition;
+
+public class CircularPropagation extends TransitionPropagation {
+    public float propagationSpeed = 3.0f;
+
+    public static float distance(float f, float f2, float f3, float f4) {
+        float f5 = f3 - f;
+        float f6 = f4 - f2;
+        return (float) Math.sqrt((double) ((f5 * f5) + (f6 * f6)));
+    }
+
+    // Delay grows with the view's distance from the epicenter, relative to the container's diagonal.
+    @Override
+    public long getStartDelay(ViewGroup viewGroup, Transition transition, TransitionValues transitionValues, TransitionValues transitionValues2) {
+        int centerX;
+        int centerY;
+        if (transitionValues == null && transitionValues2 == null) {
+            return 0;
+        }
+        // The sign is negative when only start values exist or the start view is visible
+        // (visibility 0). Otherwise end values are measured and the delay is positive.
+        int i = 1;
+        if (transitionValues2 == null || getViewVisibility(transitionValues) == 0) {
+            i = -1;
+        } else {
+            transitionValues = transitionValues2;
+        }
+        int x = getViewX(transitionValues);
+        int y = getViewY(transitionValues);
+        Rect epicenter = transition.s();
+        // Without an epicenter, the container's on-screen center, shifted by its translation, is
+        // used.
+        if (epicenter != null) {
+            centerX = epicenter.centerX();
+            centerY = epicenter.centerY();
+        } else {
+            int[] location = new int[2];
+            viewGroup.getLocationOnScreen(location);
+            centerX = Math.round(((float) (location[0] + (viewGroup.getWidth() / 2))) + viewGroup.getTranslationX());
+            centerY = Math.round(((float) (location[1] + (viewGroup.getHeight() / 2))) + viewGroup.getTranslationY());
+        }
+        // Distance is scaled by the container diagonal. For example, a 300 duration, speed 3 and a
+        // view half a diagonal away give 300 / 3 * 0.5 = 50.
+        float distance = distance((float) x, (float) y, (float) centerX, (float) centerY) / distance(0.0f, 0.0f, (float) viewGroup.getWidth(), (float) viewGroup.getHeight());
+        long duration = transition.q();
+        // A negative duration falls back to 300.
+        if (duration < 0) {
+            duration = 300;
+        }
+        return Math.round(((float) (((long) i) * duration)) / this.propagationSpeed * distance);
+    }
+}

@@ -1,0 +1,69 @@
+package unnamed;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Tracks delayed work and hands it to the {@link GreedyScheduler} once it is due.
+ *
+ */
+
+public class DelayedWorkTracker {
+
+    public static final String TAG = Logger.tagWithPrefix("DelayedWorkTracker");
+
+    public final GreedyScheduler processor;
+    public final RunnableScheduler scheduler;
+    public final Map<String, Runnable> scheduledRunnables;
+
+    public DelayedWorkTracker(GreedyScheduler processor, RunnableScheduler scheduler) {
+        this.processor = processor;
+        this.scheduler = scheduler;
+        this.scheduledRunnables = new HashMap<String, Runnable>();
+    }
+
+    /**
+     * Schedules work for execution in the future.
+     *
+     * @param workSpec The {@link WorkSpec} to execute
+     */
+
+    public void schedule(final WorkSpec workSpec) {
+        // Keeps at most one pending runnable per id: a reschedule cancels the earlier one first.
+        Runnable runnable = scheduledRunnables.remove(workSpec.id);
+        if (runnable != null) {
+            scheduler.cancel(runnable);
+        }
+
+        runnable = new Runnable() {
+            @Override
+            public void run() {
+                Logger.get().debug(TAG, String.format("Scheduling work %s", workSpec.id));
+                processor.schedule(workSpec);
+            }
+        };
+        // Entries stay in the map after they run, until cancel or the next schedule for the same
+        // id.
+        scheduledRunnables.put(workSpec.id, runnable);
+
+        long now = System.currentTimeMillis();
+        // This is negative when the run time has already passed, and it goes to the scheduler
+        // unchanged.
+        long delay = workSpec.calculateNextRunTime() - now;
+        scheduler.scheduleWithDelay(delay, runnable);
+    }
+
+    /**
+     * Cancels work with the given id if it is currently scheduled.
+     *
+     * @param workSpecId The {@link WorkSpec} to cancel
+     */
+
+    public void cancel(String workSpecId) {
+        // Does nothing for unknown or already cancelled ids.
+        Runnable runnable = scheduledRunnables.remove(workSpecId);
+        if (runnable != null) {
+            scheduler.cancel(runnable);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.util.List;
+
+public abstract class InputMerger {
+
+    public static final String TAG = Logger.tagWithPrefix("InputMerger");
+
+    public abstract Data merge(List<Data> inputs);
+
+    /**
+     * Creates an instance of {@link InputMerger} given the {@code fullClassName}.
+     *
+     * @param fullClassName The fully qualified class name of the {@link InputMerger} to create.
+     * @return The instance of {@link InputMerger}; {@code null} otherwise
+     */
+    public static InputMerger createFromClassName(String fullClassName) {
+        // The class needs a public no-argument constructor. Any failure, including a class that is
+        // not an InputMerger, is logged and yields null.
+        try {
+            Class<?> clazz = Class.forName(fullClassName);
+            return (InputMerger) clazz.newInstance();
+        } catch (Exception e) {
+            Logger.get().error(TAG, "Trouble instantiating + " + fullClassName, e);
+        }
+
+        return null;
+    }
+}

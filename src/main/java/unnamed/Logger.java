@@ -1,0 +1,111 @@
+package unnamed;
+
+public abstract class Logger {
+    /**
+     * makeLogTag uses the literal 20 rather than this constant, so change both together.
+     */
+    public static final int MAX_TAG_LENGTH = 20;
+    public static Logger instance;
+
+    public abstract void debug(String str, String str2, Throwable... thArr);
+
+    public abstract void error(String str, String str2, Throwable... thArr);
+
+    public abstract void info(String str, String str2, Throwable... thArr);
+
+    public abstract void verbose(String str, String str2, Throwable... thArr);
+
+    public abstract void warning(String str, String str2, Throwable... thArr);
+
+    public Logger(int i) {
+    }
+
+    /**
+     * Creates a LogcatLogger at level 3 on first use. After setLogger(null), the next call creates
+     * a fresh one.
+     */
+    public static synchronized Logger getLogger() {
+        Logger logger;
+        synchronized (Logger.class) {
+            if (instance == null) {
+                instance = new LogcatLogger(3);
+            }
+            logger = instance;
+        }
+        return logger;
+    }
+
+    /**
+     * Affects later getLogger calls only; callers already holding the previous logger keep it.
+     */
+    public static synchronized void setLogger(Logger logger) {
+        synchronized (Logger.class) {
+            instance = logger;
+        }
+    }
+
+    /**
+     * Prefixes "WM-" and keeps at most the first 20 characters, so a tag is at most 23 long. For
+     * example, a 27-character name gives "WM-" plus its first 20 characters. A null name throws
+     * NullPointerException.
+     */
+    public static String makeLogTag(String str) {
+        int length = str.length();
+        StringBuilder sb = new StringBuilder(23);
+        sb.append("WM-");
+        if (length >= 20) {
+            sb.append(str.substring(0, 20));
+        } else {
+            sb.append(str);
+        }
+        return sb.toString();
+    }
+
+    /**
+     * A method passes its check only when loggingLevel is at or below its threshold: verbose 2,
+     * debug 3, info 4, warning 5, error 6. At the default level 3, verbose is skipped.
+     */
+    public static class LogcatLogger extends Logger {
+        public int loggingLevel;
+
+        public LogcatLogger(int i) {
+            super(i);
+            this.loggingLevel = i;
+        }
+
+        @Override
+        public void debug(String str, String str2, Throwable... thArr) {
+            if (this.loggingLevel <= 3 && thArr != null && thArr.length >= 1) {
+                Throwable th = thArr[0];
+            }
+        }
+
+        @Override
+        public void info(String str, String str2, Throwable... thArr) {
+            if (this.loggingLevel <= 4 && thArr != null && thArr.length >= 1) {
+                Throwable th = thArr[0];
+            }
+        }
+
+        @Override
+        public void warning(String str, String str2, Throwable... thArr) {
+            if (this.loggingLevel <= 5 && thArr != null && thArr.length >= 1) {
+                Throwable th = thArr[0];
+            }
+        }
+
+        @Override
+        public void error(String str, String str2, Throwable... thArr) {
+            if (this.loggingLevel <= 6 && thArr != null && thArr.length >= 1) {
+                Throwable th = thArr[0];
+            }
+        }
+
+        @Override
+        public void verbose(String str, String str2, Throwable... thArr) {
+            if (this.loggingLevel <= 2 && thArr != null && thArr.length >= 1) {
+                Throwable th = thArr[0];
+            }
+        }
+    }
+}

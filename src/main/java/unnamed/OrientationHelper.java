@@ -1,0 +1,258 @@
+package unnamed;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Maps one axis of a LayoutManager onto start, end and size queries, so layout code can work the
+ * same way along either axis. The "InOther" methods answer for the perpendicular axis.
+ */
+public abstract class OrientationHelper {
+    /**
+     * lastTotalSpace starts at this value to mean "nothing saved yet". getTotalSpaceChange tests
+     * for exactly this value, so a real total space must never equal Integer.MIN_VALUE.
+     */
+    private static final int INVALID_SIZE = Integer.MIN_VALUE;
+    public final RecyclerView.LayoutManager layoutManager;
+    /**
+     * Scratch rect shared by getTransformedStart and getTransformedEnd. Each call overwrites it,
+     * so one helper must not serve two threads at once.
+     */
+    public final Rect tmpRect = new Rect();
+    public int lastTotalSpace = INVALID_SIZE;
+
+    /**
+     * Horizontal variant: left and right margins count along the main axis, top and bottom along
+     * the other.
+     */
+    public static OrientationHelper createHorizontalHelper(RecyclerView.LayoutManager layoutManager) {
+        return new OrientationHelper(layoutManager) {
+            @Override
+            public int getEndAfterPadding() {
+                return this.layoutManager.v0() - this.layoutManager.m0();
+            }
+
+            @Override
+            public int getEndPaddingInOther() {
+                return this.layoutManager.l0();
+            }
+
+            @Override
+            public int getStartAfterPadding() {
+                return this.layoutManager.m0();
+            }
+
+            @Override
+            public int getStartAfterPaddingInOther() {
+                return this.layoutManager.e0();
+            }
+
+            @Override
+            public int getContainerSize() {
+                return this.layoutManager.v0();
+            }
+
+            // The end moves forward by the right margin and the start back by the left margin, so
+            // both edges include the margins.
+            @Override
+            public int getDecoratedEnd(View view) {
+                RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
+                return this.layoutManager.a0(view) + layoutParams.rightMargin;
+            }
+
+            // Both margins are counted. For example, Z(view) = 200 with margins 8 and 12 gives
+            // 220.
+            @Override
+            public int getDecoratedMeasurement(View view) {
+                RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
+                return this.layoutManager.Z(view) + layoutParams.leftMargin + layoutParams.rightMargin;
+            }
+
+            @Override
+            public int getDecoratedMeasurementInOther(View view) {
+                RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
+                return this.layoutManager.Y(view) + layoutParams.topMargin + layoutParams.bottomMargin;
+            }
+
+            @Override
+            public int getDecoratedStart(View view) {
+                RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
+                return this.layoutManager.X(view) - layoutParams.leftMargin;
+            }
+
+            // For example, v0() = 1080, l0() = 32 and m0() = 48 give 1080 - 32 - 48 = 1000.
+            @Override
+            public int getTotalSpace() {
+                return (this.layoutManager.v0() - this.layoutManager.l0()) - this.layoutManager.m0();
+            }
+
+            @Override
+            public void offsetChildren(int i) {
+                this.layoutManager.J0(i);
+            }
+
+            @Override
+            public int getTotalSpaceInOther() {
+                return this.layoutManager.w0();
+            }
+
+            // u0() fills tmpRect, and only the edge for this axis is read from it.
+            @Override
+            public int getTransformedEnd(View view) {
+                this.layoutManager.u0(view, true, this.tmpRect);
+                return this.tmpRect.right;
+            }
+
+            @Override
+            public int getTransformedStart(View view) {
+                this.layoutManager.u0(view, true, this.tmpRect);
+                return this.tmpRect.left;
+            }
+        };
+    }
+
+    /**
+     * Vertical variant: top and bottom margins count along the main axis, left and right along the
+     * other.
+     */
+    public static OrientationHelper createVerticalHelper(RecyclerView.LayoutManager layoutManager) {
+        return new OrientationHelper(layoutManager) {
+            @Override
+            public int getEndAfterPadding() {
+                return this.layoutManager.d0() - this.layoutManager.k0();
+            }
+
+            @Override
+            public int getEndPaddingInOther() {
+                return this.layoutManager.n0();
+            }
+
+            @Override
+            public int getStartAfterPadding() {
+                return this.layoutManager.k0();
+            }
+
+            @Override
+            public int getStartAfterPaddingInOther() {
+                return this.layoutManager.w0();
+            }
+
+            @Override
+            public int getContainerSize() {
+                return this.layoutManager.d0();
+            }
+
+            @Override
+            public int getDecoratedEnd(View view) {
+                RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
+                return this.layoutManager.V(view) + layoutParams.bottomMargin;
+            }
+
+            @Override
+            public int getDecoratedMeasurement(View view) {
+                RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
+                return this.layoutManager.Y(view) + layoutParams.topMargin + layoutParams.bottomMargin;
+            }
+
+            @Override
+            public int getDecoratedMeasurementInOther(View view) {
+                RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
+                return this.layoutManager.Z(view) + layoutParams.leftMargin + layoutParams.rightMargin;
+            }
+
+            @Override
+            public int getDecoratedStart(View view) {
+                RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
+                return this.layoutManager.b0(view) - layoutParams.topMargin;
+            }
+
+            // For example, d0() = 1920, n0() = 0 and k0() = 24 give 1896.
+            @Override
+            public int getTotalSpace() {
+                return (this.layoutManager.d0() - this.layoutManager.n0()) - this.layoutManager.k0();
+            }
+
+            @Override
+            public void offsetChildren(int i) {
+                this.layoutManager.K0(i);
+            }
+
+            @Override
+            public int getTotalSpaceInOther() {
+                return this.layoutManager.e0();
+            }
+
+            @Override
+            public int getTransformedEnd(View view) {
+                this.layoutManager.u0(view, true, this.tmpRect);
+                return this.tmpRect.bottom;
+            }
+
+            @Override
+            public int getTransformedStart(View view) {
+                this.layoutManager.u0(view, true, this.tmpRect);
+                return this.tmpRect.top;
+            }
+        };
+    }
+
+    /**
+     * 0 selects horizontal and 1 vertical. Any other value throws IllegalArgumentException.
+     */
+    public static OrientationHelper createOrientationHelper(RecyclerView.LayoutManager layoutManager, int i) {
+        if (i == 0) {
+            return createHorizontalHelper(layoutManager);
+        }
+        if (i == 1) {
+            return createVerticalHelper(layoutManager);
+        }
+        throw new IllegalArgumentException("invalid orientation");
+    }
+
+    public OrientationHelper(RecyclerView.LayoutManager layoutManager) {
+        this.layoutManager = layoutManager;
+    }
+
+    // Difference between the current total space and the one saved by saveTotalSpace(); 0 if none was saved.
+    public int getTotalSpaceChange() {
+        return Integer.MIN_VALUE == this.lastTotalSpace ? 0 : getTotalSpace() - this.lastTotalSpace;
+    }
+
+    /**
+     * Sets the baseline for getTotalSpaceChange, and a later call replaces it. For example, saving
+     * 1000 and then measuring 1200 gives a change of 200.
+     */
+    public void saveTotalSpace() {
+        this.lastTotalSpace = getTotalSpace();
+    }
+
+    public abstract int getDecoratedEnd(View view);
+
+    public abstract int getDecoratedMeasurement(View view);
+
+    public abstract int getDecoratedMeasurementInOther(View view);
+
+    public abstract int getDecoratedStart(View view);
+
+    public abstract int getContainerSize();
+
+    public abstract int getEndAfterPadding();
+
+    public abstract int getStartAfterPadding();
+
+    public abstract int getTotalSpaceInOther();
+
+    public abstract int getStartAfterPaddingInOther();
+
+    public abstract int getEndPaddingInOther();
+
+    public abstract int getTotalSpace();
+
+    public abstract int getTransformedEnd(View view);
+
+    public abstract int getTransformedStart(View view);
+
+    public abstract void offsetChildren(int i);
+}

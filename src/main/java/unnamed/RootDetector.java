@@ -1,0 +1,148 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Build;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+
+public class RootDetector {
+    public static com.startapp.android.b.a detector = null;
+    private static String[] suPaths = {"/system/app/Superuser.apk", "/sbin/su", "/system/bin/su", "/system/xbin/su", "/data/local/xbin/su", "/data/local/bin/su", "/system/sd/xbin/su", "/system/bin/failsafe/su", "/data/local/su", "/su/bin/su"};
+    private static String[] rootPackages = {"com.noshufou.android.su", "com.thirdparty.superuser", "eu.chainfire.supersu", "com.koushikdutta.superuser", "com.zachspong.temprootremovejb", "com.ramdroid.appquarantine"};
+
+    public static boolean hasSuBinary() {
+        for (String str : suPaths) {
+            if (new File(str).exists()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Returns true as soon as one check succeeds, and the remaining checks are skipped. The
+     * detector is built once from the application context and reused by every later call.
+     */
+    public static boolean isRooted(Context context) {
+        if (detector == null) {
+            detector = new com.startapp.android.b.a(context.getApplicationContext());
+        }
+        com.startapp.android.b.a startAppDetector = detector;
+        boolean rooted = startAppDetector.b();
+        if (!rooted) {
+            rooted = startAppDetector.c();
+        }
+        if (!rooted) {
+            rooted = com.startapp.android.b.a.a("su");
+        }
+        if (!rooted) {
+            rooted = com.startapp.android.b.a.a("busybox");
+        }
+        if (!rooted) {
+            rooted = startAppDetector.d();
+        }
+        if (!rooted) {
+            rooted = startAppDetector.e();
+        }
+        if (!rooted) {
+            rooted = com.startapp.android.b.a.a();
+        }
+        if (!rooted) {
+            rooted = com.startapp.android.b.a.f();
+        }
+        if (!rooted) {
+            rooted = com.startapp.android.b.a.a("magisk");
+        }
+        if (!rooted) {
+            // Build.TAGS may be null. A build tagged test-keys counts as rooted without running
+            // the file, path or package checks.
+            String str = Build.TAGS;
+            if (str != null && str.contains("test-keys")) {
+                rooted = true;
+            } else {
+                rooted = hasSuBinary();
+                if (!rooted) {
+                    rooted = hasSuBinary();
+                }
+                if (!rooted) {
+                    rooted = hasSuInPath();
+                }
+                if (!rooted) {
+                    rooted = hasSuperuserApk();
+                }
+                if (!rooted) {
+                    // The bound 6 equals the length of rootPackages; keep the two in step. The
+                    // loop stops at the first installed package.
+                    int i = 0;
+                    boolean found = false;
+                    while (i < 6 && !found) {
+                        found = isPackageInstalled(context, rootPackages[i]);
+                        i++;
+                    }
+                    rooted = found;
+                }
+            }
+        }
+        return rooted;
+    }
+
+    /**
+     * Any failure, including an unknown package name, yields false instead of an exception.
+     */
+    public static boolean isPackageInstalled(Context context, String str) {
+        PackageManager packageManager = context.getPackageManager();
+        try {
+            packageManager.getPackageInfo(str, 1);
+            return true;
+        } catch (Throwable unused) {
+            return false;
+        }
+    }
+
+    /**
+     * Any line of output from which counts as found. The process is destroyed on both paths, and a
+     * failure to start it yields false.
+     */
+    public static boolean hasSuInPath() {
+        boolean found = false;
+        Process process = null;
+        try {
+            process = Runtime.getRuntime().exec(new String[]{"/system/xbin/which", "su"});
+            if (new BufferedReader(new InputStreamReader(process.getInputStream())).readLine() != null) {
+                found = true;
+            }
+        } catch (Throwable unused) {
+            if (process != null) {
+                process.destroy();
+            }
+            return false;
+        }
+        if (process != null) {
+            process.destroy();
+        }
+        return found;
+    }
+
+    public static boolean hasSuperuserApk() {
+        try {
+            return new File("/system/app/Superuser.apk").exists();
+        } catch (Throwable unused) {
+            return false;
+        }
+    }
+
+    /**
+     * Returns i / i2 capped at 1, or 0 unless both are positive. For example, (3, 4) gives 0.75,
+     * (5, 4) gives 1.0 and (0, 4) gives 0.
+     */
+    public static float clampedRatio(int i, int i2) {
+        if (i2 > 0 && i > 0) {
+            float f = ((float) i) / ((float) i2);
+            return f > 1.0f ? 1.0f : f;
+        }
+        return 0.0f;
+    }
+}
