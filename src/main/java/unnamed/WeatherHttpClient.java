@@ -153,7 +153,16 @@ public class WeatherHttpClient {
             return null;
         }
 
-        return okHttpClient.newCall(okhttpRequest);
+        RequestConfig config = request.getConfig();
+        OkHttpClient client = okHttpClient;
+        if (config != null && (config.connectTimeout > 0 || config.writeTimeout > 0 || config.readTimeout > 0)) {
+            OkHttpClient.Builder timed = okHttpClient.newBuilder();
+            if (config.connectTimeout > 0) timed.connectTimeout(config.connectTimeout, TimeUnit.MILLISECONDS);
+            if (config.writeTimeout > 0) timed.writeTimeout(config.writeTimeout, TimeUnit.MILLISECONDS);
+            if (config.readTimeout > 0) timed.readTimeout(config.readTimeout, TimeUnit.MILLISECONDS);
+            client = timed.build();
+        }
+        return client.newCall(okhttpRequest);
     }
 
     public final CommonParams newParams() {

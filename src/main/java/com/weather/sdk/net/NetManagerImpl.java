@@ -71,6 +71,7 @@ public class NetManagerImpl extends NetManager {
         }
         mNetManagerCall = new WeatherHttpClient();
         mNetManagerCall.init(mApplicationContext);
+        mNetManagerCall.setDeviceInfo(verifyCode);
         return this;
     }
 

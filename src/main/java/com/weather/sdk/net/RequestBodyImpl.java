@@ -7,8 +7,8 @@ import java.io.IOException;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
+import okio.BufferedSink;
 
-import unnamed.BufferSink;
 import unnamed.WeatherRequestBody;
 
 /**
@@ -30,7 +30,7 @@ public class RequestBodyImpl extends WeatherRequestBody {
     }
 
     @Override
-    public void writeTo(BufferSink sink) throws IOException {
+    public void writeTo(BufferedSink sink) throws IOException {
 
     }
 

@@ -9,6 +9,7 @@ import android.location.Location;
 import android.location.LocationManager;
 
 import androidx.annotation.Keep;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +23,6 @@ import unnamed.GeoLocationCallback;
 import unnamed.GeoLocationDb;
 import unnamed.GeoPoint;
 import unnamed.LocationRequester;
-import unnamed.PermissionChecker;
 import unnamed.StringIds;
 
 @Keep
@@ -72,13 +72,13 @@ public class GeoLocationManagerImpl extends GeoLocationManager {
         }
         try {
             // The lookup continues when either the fine or the coarse permission check returns 0.
-            if (PermissionChecker.checkPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != 0
-                    && PermissionChecker.checkPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != 0) {
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != 0
+                    && ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != 0) {
                 requestLatLngError(-1, "no permission");
                 return null;
             }
             List<String> providers = manager.getAllProviders();
-            int size = providers.size() - 1;
+            int size = providers.size();
             // The first provider, in getAllProviders order, that has a last known fix wins. The
             // age of that fix is not checked.
             for (int i = 0; i < size; i++) {

@@ -29,6 +29,9 @@ public abstract class WeatherDataSource {
     public static final String ACCU_WEATHER_DATA_BASE_URL = "http://htc2.accu-weather.com/widget/htc2/weather-data.asp";
     public static final String ACCU_WEATHER_DATA_ANOTHER_BASE_URL = "http://accuwxturbo.accu-weather.com/widget/htc2/weather-data.asp";
     public static final String AQI_DATA_URL = "http://aqi.wd.forecast-api.example/query.php";
+    public static final String CITY_SEARCH_URL = "http://w.ws.forecast-api.example/api/v1/search";
+    public static final String GEOCODE_URL = "http://w.ws.forecast-api.example/api/v1/geocode";
+    public static final String IP_LOCATION_URL = "http://w.ws.forecast-api.example/api/v1/iplocation";
 
     public static WeatherDataSource getInstance() {
         return ImplUtil.getInstance(WeatherDataSource.class);
