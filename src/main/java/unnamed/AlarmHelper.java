@@ -6,6 +6,10 @@ import android.content.Context;
 import android.os.Build;
 
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.model.SystemIdInfo;
+import androidx.work.impl.model.SystemIdInfoDao;
+import androidx.work.impl.utils.IdGenerator;
 
 public class AlarmHelper {
     public static final String TAG = Logger.makeLogTag("Alarms");
@@ -14,7 +18,7 @@ public class AlarmHelper {
      * The alarm is cancelled before its stored id is removed. If no id is stored, nothing happens.
      */
     public static void cancelAlarmForWorkSpec(Context context, WorkManagerImpl workManagerImpl, String str) {
-        SystemIdInfoDao systemIdInfoDao = workManagerImpl.getWorkDatabase().y();
+        SystemIdInfoDao systemIdInfoDao = workManagerImpl.getWorkDatabase().systemIdInfoDao();
         SystemIdInfo systemIdInfo = systemIdInfoDao.getSystemIdInfo(str);
         if (systemIdInfo != null) {
             cancelExistingAlarm(context, str, systemIdInfo.systemId);
@@ -42,13 +46,13 @@ public class AlarmHelper {
      */
     public static void setAlarm(Context context, WorkManagerImpl workManagerImpl, String str, long j) {
         WorkDatabase workDatabase = workManagerImpl.getWorkDatabase();
-        SystemIdInfoDao systemIdInfoDao = workDatabase.y();
+        SystemIdInfoDao systemIdInfoDao = workDatabase.systemIdInfoDao();
         SystemIdInfo systemIdInfo = systemIdInfoDao.getSystemIdInfo(str);
         if (systemIdInfo != null) {
             cancelExistingAlarm(context, str, systemIdInfo.systemId);
             setExactAlarm(context, str, systemIdInfo.systemId, j);
         } else {
-            int systemId = new IdGenerator(workDatabase).nextId();
+            int systemId = new IdGenerator(workDatabase).nextAlarmManagerId();
             systemIdInfoDao.insertSystemIdInfo(new SystemIdInfo(str, systemId));
             setExactAlarm(context, str, systemId, j);
         }

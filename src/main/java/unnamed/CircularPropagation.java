@@ -4,8 +4,10 @@ import android.graphics.Rect;
 import android.view.ViewGroup;
 
 import androidx.transition.Transition;
+import androidx.transition.TransitionValues;
+import androidx.transition.VisibilityPropagation;
 
-public class CircularPropagation extends TransitionPropagation {
+public class CircularPropagation extends VisibilityPropagation {
     public float propagationSpeed = 3.0f;
 
     public static float distance(float f, float f2, float f3, float f4) {
@@ -32,7 +34,7 @@ public class CircularPropagation extends TransitionPropagation {
         }
         int x = getViewX(transitionValues);
         int y = getViewY(transitionValues);
-        Rect epicenter = transition.s();
+        Rect epicenter = transition.getEpicenter();
         // Without an epicenter, the container's on-screen center, shifted by its translation, is
         // used.
         if (epicenter != null) {
@@ -47,7 +49,7 @@ public class CircularPropagation extends TransitionPropagation {
         // Distance is scaled by the container diagonal. For example, a 300 duration, speed 3 and a
         // view half a diagonal away give 300 / 3 * 0.5 = 50.
         float distance = distance((float) x, (float) y, (float) centerX, (float) centerY) / distance(0.0f, 0.0f, (float) viewGroup.getWidth(), (float) viewGroup.getHeight());
-        long duration = transition.q();
+        long duration = transition.getDuration();
         // A negative duration falls back to 300.
         if (duration < 0) {
             duration = 300;

@@ -2,19 +2,31 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.work.impl.constraints.WorkConstraintsCallback;
+import androidx.work.impl.constraints.controllers.BatteryChargingController;
+import androidx.work.impl.constraints.controllers.BatteryNotLowController;
+import androidx.work.impl.constraints.controllers.ConstraintController;
+import androidx.work.impl.constraints.controllers.NetworkConnectedController;
+import androidx.work.impl.constraints.controllers.NetworkMeteredController;
+import androidx.work.impl.constraints.controllers.NetworkNotRoamingController;
+import androidx.work.impl.constraints.controllers.NetworkUnmeteredController;
+import androidx.work.impl.constraints.controllers.StorageNotLowController;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Tracks the {@link Constraints} of the {@link WorkSpec}s of interest.
  */
-public class ConstraintsTracker implements ConstraintController.Listener {
+public class ConstraintsTracker implements ConstraintController.OnConstraintUpdatedCallback {
 
     public final Object lock;
     public static final String TAG = Logger.makeLogTag("WorkConstraintsTracker");
 
     // Callback to report state changes on
-    public final ConstraintCallback callback;
+    public final WorkConstraintsCallback callback;
 
     // Controllers checked for each WorkSpec
     public final ConstraintController<?>[] controllers;
@@ -22,7 +34,7 @@ public class ConstraintsTracker implements ConstraintController.Listener {
     public ConstraintsTracker(
             Context context,
             TaskExecutor taskExecutor,
-            ConstraintCallback callback) {
+            WorkConstraintsCallback callback) {
         // Controllers keep the application context, not the caller's, so they do not hold on to a
         // shorter-lived context.
         Context appContext = context.getApplicationContext();
@@ -46,7 +58,7 @@ public class ConstraintsTracker implements ConstraintController.Listener {
      * @param workSpecIds A list of {@link WorkSpec} ids
      */
     @Override
-    public void onConstraintsMet(List<String> workSpecIds) {
+    public void onConstraintMet(List<String> workSpecIds) {
         synchronized (lock) {
             // One controller reporting met does not mean all are. Every id is rechecked against
             // all controllers. The callback may receive an empty list.
@@ -58,7 +70,7 @@ public class ConstraintsTracker implements ConstraintController.Listener {
                 }
             }
             if (callback != null) {
-                callback.onConstraintsMet(constrained);
+                callback.onAllConstraintsMet(constrained);
             }
         }
     }
@@ -70,11 +82,11 @@ public class ConstraintsTracker implements ConstraintController.Listener {
      * @param workSpecIds A list of {@link WorkSpec} ids
      */
     @Override
-    public void onConstraintsUnmet(List<String> workSpecIds) {
+    public void onConstraintNotMet(List<String> workSpecIds) {
         synchronized (lock) {
             // Forwarded unchanged, because one unmet controller is enough.
             if (callback != null) {
-                callback.onConstraintsUnmet(workSpecIds);
+                callback.onAllConstraintsNotMet(workSpecIds);
             }
         }
     }
@@ -90,7 +102,7 @@ public class ConstraintsTracker implements ConstraintController.Listener {
     public boolean areConstraintsMet(String workSpecId) {
         synchronized (lock) {
             for (ConstraintController<?> controller : controllers) {
-                if (controller.isConstrained(workSpecId)) {
+                if (controller.isWorkSpecConstrained(workSpecId)) {
                     Logger.getLogger().debug(TAG,
                             String.format("Work %s constrained by %s", workSpecId,
                                     controller.getClass().getSimpleName()));
@@ -110,7 +122,7 @@ public class ConstraintsTracker implements ConstraintController.Listener {
         synchronized (lock) {
             // Detach the listener from every controller before replacing.
             for (ConstraintController<?> controller : controllers) {
-                controller.setListener(null);
+                controller.setCallback(null);
             }
 
             // Replace the tracked WorkSpecs.
@@ -120,7 +132,7 @@ public class ConstraintsTracker implements ConstraintController.Listener {
 
             // Reattach this tracker as the listener.
             for (ConstraintController<?> controller : controllers) {
-                controller.setListener(this);
+                controller.setCallback(this);
             }
         }
     }

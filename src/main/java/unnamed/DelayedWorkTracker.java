@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.work.RunnableScheduler;
+import androidx.work.impl.background.greedy.GreedyScheduler;
+import androidx.work.impl.model.WorkSpec;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -10,7 +14,7 @@ import java.util.Map;
 
 public class DelayedWorkTracker {
 
-    public static final String TAG = Logger.tagWithPrefix("DelayedWorkTracker");
+    public static final String TAG = Logger.makeLogTag("DelayedWorkTracker");
 
     public final GreedyScheduler processor;
     public final RunnableScheduler scheduler;
@@ -38,7 +42,7 @@ public class DelayedWorkTracker {
         runnable = new Runnable() {
             @Override
             public void run() {
-                Logger.get().debug(TAG, String.format("Scheduling work %s", workSpec.id));
+                Logger.getLogger().debug(TAG, String.format("Scheduling work %s", workSpec.id));
                 processor.schedule(workSpec);
             }
         };

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import java.util.Arrays;
 import java.util.List;
 
-public class DividerItemDecoration extends RecyclerView.n {
+public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
        /**
         * A value of -1 on a side means unset. hasMargins is true once any side is 0 or more.
@@ -91,15 +91,15 @@ public class DividerItemDecoration extends RecyclerView.n {
        }
 
        @Override
-       public void g(Rect outRect, View view, RecyclerView parent, RecyclerView.y state) {
-              int position = parent.f0(view);
-              RecyclerView.g adapter = parent.getAdapter();
+       public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+              int position = parent.getChildAdapterPosition(view);
+              RecyclerView.Adapter adapter = parent.getAdapter();
 
               // group stays 0 when position is -1.
               int group = 0;
 
               if (position != -1) {
-                     group = adapter.m(position);
+                     group = adapter.getItemViewType(position);
               }
 
               Insets margins = getMargins(group);
@@ -115,19 +115,19 @@ public class DividerItemDecoration extends RecyclerView.n {
 
               if (parent.getLayoutManager() instanceof GridLayoutManager) {
                      GridLayoutManager.LayoutParams lp = (GridLayoutManager.LayoutParams) view.getLayoutParams();
-                     columnIndex = lp.e();
-                     spanSize = lp.f();
+                     columnIndex = lp.getSpanIndex();
+                     spanSize = lp.getSpanSize();
                      GridLayoutManager layoutManager = ((GridLayoutManager) parent.getLayoutManager());
-                     rowIndex = layoutManager.g();
-                     orientation = layoutManager.e();
+                     rowIndex = layoutManager.getSpanCount();
+                     orientation = layoutManager.getOrientation();
 
               } else if (parent.getLayoutManager() instanceof StaggeredGridLayoutManager) {
                      StaggeredGridLayoutManager.LayoutParams lp = (StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams();
-                     columnIndex = lp.e();
+                     columnIndex = lp.getSpanIndex();
                      StaggeredGridLayoutManager layoutManager = ((StaggeredGridLayoutManager) parent.getLayoutManager());
-                     rowIndex = layoutManager.g();
-                     spanSize = lp.f() ? rowIndex : 1;
-                     orientation = layoutManager.e();
+                     rowIndex = layoutManager.getSpanCount();
+                     spanSize = lp.isFullSpan() ? rowIndex : 1;
+                     orientation = layoutManager.getOrientation();
               } else {
                      orientation = 1;
               }
@@ -181,10 +181,10 @@ public class DividerItemDecoration extends RecyclerView.n {
 
        }
 
-       public final void applyEdgeOffset(Rect outRect, RecyclerView.g adapter, int position, int orientation) {
+       public final void applyEdgeOffset(Rect outRect, RecyclerView.Adapter adapter, int position, int orientation) {
               // Extra space is added only when dividerSize is positive and the adapter is a
               // SectionedAdapter. It is added once when the next position starts a section, and
-              // once more for positions at or past adapter.k() - skipStartCount.
+              // once more for positions at or past adapter.getItemCount() - skipStartCount.
               if (dividerSize > 0 && adapter instanceof SectionedAdapter) {
                      SectionedAdapter recyclerViewAdapter = ((SectionedAdapter) adapter);
                      if (recyclerViewAdapter.startsSection(recyclerViewAdapter.itemTypeAt(position + 1))) {
@@ -195,7 +195,7 @@ public class DividerItemDecoration extends RecyclerView.n {
                             }
                      }
 
-                     if (position >= adapter.k() - skipStartCount) {
+                     if (position >= adapter.getItemCount() - skipStartCount) {
                             //这是最后一行，请在其外侧再加上一个分隔符
                             if (orientation == 1) {
                                    outRect.bottom += dividerSize;
@@ -207,10 +207,10 @@ public class DividerItemDecoration extends RecyclerView.n {
        }
 
        @Override
-       public void i(Canvas c, RecyclerView parent, RecyclerView.y state) {
+       public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
               if (divider != null) {
-                     // Dividers are drawn here only when drawLast is false and in k only when it
-                     // is true, so each pass draws them once.
+                     // Dividers are drawn here only when drawLast is false and in onDrawOver only
+                     // when it is true, so each pass draws them once.
                      if (!drawLast) {
                             drawDivider(c, parent);
                      }
@@ -218,7 +218,7 @@ public class DividerItemDecoration extends RecyclerView.n {
        }
 
        @Override
-       public void k(Canvas c, RecyclerView parent, RecyclerView.y state) {
+       public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
               if (divider != null) {
                      if (drawLast) {
                             drawDivider(c, parent);
@@ -261,10 +261,10 @@ public class DividerItemDecoration extends RecyclerView.n {
               // visible child has none.
               for (int i = 0; i < childCount - skipEndCount; i++) {
                      final View child = parent.getChildAt(i);
-                     final RecyclerView.b0 holder = parent.h0(child);
+                     final RecyclerView.ViewHolder holder = parent.getChildViewHolder(child);
                      if (!shouldDrawFor(holder))
                             continue;
-                     parent.j0(child, tempRect);
+                     parent.getDecoratedBoundsWithMargins(child, tempRect);
                      // Adding the translation lets dividers follow children while they animate.
                      // The divider ends at the bottom edge and extends upward by its intrinsic
                      // height.
@@ -296,11 +296,11 @@ public class DividerItemDecoration extends RecyclerView.n {
               final int childCount = parent.getChildCount();
               for (int i = 0; i < childCount - skipEndCount; i++) {
                      final View child = parent.getChildAt(i);
-                     final RecyclerView.b0 holder = parent.h0(child);
+                     final RecyclerView.ViewHolder holder = parent.getChildViewHolder(child);
                      if (!shouldDrawFor(holder))
                             continue;
                      // tempRect is reused for every child so no Rect is allocated while drawing.
-                     parent.getLayoutManager().W(child, tempRect);
+                     parent.getLayoutManager().getDecoratedBoundsWithMargins(child, tempRect);
                      final int right = tempRect.right + Math.round(child.getTranslationX());
                      final int left = right - divider.getIntrinsicWidth();
                      divider.setBounds(left, top, right, bottom);
@@ -313,7 +313,7 @@ public class DividerItemDecoration extends RecyclerView.n {
         * Drawable for the divider
         */
        public DividerItemDecoration setDivider(int dividerId, Integer... types) {
-              this.divider = ResourceUtils.getDrawable(context, dividerId);
+              this.divider = ResourceCompat.getDrawable(context, dividerId);
               // With no types given, shouldDrawFor accepts every holder.
               this.viewTypes = Arrays.asList(types);
               return this;
@@ -343,19 +343,19 @@ public class DividerItemDecoration extends RecyclerView.n {
         * + 1 back is in another group or out of range. For example, spanIndex 2 at pos 5 checks
         * positions 4 and 2.
         */
-       public final boolean isFirstInGroup(int pos, RecyclerView.g adapter, int spanIndex, int group) {
+       public final boolean isFirstInGroup(int pos, RecyclerView.Adapter adapter, int spanIndex, int group) {
               int previousPosition = pos > 0 ? pos - 1 : -1;
               int topPosition = pos > spanIndex ? pos - (spanIndex + 1) : -1;
 
               return pos == 0
                       || previousPosition == -1
-                      || group != adapter.m(previousPosition)
+                      || group != adapter.getItemViewType(previousPosition)
                       || topPosition == -1
-                      || group != adapter.m(topPosition);
+                      || group != adapter.getItemViewType(topPosition);
        }
 
-       public final boolean isLastInGroup(int pos, RecyclerView.g adapter, int spanIndex, int rowIndex, int spanSize, int groupIndex) {
-              int adapterItemCount = adapter.k();
+       public final boolean isLastInGroup(int pos, RecyclerView.Adapter adapter, int spanIndex, int rowIndex, int spanSize, int groupIndex) {
+              int adapterItemCount = adapter.getItemCount();
               int endOfAdapterPos = adapterItemCount - 1;
               int nextPosition = pos < endOfAdapterPos ? pos + 1 : -1;
               // Looks ahead by rowIndex / spanSize - spanIndex. For example, rowIndex 3, spanSize
@@ -364,16 +364,16 @@ public class DividerItemDecoration extends RecyclerView.n {
               int bottomPosition = pos < adapterItemCount - ((rowIndex / spanSize) - spanIndex) ? pos + ((rowIndex / spanSize) - spanIndex) : -1;
               return pos == endOfAdapterPos
                       || nextPosition == -1
-                      || groupIndex != adapter.m(nextPosition)
+                      || groupIndex != adapter.getItemViewType(nextPosition)
                       || bottomPosition == -1
-                      || groupIndex != adapter.m(bottomPosition);
+                      || groupIndex != adapter.getItemViewType(bottomPosition);
        }
 
        /**
         * Return true if the divider decoration should be drawn for the view type
         */
-       public boolean shouldDrawFor(RecyclerView.b0 holder) {
-              return viewTypes == null || viewTypes.isEmpty() || viewTypes.contains(holder.s());
+       public boolean shouldDrawFor(RecyclerView.ViewHolder holder) {
+              return viewTypes == null || viewTypes.isEmpty() || viewTypes.contains(holder.getItemViewType());
        }
 
        private static int getLeft(Insets insets) {

@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.work.Data;
+
 import java.util.List;
 
 public abstract class InputMerger {
 
-    public static final String TAG = Logger.tagWithPrefix("InputMerger");
+    public static final String TAG = Logger.makeLogTag("InputMerger");
 
     public abstract Data merge(List<Data> inputs);
 
@@ -21,7 +23,7 @@ public abstract class InputMerger {
             Class<?> clazz = Class.forName(fullClassName);
             return (InputMerger) clazz.newInstance();
         } catch (Exception e) {
-            Logger.get().error(TAG, "Trouble instantiating + " + fullClassName, e);
+            Logger.getLogger().error(TAG, "Trouble instantiating + " + fullClassName, e);
         }
 
         return null;

@@ -31,27 +31,27 @@ public abstract class OrientationHelper {
         return new OrientationHelper(layoutManager) {
             @Override
             public int getEndAfterPadding() {
-                return this.layoutManager.v0() - this.layoutManager.m0();
+                return this.layoutManager.getWidth() - this.layoutManager.getPaddingRight();
             }
 
             @Override
             public int getEndPaddingInOther() {
-                return this.layoutManager.l0();
+                return this.layoutManager.getPaddingRight();
             }
 
             @Override
             public int getStartAfterPadding() {
-                return this.layoutManager.m0();
+                return this.layoutManager.getPaddingLeft();
             }
 
             @Override
             public int getStartAfterPaddingInOther() {
-                return this.layoutManager.e0();
+                return this.layoutManager.getWidthMode();
             }
 
             @Override
             public int getContainerSize() {
-                return this.layoutManager.v0();
+                return this.layoutManager.getWidth();
             }
 
             // The end moves forward by the right margin and the start back by the left margin, so
@@ -59,55 +59,55 @@ public abstract class OrientationHelper {
             @Override
             public int getDecoratedEnd(View view) {
                 RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
-                return this.layoutManager.a0(view) + layoutParams.rightMargin;
+                return this.layoutManager.getDecoratedRight(view) + layoutParams.rightMargin;
             }
 
-            // Both margins are counted. For example, Z(view) = 200 with margins 8 and 12 gives
-            // 220.
+            // Both margins are counted. For example, getDecoratedMeasuredWidth(view) = 200 with
+            // margins 8 and 12 gives 220.
             @Override
             public int getDecoratedMeasurement(View view) {
                 RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
-                return this.layoutManager.Z(view) + layoutParams.leftMargin + layoutParams.rightMargin;
+                return this.layoutManager.getDecoratedMeasuredWidth(view) + layoutParams.leftMargin + layoutParams.rightMargin;
             }
 
             @Override
             public int getDecoratedMeasurementInOther(View view) {
                 RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
-                return this.layoutManager.Y(view) + layoutParams.topMargin + layoutParams.bottomMargin;
+                return this.layoutManager.getDecoratedMeasuredHeight(view) + layoutParams.topMargin + layoutParams.bottomMargin;
             }
 
             @Override
             public int getDecoratedStart(View view) {
                 RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
-                return this.layoutManager.X(view) - layoutParams.leftMargin;
+                return this.layoutManager.getDecoratedLeft(view) - layoutParams.leftMargin;
             }
 
-            // For example, v0() = 1080, l0() = 32 and m0() = 48 give 1080 - 32 - 48 = 1000.
+            // For example, a width of 1080 and paddings 32 and 48 give 1080 - 32 - 48 = 1000.
             @Override
             public int getTotalSpace() {
-                return (this.layoutManager.v0() - this.layoutManager.l0()) - this.layoutManager.m0();
+                return (this.layoutManager.getWidth() - this.layoutManager.getPaddingRight()) - this.layoutManager.getPaddingLeft();
             }
 
             @Override
             public void offsetChildren(int i) {
-                this.layoutManager.J0(i);
+                this.layoutManager.offsetChildrenHorizontal(i);
             }
 
             @Override
             public int getTotalSpaceInOther() {
-                return this.layoutManager.w0();
+                return this.layoutManager.getHeightMode();
             }
 
-            // u0() fills tmpRect, and only the edge for this axis is read from it.
+            // getTransformedBoundingBox fills tmpRect, and only the edge for this axis is read from it.
             @Override
             public int getTransformedEnd(View view) {
-                this.layoutManager.u0(view, true, this.tmpRect);
+                this.layoutManager.getTransformedBoundingBox(view, true, this.tmpRect);
                 return this.tmpRect.right;
             }
 
             @Override
             public int getTransformedStart(View view) {
-                this.layoutManager.u0(view, true, this.tmpRect);
+                this.layoutManager.getTransformedBoundingBox(view, true, this.tmpRect);
                 return this.tmpRect.left;
             }
         };
@@ -121,78 +121,78 @@ public abstract class OrientationHelper {
         return new OrientationHelper(layoutManager) {
             @Override
             public int getEndAfterPadding() {
-                return this.layoutManager.d0() - this.layoutManager.k0();
+                return this.layoutManager.getHeight() - this.layoutManager.getPaddingBottom();
             }
 
             @Override
             public int getEndPaddingInOther() {
-                return this.layoutManager.n0();
+                return this.layoutManager.getPaddingBottom();
             }
 
             @Override
             public int getStartAfterPadding() {
-                return this.layoutManager.k0();
+                return this.layoutManager.getPaddingTop();
             }
 
             @Override
             public int getStartAfterPaddingInOther() {
-                return this.layoutManager.w0();
+                return this.layoutManager.getHeightMode();
             }
 
             @Override
             public int getContainerSize() {
-                return this.layoutManager.d0();
+                return this.layoutManager.getHeight();
             }
 
             @Override
             public int getDecoratedEnd(View view) {
                 RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
-                return this.layoutManager.V(view) + layoutParams.bottomMargin;
+                return this.layoutManager.getDecoratedBottom(view) + layoutParams.bottomMargin;
             }
 
             @Override
             public int getDecoratedMeasurement(View view) {
                 RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
-                return this.layoutManager.Y(view) + layoutParams.topMargin + layoutParams.bottomMargin;
+                return this.layoutManager.getDecoratedMeasuredHeight(view) + layoutParams.topMargin + layoutParams.bottomMargin;
             }
 
             @Override
             public int getDecoratedMeasurementInOther(View view) {
                 RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
-                return this.layoutManager.Z(view) + layoutParams.leftMargin + layoutParams.rightMargin;
+                return this.layoutManager.getDecoratedMeasuredWidth(view) + layoutParams.leftMargin + layoutParams.rightMargin;
             }
 
             @Override
             public int getDecoratedStart(View view) {
                 RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
-                return this.layoutManager.b0(view) - layoutParams.topMargin;
+                return this.layoutManager.getDecoratedTop(view) - layoutParams.topMargin;
             }
 
-            // For example, d0() = 1920, n0() = 0 and k0() = 24 give 1896.
+            // For example, a height of 1920 and paddings 0 and 24 give 1896.
             @Override
             public int getTotalSpace() {
-                return (this.layoutManager.d0() - this.layoutManager.n0()) - this.layoutManager.k0();
+                return (this.layoutManager.getHeight() - this.layoutManager.getPaddingBottom()) - this.layoutManager.getPaddingTop();
             }
 
             @Override
             public void offsetChildren(int i) {
-                this.layoutManager.K0(i);
+                this.layoutManager.offsetChildrenVertical(i);
             }
 
             @Override
             public int getTotalSpaceInOther() {
-                return this.layoutManager.e0();
+                return this.layoutManager.getWidthMode();
             }
 
             @Override
             public int getTransformedEnd(View view) {
-                this.layoutManager.u0(view, true, this.tmpRect);
+                this.layoutManager.getTransformedBoundingBox(view, true, this.tmpRect);
                 return this.tmpRect.bottom;
             }
 
             @Override
             public int getTransformedStart(View view) {
-                this.layoutManager.u0(view, true, this.tmpRect);
+                this.layoutManager.getTransformedBoundingBox(view, true, this.tmpRect);
                 return this.tmpRect.top;
             }
         };

@@ -2,9 +2,12 @@ package unnamed;
 
 import android.graphics.PointF;
 
+import com.airbnb.lottie.animation.keyframe.PointKeyframeAnimation;
+import com.airbnb.lottie.value.Keyframe;
+
 import java.util.List;
 
-public class PointAnimator extends KeyframeAnimator<PointF> {
+public class PointAnimator extends PointKeyframeAnimation {
 
     /**
      * Reused on every call: the returned point changes on the next getValue, so callers must copy
@@ -12,11 +15,11 @@ public class PointAnimator extends KeyframeAnimator<PointF> {
      */
     public final PointF tempPoint = new PointF();
 
-    public PointAnimator(List<KeyframeValue<PointF>> keyframes) {
+    public PointAnimator(List<Keyframe<PointF>> keyframes) {
         super(keyframes);
     }
 
-    @Override public PointF getValue(KeyframeValue<PointF> keyframe, float keyframeProgress) {
+    @Override public PointF getValue(Keyframe<PointF> keyframe, float keyframeProgress) {
         if (keyframe.startValue == null || keyframe.endValue == null) {
             throw new IllegalStateException("Missing values for keyframe.");
         }
@@ -24,9 +27,9 @@ public class PointAnimator extends KeyframeAnimator<PointF> {
         PointF start = keyframe.startValue;
         PointF end = keyframe.endValue;
 
-        // A non-null value from valueProvider takes the place of interpolation.
-        if (valueProvider != null) {
-            PointF value = valueProvider.provide(keyframe.startFrame, keyframe.endFrame, start, end, keyframeProgress, getLinearProgress(), getProgress());
+        // A non-null value from valueCallback takes the place of interpolation.
+        if (valueCallback != null) {
+            PointF value = valueCallback.getValueInternal(keyframe.startFrame, keyframe.endFrame, start, end, keyframeProgress, getLinearProgress(), getProgress());
             if (value != null) {
                 return value;
             }
@@ -37,5 +40,17 @@ public class PointAnimator extends KeyframeAnimator<PointF> {
                 start.y + (end.y - start.y) * keyframeProgress);
 
         return tempPoint;
+    }
+
+    /**
+     * Progress through the current keyframe without its interpolator, as the library computes it
+     * in its package-private getLinearCurrentKeyframeProgress: 0 for a static keyframe.
+     */
+    public float getLinearProgress() {
+        Keyframe<PointF> keyframe = getCurrentKeyframe();
+        if (keyframe.isStatic()) {
+            return 0f;
+        }
+        return (progress - keyframe.getStartProgress()) / (keyframe.getEndProgress() - keyframe.getStartProgress());
     }
 }

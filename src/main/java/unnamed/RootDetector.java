@@ -4,12 +4,14 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
+import com.scottyab.rootbeer.RootBeer;
+
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
 
 public class RootDetector {
-    public static com.startapp.android.b.a detector = null;
+    public static RootBeer detector = null;
     private static String[] suPaths = {"/system/app/Superuser.apk", "/sbin/su", "/system/bin/su", "/system/xbin/su", "/data/local/xbin/su", "/data/local/bin/su", "/system/sd/xbin/su", "/system/bin/failsafe/su", "/data/local/su", "/su/bin/su"};
     private static String[] rootPackages = {"com.noshufou.android.su", "com.thirdparty.superuser", "eu.chainfire.supersu", "com.koushikdutta.superuser", "com.zachspong.temprootremovejb", "com.ramdroid.appquarantine"};
 
@@ -28,33 +30,33 @@ public class RootDetector {
      */
     public static boolean isRooted(Context context) {
         if (detector == null) {
-            detector = new com.startapp.android.b.a(context.getApplicationContext());
+            detector = new RootBeer(context.getApplicationContext());
         }
-        com.startapp.android.b.a startAppDetector = detector;
-        boolean rooted = startAppDetector.b();
+        RootBeer startAppDetector = detector;
+        boolean rooted = startAppDetector.detectRootManagementApps();
         if (!rooted) {
-            rooted = startAppDetector.c();
-        }
-        if (!rooted) {
-            rooted = com.startapp.android.b.a.a("su");
+            rooted = startAppDetector.detectPotentiallyDangerousApps();
         }
         if (!rooted) {
-            rooted = com.startapp.android.b.a.a("busybox");
+            rooted = startAppDetector.checkForBinary("su");
         }
         if (!rooted) {
-            rooted = startAppDetector.d();
+            rooted = startAppDetector.checkForBinary("busybox");
         }
         if (!rooted) {
-            rooted = startAppDetector.e();
+            rooted = startAppDetector.checkForDangerousProps();
         }
         if (!rooted) {
-            rooted = com.startapp.android.b.a.a();
+            rooted = startAppDetector.checkForRWPaths();
         }
         if (!rooted) {
-            rooted = com.startapp.android.b.a.f();
+            rooted = startAppDetector.detectTestKeys();
         }
         if (!rooted) {
-            rooted = com.startapp.android.b.a.a("magisk");
+            rooted = startAppDetector.checkSuExists();
+        }
+        if (!rooted) {
+            rooted = startAppDetector.checkForBinary("magisk");
         }
         if (!rooted) {
             // Build.TAGS may be null. A build tagged test-keys counts as rooted without running

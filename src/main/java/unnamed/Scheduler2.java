@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -40,7 +42,7 @@ public abstract class Scheduler2 {
               // Each call gets its own worker. The returned task cancels that worker after
               // running, or earlier if cancelled by the caller.
               final Worker worker = createWorker();
-              final Runnable decoratedRunnable = RxHooks.onSchedule(run);
+              final Runnable decoratedRunnable = RxJavaPlugins.onSchedule(run);
               ScheduledRunnable task = new ScheduledRunnable(decoratedRunnable, worker);
               worker.schedule(task, delay, unit);
               return task;

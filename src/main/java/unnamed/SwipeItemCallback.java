@@ -4,6 +4,7 @@ import android.graphics.Canvas;
 import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -44,13 +45,13 @@ public class SwipeItemCallback extends ItemTouchHelper.Callback {
   }
 
   @Override
-  public boolean a(RecyclerView recyclerView, RecyclerView.ViewHolder current,
+  public boolean canDropOver(RecyclerView recyclerView, RecyclerView.ViewHolder current,
       RecyclerView.ViewHolder target) {
     return true;
   }
 
   @Override
-  public boolean s() {
+  public boolean isItemViewSwipeEnabled() {
     return enableSwipe;
   }
 
@@ -59,28 +60,28 @@ public class SwipeItemCallback extends ItemTouchHelper.Callback {
   }
 
   @Override
-  public boolean r() {
+  public boolean isLongPressDragEnabled() {
     return enableLongPressDrag;
   }
 
   @Override
-  public float n(RecyclerView.ViewHolder viewHolder) {
+  public float getSwipeThreshold(RecyclerView.ViewHolder viewHolder) {
     return swipeThreshold;
   }
 
   @Override
-  public float k(RecyclerView.ViewHolder viewHolder) {
+  public float getMoveThreshold(RecyclerView.ViewHolder viewHolder) {
     return moveThreshold;
   }
 
   @Override
   public long getAnimationDuration(RecyclerView recyclerView, int animationType, float animateDx,
       float animateDy) {
-    // Only animationType 8 uses swipeAnimationDuration (400 ms by default). Every other type uses
-    // dragAnimationDuration (300 ms).
-    return animationType == 8
-        ? swipeAnimationDuration
-        : dragAnimationDuration;
+    // Drags (animationType 8) use dragAnimationDuration (300 ms by default); swipes use
+    // swipeAnimationDuration (400 ms).
+    return animationType == ItemTouchHelper.ANIMATION_TYPE_DRAG
+        ? dragAnimationDuration
+        : swipeAnimationDuration;
   }
 
   @Override
@@ -113,11 +114,11 @@ public class SwipeItemCallback extends ItemTouchHelper.Callback {
     }
 
     // packs the drag and swipe flags into movement flags
-    return ItemTouchHelper.Callback.u(dragFlags, swipeFlags);
+    return ItemTouchHelper.Callback.makeMovementFlags(dragFlags, swipeFlags);
   }
 
   @Override
-  public void C(RecyclerView.ViewHolder viewHolder, int direction) {
+  public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
     if (viewHolder instanceof SwipeViewHolder) {
       // 只有内容视图已经被移动时才通知滑动
       SwipeViewHolder swipeViewHolder = (SwipeViewHolder) viewHolder;
@@ -125,46 +126,46 @@ public class SwipeItemCallback extends ItemTouchHelper.Callback {
       // The listener is told only if the content view has been translated. Otherwise the swipe is
       // dropped silently.
       if (mContentView.getTranslationX() != 0) {
-        listener.onItemSwiped(viewHolder.q(), direction);
+        listener.onItemSwiped(viewHolder.getAdapterPosition(), direction);
       }
     }
   }
 
   @Override
-  public boolean z(
+  public boolean onMove(
       RecyclerView recyclerView,
       RecyclerView.ViewHolder source,
       RecyclerView.ViewHolder target) {
 
     // The listener may veto the move. The return value of onItemMoved is ignored; true follows
     // whenever canMoveItem allows it.
-    if (!listener.canMoveItem(source.q(), target.q())) {
+    if (!listener.canMoveItem(source.getAdapterPosition(), target.getAdapterPosition())) {
       return false;
     }
 
-    listener.onItemMoved(source.q(), target.q());
+    listener.onItemMoved(source.getAdapterPosition(), target.getAdapterPosition());
     return true;
   }
 
   @Override
-  public void B(RecyclerView.ViewHolder viewHolder, int actionState) {
+  public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
     // The listener hears every state change, including idle, before anything else runs.
     listener.onActionStateChanged(viewHolder, actionState);
     // 0: idle, 1: swipe
     if (actionState != 0) {
       if (viewHolder instanceof SwipeViewHolder) {
         SwipeViewHolder itemViewHolder = (SwipeViewHolder) viewHolder;
-        itemViewHolder.onItemSelected(viewHolder.q(), actionState);
+        itemViewHolder.onItemSelected(viewHolder.getAdapterPosition(), actionState);
         // Only the swipe state passes the content view on; other non-idle states only notify the
         // holder.
         if (actionState == 1) {
           ItemTouchHelper.Callback
               .getDefaultUIUtil()
-              .b(itemViewHolder.getContentView());
+              .onSelected(itemViewHolder.getContentView());
         }
       }
     } else {
-      super.B(viewHolder, actionState);
+      super.onSelectedChanged(viewHolder, actionState);
     }
   }
 
@@ -177,14 +178,14 @@ public class SwipeItemCallback extends ItemTouchHelper.Callback {
       SwipeViewHolder itemViewHolder = (SwipeViewHolder) viewHolder;
       ItemTouchHelper.Callback
           .getDefaultUIUtil()
-          .a(itemViewHolder.getContentView());
+          .clearView(itemViewHolder.getContentView());
       setActionViewVisibility(itemViewHolder, 0);
-      itemViewHolder.onItemClear(viewHolder.q());
+      itemViewHolder.onItemClear(viewHolder.getAdapterPosition());
     }
   }
 
   @Override
-  public void v(
+  public void onChildDraw(
       Canvas canvas,
       RecyclerView recyclerView,
       RecyclerView.ViewHolder viewHolder,
@@ -213,7 +214,7 @@ public class SwipeItemCallback extends ItemTouchHelper.Callback {
         // default drawing.
         ItemTouchHelper.Callback
             .getDefaultUIUtil()
-            .d(
+            .onDraw(
                 canvas,
                 recyclerView,
                 contentView,
@@ -224,7 +225,7 @@ public class SwipeItemCallback extends ItemTouchHelper.Callback {
         return;
       }
     }
-    super.v(
+    super.onChildDraw(
         canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
   }
 

@@ -1,6 +1,14 @@
 package unnamed;
 
+import androidx.work.Operation;
+import androidx.work.WorkInfo.State;
+import androidx.work.impl.OperationImpl;
+import androidx.work.impl.Scheduler;
+import androidx.work.impl.Schedulers;
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.model.DependencyDao;
+import androidx.work.impl.model.WorkSpecDao;
 
 import java.util.LinkedList;
 import java.util.UUID;
@@ -20,15 +28,14 @@ public abstract class WorkOperation implements Runnable {
             @Override
             public void doWork() {
                 WorkDatabase workDatabase = workManager.getWorkDatabase();
-                // c() opens, r() commits and g() closes the transaction
-                workDatabase.c();
+                workDatabase.beginTransaction();
                 try {
                     // Every cancellation runs inside one transaction. scheduleEligible runs only
                     // after it is closed, so the schedulers see the committed states.
                     cancelWorkById(workManager, workId.toString());
-                    workDatabase.r();
+                    workDatabase.setTransactionSuccessful();
                 } finally {
-                    workDatabase.g();
+                    workDatabase.endTransaction();
                 }
                 scheduleEligible(workManager);
             }
@@ -45,14 +52,14 @@ public abstract class WorkOperation implements Runnable {
             public void doWork() {
                 WorkDatabase workDatabase = workManager.getWorkDatabase();
                 // Cancel all work with the tag
-                workDatabase.c();
+                workDatabase.beginTransaction();
                 try {
-                    for (String workSpecId : workDatabase.B().l(tag)) {
+                    for (String workSpecId : workDatabase.workSpecDao().getUnfinishedWorkWithTag(tag)) {
                         cancelWorkById(workManager, workSpecId);
                     }
-                    workDatabase.r();
+                    workDatabase.setTransactionSuccessful();
                 } finally {
-                    workDatabase.g();
+                    workDatabase.endTransaction();
                 }
                 // Rescheduling happens only when includeCurrentlyRunning is true; forWorkId and
                 // forName always reschedule.
@@ -71,14 +78,14 @@ public abstract class WorkOperation implements Runnable {
             @Override
             public void doWork() {
                 WorkDatabase workDatabase = workManager.getWorkDatabase();
-                workDatabase.c();
+                workDatabase.beginTransaction();
                 try {
-                    for (String workSpecId : workDatabase.B().p(name)) {
+                    for (String workSpecId : workDatabase.workSpecDao().getUnfinishedWorkWithName(name)) {
                         cancelWorkById(workManager, workSpecId);
                     }
-                    workDatabase.r();
+                    workDatabase.setTransactionSuccessful();
                 } finally {
-                    workDatabase.g();
+                    workDatabase.endTransaction();
                 }
                 scheduleEligible(workManager);
             }
@@ -93,7 +100,7 @@ public abstract class WorkOperation implements Runnable {
         // Order: states are set to CANCELLED in the database first, then the processor, then every
         // scheduler gets the ID.
         cancelDependents(workManagerImpl.getWorkDatabase(), id);
-        workManagerImpl.getProcessor().l(id);
+        workManagerImpl.getProcessor().stopAndCancelWork(id);
         for (Scheduler scheduler : workManagerImpl.getSchedulers()) {
             scheduler.cancel(id);
         }
@@ -107,8 +114,8 @@ public abstract class WorkOperation implements Runnable {
         WorkDatabase workDatabase,
         String workId) {
 
-        WorkSpecDao workSpecDao = workDatabase.B();
-        DependencyDao dependencyDao = workDatabase.t();
+        WorkSpecDao workSpecDao = workDatabase.workSpecDao();
+        DependencyDao dependencyDao = workDatabase.dependencyDao();
 
         LinkedList<String> queue = new LinkedList<>();
         queue.add(workId);
@@ -121,7 +128,7 @@ public abstract class WorkOperation implements Runnable {
             if (state != State.SUCCEEDED && state != State.FAILED) {
                 workSpecDao.setState(State.CANCELLED, id);
             }
-            queue.addAll(dependencyDao.b(id));
+            queue.addAll(dependencyDao.getDependentWorkIds(id));
         }
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.work.WorkerParameters;
+import androidx.work.impl.WorkManagerImpl;
 
 /**
  * Starts work for a single spec on the manager's processor, passing the stored runtime extras.
@@ -8,9 +9,9 @@ import androidx.work.WorkerParameters;
 public class WorkRunnable implements Runnable {
     public WorkManagerImpl manager;
     public String workSpecId;
-    public WorkerParameters.a runtimeExtras;
+    public WorkerParameters.RuntimeExtras runtimeExtras;
 
-    public WorkRunnable(WorkManagerImpl manager, String workSpecId, WorkerParameters.a runtimeExtras) {
+    public WorkRunnable(WorkManagerImpl manager, String workSpecId, WorkerParameters.RuntimeExtras runtimeExtras) {
         this.manager = manager;
         this.workSpecId = workSpecId;
         this.runtimeExtras = runtimeExtras;

@@ -3,29 +3,31 @@ package unnamed;
 import android.os.Build;
 
 import androidx.work.ListenableWorker;
+import androidx.work.impl.model.WorkSpec;
 
 import java.util.concurrent.TimeUnit;
 
-public final class nm extends um {
+public final class nm extends WorkRequest {
     public nm(nm.a builder) {
-        super(builder.b, builder.c, builder.d);
+        super(builder.id, builder.workSpec, builder.tags);
     }
 
-    public static final class a extends um.a {
+    public static final class a extends WorkRequest.Builder<nm.a, nm> {
         public a(Class<? extends ListenableWorker> cls, long repeatInterval, TimeUnit repeatIntervalUnit, long flexInterval, TimeUnit flexIntervalUnit) {
             super(cls);
             // Both intervals are converted to milliseconds before being passed on, so 15 MINUTES
             // arrives as 900000.
-            this.c.e(repeatIntervalUnit.toMillis(repeatInterval), flexIntervalUnit.toMillis(flexInterval));
+            this.workSpec.setPeriodic(repeatIntervalUnit.toMillis(repeatInterval), flexIntervalUnit.toMillis(flexInterval));
         }
 
         @Override
-        public nm c() {
-            // On API 23 and above, the builder is rejected when flag a or the spec's q flag is set
-            // while c.j.h() holds. Below 23 both checks are skipped.
-            if (!this.a || Build.VERSION.SDK_INT < 23 || !this.c.j.h()) {
-                bp workSpec = this.c;
-                if (!workSpec.q || Build.VERSION.SDK_INT < 23 || !workSpec.j.h()) {
+        public nm buildInternal() {
+            // On API 23 and above, the builder is rejected when backoff was applied or the spec
+            // runs in the foreground (expedited) while the constraints require device idle. Below
+            // 23 both checks are skipped.
+            if (!this.backoffApplied || Build.VERSION.SDK_INT < 23 || !this.workSpec.constraints.requiresDeviceIdle()) {
+                WorkSpec workSpec = this.workSpec;
+                if (!workSpec.expedited || Build.VERSION.SDK_INT < 23 || !workSpec.constraints.requiresDeviceIdle()) {
                     return new nm(this);
                 }
                 throw new IllegalArgumentException("Cannot run in foreground with an idle mode constraint");
@@ -38,7 +40,7 @@ public final class nm extends um {
         }
 
         @Override
-        public um.a d() {
+        public nm.a self() {
             h();
             return this;
         }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A model that a ModelBinder binds onto a ViewHolder.
+ */
+public interface Model {
+}

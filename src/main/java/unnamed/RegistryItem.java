@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An item that an ItemRegistry holds.
+ */
+public interface RegistryItem {
+}

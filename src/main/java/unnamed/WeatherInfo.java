@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One entry of weather that a WeatherSource supplies.
+ */
+public interface WeatherInfo {
+}
