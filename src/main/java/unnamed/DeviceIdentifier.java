@@ -9,6 +9,10 @@ import android.os.Build;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
+import com.blankj.utilcode.constant.PermissionConstants;
+import com.blankj.utilcode.util.DeviceUtils;
+import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
 import java.security.MessageDigest;
@@ -116,13 +120,13 @@ public class DeviceIdentifier {
     public static void loadIds(Context context) {
         // A stored device_id means every id is read from the store and deviceId is never
         // regenerated. The fetches below only fill sources that are still missing.
-        if (PreferenceStore.getInstance().contains("device_id")) {
-            deviceId = PreferenceStore.getInstance().getString("device_id", null);
-            androidId = PreferenceStore.getInstance().getString("device_id_androidId", null);
-            advertisingId = PreferenceStore.getInstance().getString("device_id_adId", null);
-            telephonyId = PreferenceStore.getInstance().getString("device_id_telephonyId", null);
-            compoundId = PreferenceStore.getInstance().getString("device_id_compoundId", null);
-            macId = PreferenceStore.getInstance().getString("device_id_macId", null);
+        if (SPUtils.getInstance().contains("device_id")) {
+            deviceId = SPUtils.getInstance().getString("device_id", null);
+            androidId = SPUtils.getInstance().getString("device_id_androidId", null);
+            advertisingId = SPUtils.getInstance().getString("device_id_adId", null);
+            telephonyId = SPUtils.getInstance().getString("device_id_telephonyId", null);
+            compoundId = SPUtils.getInstance().getString("device_id_compoundId", null);
+            macId = SPUtils.getInstance().getString("device_id_macId", null);
         } else {
             boolean updated = false;
             try {
@@ -154,22 +158,22 @@ public class DeviceIdentifier {
                 // Values are copied into the store only when non-empty, so an absent row never
                 // overwrites a stored entry.
                 if (!TextUtils.isEmpty(deviceId)) {
-                    PreferenceStore.getInstance().putString("device_id", deviceId);
+                    SPUtils.getInstance().put("device_id", deviceId);
                 }
                 if (!TextUtils.isEmpty(advertisingId)) {
-                    PreferenceStore.getInstance().putString("device_id_adId", advertisingId);
+                    SPUtils.getInstance().put("device_id_adId", advertisingId);
                 }
                 if (!TextUtils.isEmpty(androidId)) {
-                    PreferenceStore.getInstance().putString("device_id_androidId", androidId);
+                    SPUtils.getInstance().put("device_id_androidId", androidId);
                 }
                 if (!TextUtils.isEmpty(telephonyId)) {
-                    PreferenceStore.getInstance().putString("device_id_telephonyId", telephonyId);
+                    SPUtils.getInstance().put("device_id_telephonyId", telephonyId);
                 }
                 if (!TextUtils.isEmpty(compoundId)) {
-                    PreferenceStore.getInstance().putString("device_id_compoundId", compoundId);
+                    SPUtils.getInstance().put("device_id_compoundId", compoundId);
                 }
                 if (!TextUtils.isEmpty(macId)) {
-                    PreferenceStore.getInstance().putString("device_id_macId", macId);
+                    SPUtils.getInstance().put("device_id_macId", macId);
                 }
             }
         }
@@ -188,7 +192,7 @@ public class DeviceIdentifier {
             fetchCompoundId();
         }
         if (TextUtils.isEmpty(macId)) {
-            macId = DeviceInfo.getMacAddress();
+            macId = DeviceUtils.getMacAddress();
         }
         // Runs last so it sees whichever sources the steps above managed to fill.
         if (TextUtils.isEmpty(deviceId)) {
@@ -218,7 +222,7 @@ public class DeviceIdentifier {
             deviceId = buildId(macId, "4");
         }
         // Persisting here lets the next loadIds take the stored branch instead of regenerating.
-        PreferenceStore.getInstance().putString("device_id", deviceId);
+        SPUtils.getInstance().put("device_id", deviceId);
     }
 
     /**
@@ -233,7 +237,7 @@ public class DeviceIdentifier {
                     AdvertisingIdClient.Info advertisingIdInfo = AdvertisingIdClient.getAdvertisingIdInfo(context.getApplicationContext());
                     if (advertisingIdInfo != null && !TextUtils.isEmpty(advertisingIdInfo.getId())) {
                         DeviceIdentifier.advertisingId = advertisingIdInfo.getId();
-                        PreferenceStore.getInstance().putString("device_id_adId", DeviceIdentifier.advertisingId);
+                        SPUtils.getInstance().put("device_id_adId", DeviceIdentifier.advertisingId);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -243,10 +247,10 @@ public class DeviceIdentifier {
     }
 
     public static void fetchAndroidId() {
-        String id = DeviceInfo.getAndroidId();
+        String id = DeviceUtils.getAndroidID();
         if (!TextUtils.isEmpty(id)) {
             androidId = id;
-            PreferenceStore.getInstance().putString("device_id_androidId", androidId);
+            SPUtils.getInstance().put("device_id_androidId", androidId);
         }
     }
 
@@ -257,7 +261,7 @@ public class DeviceIdentifier {
             String buildInfo = Build.BRAND + Build.BOARD + Build.DEVICE + Build.DISPLAY + Build.MANUFACTURER + Build.HARDWARE + Build.MODEL + Build.ID + Build.PRODUCT + Build.ID + Build.VERSION.INCREMENTAL + Build.VERSION.RELEASE + Build.VERSION.SDK_INT + Build.SERIAL + Build.FINGERPRINT;
             if (!TextUtils.isEmpty(buildInfo)) {
                 compoundId = buildInfo;
-                PreferenceStore.getInstance().putString("device_id_compoundId", compoundId);
+                SPUtils.getInstance().put("device_id_compoundId", compoundId);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -269,11 +273,11 @@ public class DeviceIdentifier {
         try {
             // Read only when PermissionUtils reports the PHONE permission granted; otherwise
             // telephonyId stays empty.
-            if (PermissionUtils.isGranted(PermissionNames.of("PHONE"))) {
+            if (PermissionUtils.isGranted(PermissionConstants.getPermissions(PermissionConstants.PHONE))) {
                 String telephonyDeviceId = ((TelephonyManager) context.getSystemService("phone")).getDeviceId();
                 if (!TextUtils.isEmpty(telephonyDeviceId)) {
                     telephonyId = telephonyDeviceId;
-                    PreferenceStore.getInstance().putString("device_id_telephonyId", telephonyId);
+                    SPUtils.getInstance().put("device_id_telephonyId", telephonyId);
                 }
             }
         } catch (Exception e) {

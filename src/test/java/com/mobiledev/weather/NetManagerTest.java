@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import unnamed.CommonParams;
+import unnamed.DeviceIdentifier;
 import unnamed.HttpRequest;
 import unnamed.HttpRequester;
 import unnamed.HttpResponse;
@@ -37,7 +38,8 @@ public class NetManagerTest {
 
     @Test
     public void requestMergesGlobalAndRequestParamsAndReachesTheServer() {
-        NetManager net = NetManager.getInstance().init(app, "Zdevice0");
+        String deviceId = DeviceIdentifier.getDeviceId(app);
+        NetManager net = NetManager.getInstance().init(app, deviceId);
         net.setGlobalParams(CommonParams.obtain().put("q", "Lyon"));
         HttpRequest request = new HttpRequest();
         request.setUrl(SEARCH);
@@ -47,7 +49,8 @@ public class NetManagerTest {
 
         assertTrue(response.isSuccessful());
         assertTrue(response.getBody().string().contains("\"long_name\":\"Lyon, Auvergne-Rhone-Alpes, France\""));
-        assertEquals("Zdevice0", net.getDeviceId());
+        assertTrue(deviceId.matches("Z[0-9A-F]{32}1\\d"));
+        assertEquals(deviceId, net.getDeviceId());
     }
 
     @Test

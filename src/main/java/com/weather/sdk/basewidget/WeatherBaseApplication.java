@@ -128,7 +128,7 @@ public abstract class WeatherBaseApplication extends LBaseApplication implements
         UtilLib.d(this);
 
         // The network manager is initialized before initSyncManager, which can start auto-update.
-        NetManager.getInstance().init(this, DeviceIdentifier.getDeviceId2(this));
+        NetManager.getInstance().init(this, DeviceIdentifier.getDeviceId(this));
 
         initSyncManager();
 
