@@ -30,7 +30,7 @@ public class PopAlertActivity extends BasePopActivity {
             TextView textView = this.descView;
             // A null summary or detail appears as "null" in the joined text.
             textView.setText(popData.getSummary() + " - " + popData.getDetail());
-            this.timeView.setText(ScreenUtils.getTimeText());
+            this.timeView.setText(ScreenUtils.formatTimestamp(System.currentTimeMillis()));
             setWeatherBackground(popData.getWeatherType(), this.backgroundView);
             findView(ViewIdentifiers.pop_alert_content_layout_container).setOnClickListener(view -> onContentClicked(view));
             findView(ViewIdentifiers.pop_alert_content_close).setOnClickListener(view -> onCloseClicked(view));

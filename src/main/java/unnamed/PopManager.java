@@ -86,7 +86,7 @@ public class PopManager {
                 WeatherData weather = sync.weather;
                 if (weather.fresh) {
                     // 优先检查警报事件
-                    if (weather.alert != null && weather.alert.active && SettingsStore.isAlertEnabled()
+                    if (weather.alert != null && weather.alert.active && SettingsStore.isAlertPending()
                             && sync.city != null && SettingsStore.isPopEnabled()) {
                         // The pending flag is cleared before requestShow, even if that call then
                         // drops the warning for priority or blocking.

@@ -158,7 +158,7 @@ public class TempChangeNotifier {
 
     public final void showNotification(PopData popData) {
         RemoteViews contentView = new RemoteViews(context.getPackageName(), LayoutIds.push_temp_change);
-        contentView.setTextViewText(ViewIdentifiers.push_time, ScreenUtils.getCurrentTimeText());
+        contentView.setTextViewText(ViewIdentifiers.push_time, ScreenUtils.formatTimestamp(System.currentTimeMillis()));
         contentView.setTextViewText(ViewIdentifiers.push_city_name, popData.getCityName());
         contentView.setTextViewText(ViewIdentifiers.push_title, popData.getTitle());
         contentView.setTextViewText(ViewIdentifiers.push_content, Html.fromHtml(popData.getContent()));
@@ -169,7 +169,7 @@ public class TempChangeNotifier {
         pushClickIntent.setPackage(context.getPackageName());
         pushClickIntent.putExtra("send_event_message", pushMessage);
         //发送通知
-        Notifications.Builder builder = MyUtils.createNotificationBuilder(context, "0x8884");
+        Notifications.Builder builder = MyUtils.getNotificationBuilder(context, "0x8884");
         builder.setSmallIcon(DrawableResourceIds.temp_change_push_notify);
         builder.setContentIntent(PendingIntent.getBroadcast(context, 9044,
                 pushClickIntent, PendingIntent.FLAG_UPDATE_CURRENT));
@@ -180,7 +180,7 @@ public class TempChangeNotifier {
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (notificationManager != null) {
             // The shown flag is set only when a NotificationManager exists.
-            AppSettings.setTempChangePushShown(true);
+            AppSettings.setTempAlertPending(true);
             // The fixed id replaces any earlier temperature-change notification instead of adding
             // another.
             notificationManager.notify(33587, notification);

@@ -35,7 +35,7 @@ public class WeatherAlertPopup extends BasePopActivity {
         appIcon.setImageResource(DrawableIds.app_icon);
         titleText.setText(alertPopData.getCityName() + " - " + getString(StringIds.weather_alert));
         descriptionText.setText(alertPopData.getDescription());
-        timeText.setText(ScreenUtils.getCurrentTime());
+        timeText.setText(ScreenUtils.formatTimestamp(System.currentTimeMillis()));
         alertIcon.setColorFilter(alertPopData.getIconColor());
 
         findView(ViewIds.pop_alert_content_layout_container).setOnClickListener(v -> onContentClicked(alertPopData, v));

@@ -209,7 +209,7 @@ public class WeatherPushNotifier {
         intent.putExtra("notification_cancel_id", notifyId);
         intent.setPackage(context.getPackageName());
         // The first argument is "0x8886" during daytime and "0x9000" otherwise.
-        NotificationCompat.Builder builder = MyUtils.f(context,
+        NotificationCompat.Builder builder = MyUtils.getNotificationBuilder(context,
                 isDaytime() ? "0x8886" : "0x9000");
         builder.x(DrawableIds.push_icon);
 
@@ -231,8 +231,8 @@ public class WeatherPushNotifier {
         }
         // Both timestamps are stored even when no NotificationManager was available and nothing
         // was posted.
-        AppSettings.setLastNotifyTime(System.currentTimeMillis());
-        AppSettings.setLastUpdateTime(System.currentTimeMillis());
+        SettingsStore.setLastPopTime(System.currentTimeMillis());
+        SettingsStore.setLastPopTime(System.currentTimeMillis());
 
     }
 }

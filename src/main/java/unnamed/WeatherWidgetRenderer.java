@@ -587,7 +587,7 @@ public class WeatherWidgetRenderer {
         public final void setClock(Context context, RemoteViews remoteViews, WeatherData weatherData) {
                 String displayTime = weatherData != null
                         ? weatherData.getTimeAgo(context, true)
-                        : ColorUtils.formatTime(context, true, System.currentTimeMillis());
+                        : TimeFormats.formatTimeAgo(context, true, System.currentTimeMillis());
                 TextStyle textStyle = new TextStyle();
                 try {
                         textStyle.setColor(context.getResources().getColor(
@@ -652,7 +652,7 @@ public class WeatherWidgetRenderer {
                 try {
                         // The icon of hours[hourIndex] is used only when findHourIndex returns 2
                         // or more and that entry exists. Otherwise the current icon is used.
-                        int hourIndex = ColorUtils.findHourIndex(weatherData);
+                        int hourIndex = ColorUtils.findCurrentHourIndex(weatherData);
                         boolean daytime = weatherData.current.isDaytime();
                         int iconCode = hourIndex >= 2 && weatherData.hours.size() > hourIndex
                                 ? weatherData.hours.get(hourIndex).getIconCode(context)

@@ -16,7 +16,7 @@ import com.weather.sdk.weatherdata.core.SDKContext;
 import unnamed.BlurredImageProvider;
 import unnamed.CardContainer;
 import unnamed.CityWeather;
-import unnamed.ColorCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.ColorUtils;
 
 /**
@@ -45,7 +45,7 @@ public class DailyDetailActivity extends SwipeBackActivity {
         getSupportActionBar().u(R.string.tab_daily_title);
 
         //设置toolbar背景透明
-        mToolbar.setBackgroundColor(ColorCompat.getColor(this, R.color.transparent));
+        mToolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.transparent));
     }
 
     public final void initBlurHelper(){

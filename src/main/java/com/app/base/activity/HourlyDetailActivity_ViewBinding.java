@@ -9,7 +9,7 @@ import com.google.android.utils.base.LBaseSupportActivity_ViewBinding;
 import com.mobiledev.weather.R;
 import com.weather.sdk.basewidget.customview.blur.BlurredView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class HourlyDetailActivity_ViewBinding extends LBaseSupportActivity_ViewBinding {
 
@@ -18,9 +18,9 @@ public class HourlyDetailActivity_ViewBinding extends LBaseSupportActivity_ViewB
     public HourlyDetailActivity_ViewBinding(HourlyDetailActivity target, View source) {
         super(target, source);
         this.target = target;
-        target.blurredView = ViewFinder.findRequiredViewAsType(source, R.id.blur_bg_view, "field 'blurredView'", BlurredView.class);
-        target.parent = ViewFinder.findRequiredViewAsType(source, R.id.ll_fragment_hourly, "field 'parent'", LinearLayout.class);
-        target.mToolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        target.blurredView = Utils.findRequiredViewAsType(source, R.id.blur_bg_view, "field 'blurredView'", BlurredView.class);
+        target.parent = Utils.findRequiredViewAsType(source, R.id.ll_fragment_hourly, "field 'parent'", LinearLayout.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
     }
 
     @Override

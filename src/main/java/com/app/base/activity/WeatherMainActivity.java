@@ -232,7 +232,7 @@ public class WeatherMainActivity extends AbsMainActivity implements WeatherDataU
         findViewById(R.id.weather_main_toolbar_add_city).setOnClickListener(v -> onAddCityClick(v));
 
         ImageView ivBlockAd = findViewById(R.id.weather_main_toolbar_block_ad);
-        if (PremiumManager.p()) {
+        if (PremiumManager.isPremium()) {
             ivBlockAd.setVisibility(View.GONE);
         } else {
             ivBlockAd.setVisibility(View.VISIBLE);
@@ -537,7 +537,7 @@ public class WeatherMainActivity extends AbsMainActivity implements WeatherDataU
                 blurredView.setBlurredImg(blurredImageProvider.getDefaultBlurredImage());
                 blurredView.setBlackTint(60);
             } else {
-                boolean isCurrentNight = ColorUtils.isNight(currentCityWeather.weather);
+                boolean isCurrentNight = !ColorUtils.isDayTime(currentCityWeather.weather);
                 blurredView.setBlurredImg(blurredImageProvider.getBlurredImage(String.valueOf(currentCityWeather.weather.current.weatherType), isCurrentNight));
                 blurredView.setBlackTint(isCurrentNight ? 60 : 35);
             }
@@ -614,7 +614,7 @@ public class WeatherMainActivity extends AbsMainActivity implements WeatherDataU
         // Two presses less than 2000 ms apart take the AdsManager branch; presses at t and t+1500
         // do, presses at t and t+2500 show the toast again. Every press restarts the window.
         if (lastBackPressTime + 2000 > System.currentTimeMillis()) {
-            AdsManager.i(this, 1, this);
+            AdsManager.showFullAd(this, 1, this);
         } else {
             ToastUtils.showToast(R.string.abc_back_to_close_app);
         }

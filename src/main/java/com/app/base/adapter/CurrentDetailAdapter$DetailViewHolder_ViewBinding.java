@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.mobiledev.weather.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's two fields from the item view by id. Each string names the field being bound.
@@ -21,8 +21,8 @@ public class CurrentDetailAdapter$DetailViewHolder_ViewBinding implements Unbind
       View source) {
     this.target = target;
 
-    target.mTextNowDetailTitle = ViewFinder.findRequiredViewAsType(source, R.id.text_now_detail_title, "field 'mTextNowDetailTitle'", TextView.class);
-    target.mTextNowDetailDesc = ViewFinder.findRequiredViewAsType(source, R.id.text_now_detail_desc, "field 'mTextNowDetailDesc'", AppCompatTextView.class);
+    target.mTextNowDetailTitle = Utils.findRequiredViewAsType(source, R.id.text_now_detail_title, "field 'mTextNowDetailTitle'", TextView.class);
+    target.mTextNowDetailDesc = Utils.findRequiredViewAsType(source, R.id.text_now_detail_desc, "field 'mTextNowDetailDesc'", AppCompatTextView.class);
   }
 
   @Override

@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import com.mobiledev.weather.R;
 
 import unnamed.CityWeather;
-import unnamed.ResourceCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.TemperatureUnits;
 
 /**
@@ -60,7 +60,7 @@ public class CurrentDetailAdapter extends RecyclerView.Adapter<CurrentDetailAdap
         if (weather != null) {
             if (weather.weatherData.fresh) {
                 if (weather.weatherData.days != null && weather.weatherData.days.size() > 0) {
-                    int desc_color = ResourceCompat.getColor(context, R.color.now_detail_desc_color);
+                    int desc_color = ContextCompat.getColor(context, R.color.now_detail_desc_color);
                     // The unit suffix is drawn at 0.73333335 of the value's size, e.g. 30 px text
                     // gives a 22 px unit.
                     int desc_size = (int) (holder.mTextNowDetailDesc.getTextSize() * 0.73333335f);

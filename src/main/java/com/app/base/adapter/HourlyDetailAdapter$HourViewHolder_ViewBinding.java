@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.mobiledev.weather.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the four holder fields from the item view by id. Each string names the field being bound.
@@ -21,10 +21,10 @@ public class HourlyDetailAdapter$HourViewHolder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.mTvHourTimeValue = ViewFinder.findRequiredViewAsType(source, R.id.tv_hour_time_value, "field 'mTvHourTimeValue'", AppCompatTextView.class);
-    target.mTvHourPrepValue = ViewFinder.findRequiredViewAsType(source, R.id.tv_hour_prep_value, "field 'mTvHourPrepValue'", AppCompatTextView.class);
-    target.mIvHourIcon = ViewFinder.findRequiredViewAsType(source, R.id.iv_hour_icon, "field 'mIvHourIcon'", ImageView.class);
-    target.mTvHourTempValue = ViewFinder.findRequiredViewAsType(source, R.id.tv_hour_temp_value, "field 'mTvHourTempValue'", AppCompatTextView.class);
+    target.mTvHourTimeValue = Utils.findRequiredViewAsType(source, R.id.tv_hour_time_value, "field 'mTvHourTimeValue'", AppCompatTextView.class);
+    target.mTvHourPrepValue = Utils.findRequiredViewAsType(source, R.id.tv_hour_prep_value, "field 'mTvHourPrepValue'", AppCompatTextView.class);
+    target.mIvHourIcon = Utils.findRequiredViewAsType(source, R.id.iv_hour_icon, "field 'mIvHourIcon'", ImageView.class);
+    target.mTvHourTempValue = Utils.findRequiredViewAsType(source, R.id.tv_hour_temp_value, "field 'mTvHourTempValue'", AppCompatTextView.class);
   }
 
   @Override

@@ -18,7 +18,7 @@ import com.mobiledev.weather.R;
 
 import unnamed.CityWeather;
 import unnamed.Placeholders;
-import unnamed.ResourceCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.ScreenUtils;
 import unnamed.WeatherData;
 
@@ -73,7 +73,7 @@ public class HourlyDetailAdapter extends RecyclerView.Adapter<HourlyDetailAdapte
                 if (recentTimestamp >= 0 && recentTimestamp < 60 * 60 * 1000) {
                     holder.mTvHourTimeValue.setTextColor(Color.WHITE);
                 } else {
-                    holder.mTvHourTimeValue.setTextColor(ResourceCompat.getColor(context, R.color.hour_normal_value_color));
+                    holder.mTvHourTimeValue.setTextColor(ContextCompat.getColor(context, R.color.hour_normal_value_color));
                 }
                 holder.mIvHourIcon.setImageResource(forecast.getIconRes(context));
                 holder.mTvHourTimeValue.setText(forecast.getTimeText(context));

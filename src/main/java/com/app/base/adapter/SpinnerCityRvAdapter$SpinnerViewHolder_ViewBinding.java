@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.mobiledev.weather.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class SpinnerCityRvAdapter$SpinnerViewHolder_ViewBinding implements Unbinder {
   public SpinnerCityRvAdapter.SpinnerViewHolder target;
@@ -18,8 +18,8 @@ public class SpinnerCityRvAdapter$SpinnerViewHolder_ViewBinding implements Unbin
 
     // Fills cityName and cityLine from the row view by id. Each string names the field being
     // bound.
-    target.cityName = ViewFinder.findRequiredViewAsType(source, R.id.spinner_city_name, "field 'cityName'", TextView.class);
-    target.cityLine = ViewFinder.findRequiredView(source, R.id.spinner_city_name_line, "field 'cityLine'");
+    target.cityName = Utils.findRequiredViewAsType(source, R.id.spinner_city_name, "field 'cityName'", TextView.class);
+    target.cityLine = Utils.findRequiredView(source, R.id.spinner_city_name_line, "field 'cityLine'");
   }
 
   @Override

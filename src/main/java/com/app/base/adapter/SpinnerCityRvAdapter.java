@@ -21,7 +21,7 @@ import java.util.List;
 
 import unnamed.CityWeather;
 import unnamed.DensityUtil;
-import unnamed.ResourceCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * <p>城市列表适配器</p>
@@ -115,7 +115,7 @@ public class SpinnerCityRvAdapter extends RecyclerView.Adapter<SpinnerCityRvAdap
             dividerHeight = DensityUtil.dpToPx(0.4f);
             // The inner class reads the adapter's context, so the context must be set before the
             // first getDivider call.
-            dividerDrawable=new ColorDrawable(ResourceCompat.getColor(context,R.color.main_card_black_20));
+            dividerDrawable=new ColorDrawable(ContextCompat.getColor(context,R.color.main_card_black_20));
         }
 
         @Override

@@ -218,7 +218,7 @@ public class AqiCardView extends AmberCardView {
     int stopOffset = 35;
     // Multiplying before dividing keeps integer precision; half the pointer width is taken off so
     // its centre lands on the value.
-    int offset = (ScreenUtils.getScreenWidth(context) - DensityUtil.dp2px(stopOffset) * 2)
+    int offset = (ScreenUtils.getScreenWidth(context) - DensityUtil.dpToPx(stopOffset) * 2)
         * endAqi / maxAqi - pointer.getWidth() / 2;
     // getLayoutDirection exists only from API 17; older devices use ScreenUtils instead.
     boolean isRtl = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.mobiledev.weather.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Looks up each bound view of an AqiCardView by id and type, and clears them on unbind.
@@ -22,12 +22,12 @@ public class AqiCardView_ViewBinding implements Unbinder {
   public AqiCardView_ViewBinding(AqiCardView target, View source) {
     this.target = target;
 
-    target.mAqiText = ViewFinder.findViewAsType(source, R.id.text_aqi, "field 'mAqiText'", AppCompatTextView.class);
-    target.mPointerImg = ViewFinder.findViewAsType(source, R.id.img_pointer, "field 'mPointerImg'", ImageView.class);
-    target.mTable = ViewFinder.findViewAsType(source, R.id.ll_aqi_table, "field 'mTable'", LinearLayout.class);
-    target.mManPic = ViewFinder.findViewAsType(source, R.id.img_aqi_pic, "field 'mManPic'", ImageView.class);
-    target.mLlBottom = ViewFinder.findViewAsType(source, R.id.ll_bottom_anim, "field 'mLlBottom'", RelativeLayout.class);
-    target.mSensitiveTitleText = ViewFinder.findViewAsType(source, R.id.text_sensitive_title, "field 'mSensitiveTitleText'", AppCompatTextView.class);
+    target.mAqiText = Utils.findOptionalViewAsType(source, R.id.text_aqi, "field 'mAqiText'", AppCompatTextView.class);
+    target.mPointerImg = Utils.findOptionalViewAsType(source, R.id.img_pointer, "field 'mPointerImg'", ImageView.class);
+    target.mTable = Utils.findOptionalViewAsType(source, R.id.ll_aqi_table, "field 'mTable'", LinearLayout.class);
+    target.mManPic = Utils.findOptionalViewAsType(source, R.id.img_aqi_pic, "field 'mManPic'", ImageView.class);
+    target.mLlBottom = Utils.findOptionalViewAsType(source, R.id.ll_bottom_anim, "field 'mLlBottom'", RelativeLayout.class);
+    target.mSensitiveTitleText = Utils.findOptionalViewAsType(source, R.id.text_sensitive_title, "field 'mSensitiveTitleText'", AppCompatTextView.class);
   }
 
   /**

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.mobiledev.weather.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Looks up each text view of a CurrentCardView by id and type, and clears them all on unbind.
@@ -19,17 +19,17 @@ public class CurrentCardView_ViewBinding implements Unbinder {
   public CurrentCardView_ViewBinding(CurrentCardView target, View source) {
     this.target = target;
 
-    target.mConditionText = ViewFinder.findViewAsType(source, R.id.text_now_condition, "field 'mConditionText'",
+    target.mConditionText = Utils.findOptionalViewAsType(source, R.id.text_now_condition, "field 'mConditionText'",
         AppCompatTextView.class);
-    target.mFeelsText = ViewFinder.findViewAsType(source, R.id.text_now_feels_temp, "field 'mFeelsText'",
+    target.mFeelsText = Utils.findOptionalViewAsType(source, R.id.text_now_feels_temp, "field 'mFeelsText'",
         AppCompatTextView.class);
-    target.mHighTempText = ViewFinder.findViewAsType(source, R.id.text_now_high_temp, "field 'mHighTempText'",
+    target.mHighTempText = Utils.findOptionalViewAsType(source, R.id.text_now_high_temp, "field 'mHighTempText'",
         AppCompatTextView.class);
-    target.mLowTempText = ViewFinder.findViewAsType(source, R.id.text_now_low_temp, "field 'mLowTempText'",
+    target.mLowTempText = Utils.findOptionalViewAsType(source, R.id.text_now_low_temp, "field 'mLowTempText'",
         AppCompatTextView.class);
-    target.mNowTempText = ViewFinder.findViewAsType(source, R.id.text_now_temp, "field 'mNowTempText'",
+    target.mNowTempText = Utils.findOptionalViewAsType(source, R.id.text_now_temp, "field 'mNowTempText'",
         AppCompatTextView.class);
-    target.mTempUnitText = ViewFinder.findViewAsType(source, R.id.text_now_temp_unit, "field 'mTempUnitText'",
+    target.mTempUnitText = Utils.findOptionalViewAsType(source, R.id.text_now_temp_unit, "field 'mTempUnitText'",
         AppCompatTextView.class);
   }
 

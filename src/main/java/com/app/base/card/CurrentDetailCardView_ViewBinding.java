@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.mobiledev.weather.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the detail list of a CurrentDetailCardView and clears it on unbind.
@@ -19,7 +19,7 @@ public class CurrentDetailCardView_ViewBinding implements Unbinder {
   public CurrentDetailCardView_ViewBinding(CurrentDetailCardView target, View source) {
     this.target = target;
 
-    target.mRvDetailWeather = ViewFinder.findViewAsType(source, R.id.rv_detial_weather, "field 'mRvDetailWeather'", RecyclerView.class);
+    target.mRvDetailWeather = Utils.findOptionalViewAsType(source, R.id.rv_detial_weather, "field 'mRvDetailWeather'", RecyclerView.class);
   }
 
   /**

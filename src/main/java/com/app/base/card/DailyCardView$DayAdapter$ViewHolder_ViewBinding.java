@@ -9,7 +9,7 @@ import com.app.base.customview.DayCurveView;
 import com.mobiledev.weather.R;
 import com.weather.sdk.basewidget.customview.DotLineView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class DailyCardView$DayAdapter$ViewHolder_ViewBinding implements Unbinder {
     public DailyCardView.DayAdapter.ViewHolder target;
@@ -20,12 +20,12 @@ public class DailyCardView$DayAdapter$ViewHolder_ViewBinding implements Unbinder
     public DailyCardView$DayAdapter$ViewHolder_ViewBinding(DailyCardView.DayAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.curveView = ViewFinder.findRequiredViewAsType(source, R.id.daily_line_view, "field 'curveView'", DayCurveView.class);
-        target.dotLineView = ViewFinder.findRequiredViewAsType(source, R.id.dotted_line_daily_item, "field 'dotLineView'", DotLineView.class);
-        target.mDateText = ViewFinder.findRequiredViewAsType(source, R.id.text_daily_item_date, "field 'mDateText'", TextView.class);
-        target.mWeekText = ViewFinder.findRequiredViewAsType(source, R.id.text_daily_item_week, "field 'mWeekText'", TextView.class);
-        target.prepStr = ViewFinder.findRequiredViewAsType(source, R.id.text_daily_item_prep, "field 'prepStr'", TextView.class);
-        target.mItemView = ViewFinder.findRequiredView(source, R.id.ll_daily_item, "field 'mItemView'");
+        target.curveView = Utils.findRequiredViewAsType(source, R.id.daily_line_view, "field 'curveView'", DayCurveView.class);
+        target.dotLineView = Utils.findRequiredViewAsType(source, R.id.dotted_line_daily_item, "field 'dotLineView'", DotLineView.class);
+        target.mDateText = Utils.findRequiredViewAsType(source, R.id.text_daily_item_date, "field 'mDateText'", TextView.class);
+        target.mWeekText = Utils.findRequiredViewAsType(source, R.id.text_daily_item_week, "field 'mWeekText'", TextView.class);
+        target.prepStr = Utils.findRequiredViewAsType(source, R.id.text_daily_item_prep, "field 'prepStr'", TextView.class);
+        target.mItemView = Utils.findRequiredView(source, R.id.ll_daily_item, "field 'mItemView'");
     }
 
     @Override

@@ -29,7 +29,7 @@ import java.util.Collections;
 import java.util.List;
 
 import unnamed.CityWeather;
-import unnamed.ColorUtil;
+import androidx.core.content.ContextCompat;
 import unnamed.DayItem;
 import unnamed.DensityUtil;
 import unnamed.ScreenUtils;
@@ -136,9 +136,9 @@ public class DailyCardView extends AmberCardView {
             // 25° gives 66*5/10+74 = 107 dp. Multiplying before dividing keeps integer truncation
             // to one step.
             int day = (curveViewHeight - curveViewTopPadding - this.curveViewBottomPadding - highTempHeight - highTempBottomPadding - lowTempHeight - lowTempTopPadding)
-                    * (maxTemp - dayItem.getHighTemp()) / (tempRange) + curveViewTopPadding + highTempHeight + highTempBottomPadding + DensityUtil.dp2px(10);
+                    * (maxTemp - dayItem.getHighTemp()) / (tempRange) + curveViewTopPadding + highTempHeight + highTempBottomPadding + DensityUtil.dpToPx(10);
             int night = (curveViewHeight - curveViewTopPadding - this.curveViewBottomPadding - highTempHeight - highTempBottomPadding - lowTempHeight - lowTempTopPadding)
-                    * (maxTemp - dayItem.getLowTemp()) / (tempRange) + curveViewTopPadding + highTempHeight + highTempBottomPadding + DensityUtil.dp2px(10);
+                    * (maxTemp - dayItem.getLowTemp()) / (tempRange) + curveViewTopPadding + highTempHeight + highTempBottomPadding + DensityUtil.dpToPx(10);
             dayItem.setHighY(day);
             dayItem.setLowY(night);
             // Every point sits at its own row's horizontal center, so all x values are equal and
@@ -219,16 +219,16 @@ public class DailyCardView extends AmberCardView {
     public void initDimensions() {
         // About five and a half day rows fit across the screen width.
         curveViewItemWidth = (int) (ScreenUtils.getScreenWidth(context) / 5.5f);
-        curveViewHeight = DensityUtil.dp2px(170);
-        curveViewTopPadding = DensityUtil.dp2px(40);
-        iconSize = DensityUtil.dp2px(30);
-        curveViewBottomPadding = DensityUtil.dp2px(16);
-        highTempHeight = DensityUtil.dp2px(12);
-        highTempBottomPadding = DensityUtil.dp2px(12);
-        lowTempHeight = DensityUtil.dp2px(12);
-        lowTempTopPadding = DensityUtil.dp2px(12);
-        dotInRadius = DensityUtil.dp2px(3);
-        lineStrokeWidth = DensityUtil.dp2px(1);
+        curveViewHeight = DensityUtil.dpToPx(170);
+        curveViewTopPadding = DensityUtil.dpToPx(40);
+        iconSize = DensityUtil.dpToPx(30);
+        curveViewBottomPadding = DensityUtil.dpToPx(16);
+        highTempHeight = DensityUtil.dpToPx(12);
+        highTempBottomPadding = DensityUtil.dpToPx(12);
+        lowTempHeight = DensityUtil.dpToPx(12);
+        lowTempTopPadding = DensityUtil.dpToPx(12);
+        dotInRadius = DensityUtil.dpToPx(3);
+        lineStrokeWidth = DensityUtil.dpToPx(1);
     }
 
     //Midpoints between consecutive curve midpoints
@@ -574,7 +574,7 @@ public class DailyCardView extends AmberCardView {
         }
 
         public final int resolveColor(int colorRes) {
-            return ColorUtil.getColor(DailyCardView.this.context, colorRes);
+            return ContextCompat.getColor(DailyCardView.this.context, colorRes);
         }
     }
 

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.mobiledev.weather.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class DailyCardView_ViewBinding implements Unbinder {
     public DailyCardView target;
@@ -17,7 +17,7 @@ public class DailyCardView_ViewBinding implements Unbinder {
         this.target = target;
 
         // Only the recycler is bound here; the header click is set up in initViews.
-        target.rvDayBody = ViewFinder.findRequiredViewAsType(source, R.id.rv_day_body, "field 'rvDayBody'", RecyclerView.class);
+        target.rvDayBody = Utils.findRequiredViewAsType(source, R.id.rv_day_body, "field 'rvDayBody'", RecyclerView.class);
     }
 
     @Override

@@ -84,29 +84,29 @@ public class RadarCardView extends AmberCardView {
             LBaseSupportActivity activity = (LBaseSupportActivity) context;
             MyUtils.F(activity, new FullAdListener() {
                 @Override
-                public void o() {
+                public void onAdShown() {
                     AdCallbackHelper.onAdShown(this);
                 }
 
                 @Override
-                public void g() {
-                    AdCallbackHelper.onAdFailed(this);
+                public void onAdLoaded() {
+                    AdCallbackHelper.onAdLoaded(this);
                 }
 
                 @Override
-                public void u() {
+                public void onAdClicked() {
                     AdCallbackHelper.onAdClicked(this);
                 }
 
                 @Override
-                public void G(int code) {
+                public void onAdClosed(int code) {
                     LocationInfo locationInfo=cardData.location;
                     RadarActivity.start(context,locationInfo.shortName,locationInfo.latitude,locationInfo.longitude);
                 }
 
                 @Override
-                public void L() {
-                    AdCallbackHelper.onAdClosed(this);
+                public void onAdOpened() {
+                    AdCallbackHelper.onAdOpened(this);
                 }
             });
         }

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.mobiledev.weather.R;
 import com.myweather.radar.AmberRadarView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class RadarCardView_ViewBinding implements Unbinder {
   public RadarCardView target;
@@ -16,7 +16,7 @@ public class RadarCardView_ViewBinding implements Unbinder {
     this.target = target;
 
     // The id must exist in the source view.
-    target.mAmberRadarThumbView = ViewFinder.findRequiredView(source, R.id.amber_radar_view, "field 'mAmberRadarThumbView'", AmberRadarView.class);
+    target.mAmberRadarThumbView = Utils.findRequiredViewAsType(source, R.id.amber_radar_view, "field 'mAmberRadarThumbView'", AmberRadarView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.mobiledev.weather.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class WeatherWarningCardView_ViewBinding implements Unbinder {
   public WeatherWarningCardView target;
@@ -17,8 +17,8 @@ public class WeatherWarningCardView_ViewBinding implements Unbinder {
     this.target = target;
 
     // Both ids must exist in the source view; the quoted text names each target field.
-    target.mIvWarningGrade = ViewFinder.findRequiredView(source, R.id.iv_warning, "field 'mIvWarningGrade'", ImageView.class);
-    target.mTvWarningContent = ViewFinder.findRequiredView(source, R.id.mtv_warning_content, "field 'mTvWarningContent'", TextView.class);
+    target.mIvWarningGrade = Utils.findRequiredViewAsType(source, R.id.iv_warning, "field 'mIvWarningGrade'", ImageView.class);
+    target.mTvWarningContent = Utils.findRequiredViewAsType(source, R.id.mtv_warning_content, "field 'mTvWarningContent'", TextView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.mobiledev.weather.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class WindCardView_ViewBinding implements Unbinder {
   public WindCardView target;
@@ -17,9 +17,9 @@ public class WindCardView_ViewBinding implements Unbinder {
     this.target = target;
 
     // All three ids must exist in the source view; the quoted text names the target field.
-    target.mWindDirectionImg = ViewFinder.findRequiredView(source, R.id.img_wind_card_direction, "field 'mWindDirectionImg'", ImageView.class);
-    target.mWindText = ViewFinder.findRequiredView(source, R.id.text_wind_card_wind, "field 'mWindText'", TextView.class);
-    target.mWindmillImg = ViewFinder.findRequiredView(source, R.id.img_wind_card_fengshan, "field 'mWindmillImg'", ImageView.class);
+    target.mWindDirectionImg = Utils.findRequiredViewAsType(source, R.id.img_wind_card_direction, "field 'mWindDirectionImg'", ImageView.class);
+    target.mWindText = Utils.findRequiredViewAsType(source, R.id.text_wind_card_wind, "field 'mWindText'", TextView.class);
+    target.mWindmillImg = Utils.findRequiredViewAsType(source, R.id.img_wind_card_fengshan, "field 'mWindmillImg'", ImageView.class);
   }
 
   @Override

@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppCallbacks;
+import unnamed.AppSettings;
 import unnamed.DeviceIdentifier;
 import unnamed.DeviceInfoProvider;
 import unnamed.LifecycleHelper;
@@ -48,7 +49,7 @@ public abstract class WeatherBaseApplication extends LBaseApplication implements
     public void initWeatherUnits() {
         // Runs only while the launch count is below 1. Later launches skip this block and never
         // reset the defaults.
-        if (SettingsStore.getLaunchCount() < 1) {
+        if (AppSettings.getOpenCount() < 1) {
 
             SDKContext.getInstance().setWeatherUnitDefault(new DeviceInfoProvider() {
                 @Override

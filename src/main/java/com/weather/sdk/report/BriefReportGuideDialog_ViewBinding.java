@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.google.android.utils.base.LBaseSupportActivity_ViewBinding;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 import unnamed.ViewIdentifiers;
 
 public class BriefReportGuideDialog_ViewBinding extends LBaseSupportActivity_ViewBinding {
@@ -21,14 +21,14 @@ public class BriefReportGuideDialog_ViewBinding extends LBaseSupportActivity_Vie
 
     this.target = target;
 
-    target.mAppTitle = ViewFinder.findRequiredViewAsType(source, ViewIdentifiers.lib_report_guide_app_title, "field 'mAppTitle'", TextView.class);
-    target.mBackground = ViewFinder.findRequiredViewAsType(source, ViewIdentifiers.lib_report_img_guide_background, "field 'mBackground'", ImageView.class);
-    target.mCheck = ViewFinder.findRequiredViewAsType(source, ViewIdentifiers.lib_report_guide_check_btn, "field 'mCheck'", TextView.class);
+    target.mAppTitle = Utils.findRequiredViewAsType(source, ViewIdentifiers.lib_report_guide_app_title, "field 'mAppTitle'", TextView.class);
+    target.mBackground = Utils.findRequiredViewAsType(source, ViewIdentifiers.lib_report_img_guide_background, "field 'mBackground'", ImageView.class);
+    target.mCheck = Utils.findRequiredViewAsType(source, ViewIdentifiers.lib_report_guide_check_btn, "field 'mCheck'", TextView.class);
     // mClose and mSettings are declared as plain View, so no type is requested.
-    target.mClose = ViewFinder.findRequiredView(source, ViewIdentifiers.lib_report_img_guide_close, "field 'mClose'");
-    target.mContent = ViewFinder.findRequiredViewAsType(source, ViewIdentifiers.lib_report_guide_content, "field 'mContent'", TextView.class);
-    target.mIcon = ViewFinder.findRequiredViewAsType(source, ViewIdentifiers.lib_report_guide_app_icon, "field 'mIcon'", ImageView.class);
-    target.mSettings = ViewFinder.findRequiredView(source, ViewIdentifiers.lib_report_img_guide_settings, "field 'mSettings'");
+    target.mClose = Utils.findRequiredView(source, ViewIdentifiers.lib_report_img_guide_close, "field 'mClose'");
+    target.mContent = Utils.findRequiredViewAsType(source, ViewIdentifiers.lib_report_guide_content, "field 'mContent'", TextView.class);
+    target.mIcon = Utils.findRequiredViewAsType(source, ViewIdentifiers.lib_report_guide_app_icon, "field 'mIcon'", ImageView.class);
+    target.mSettings = Utils.findRequiredView(source, ViewIdentifiers.lib_report_img_guide_settings, "field 'mSettings'");
   }
 
   @Override

@@ -36,7 +36,7 @@ import unnamed.BackgroundResolver;
 import unnamed.CityWeather;
 import unnamed.ColorUtils;
 import unnamed.DensityUtil;
-import unnamed.DrawableLoader;
+import androidx.core.content.ContextCompat;
 import unnamed.DrawableResourceIds;
 import unnamed.LayoutIds;
 import unnamed.QuoteProvider;
@@ -212,13 +212,13 @@ public class BriefReportMainActivity extends LBaseSupportActivity {
         });
 
         // 展示是否开启早晚报
-        if (rawReportType == 0 && AppSettings.getMorningSubscribe() == 1) {
+        if (rawReportType == 0 && AppSettings.isMorningReportOpen()) {
             // INVISIBLE keeps the checkbox's space so the rest of the card does not shift when the
             // slot is already subscribed.
             mCtvWeatherReport.setVisibility(View.INVISIBLE);
             mCtvWeatherReport.setText(StringIds.lib_report_subscribe_morning);
         }
-        if (rawReportType == 1 && AppSettings.getEveningSubscribe() == 1) {
+        if (rawReportType == 1 && AppSettings.isEveningReportOpen()) {
             mCtvWeatherReport.setVisibility(View.INVISIBLE);
             mCtvWeatherReport.setText(StringIds.lib_report_subscribe_evening);
         }
@@ -346,27 +346,27 @@ public class BriefReportMainActivity extends LBaseSupportActivity {
             //点击是否开启该功能
             if (weatherReportChecked) {
                 mCtvWeatherReport.setChecked(false);
-                Drawable drawable = DrawableLoader.loadDrawable(this, DrawableResourceIds.lib_report_bg_unselect);
+                Drawable drawable = ContextCompat.getDrawable(this, DrawableResourceIds.lib_report_bg_unselect);
                 // setCompoundDrawables uses the drawable's bounds as given, so without explicit
                 // bounds the icon would draw at zero size.
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                 mCtvWeatherReport.setCompoundDrawables(drawable, null, null, null);
                 // Raw type 0 is the morning slot; any other value is saved as the evening setting.
                 if (rawReportType == 0) {
-                    AppSettings.setMorningReport(false);
+                    AppSettings.setMorningReportOpen(false);
                 } else {
-                    AppSettings.setEveningReport(false);
+                    AppSettings.setEveningReportOpen(false);
                 }
                 weatherReportChecked = false;
             } else {
                 mCtvWeatherReport.setChecked(true);
-                Drawable drawable = DrawableLoader.loadDrawable(this, DrawableResourceIds.lib_bg_select);
+                Drawable drawable = ContextCompat.getDrawable(this, DrawableResourceIds.lib_bg_select);
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                 mCtvWeatherReport.setCompoundDrawables(drawable, null, null, null);
                 if (rawReportType == 0) {
-                    AppSettings.setMorningReport(true);
+                    AppSettings.setMorningReportOpen(true);
                 } else {
-                    AppSettings.setEveningReport(true);
+                    AppSettings.setEveningReportOpen(true);
                 }
                 weatherReportChecked = true;
             }
@@ -445,10 +445,10 @@ public class BriefReportMainActivity extends LBaseSupportActivity {
         initIconProvider();
         handler = new ReportHandler();
 
-        mCtvWeatherReport.setTypeface(AppSettings.loadTypeface("lib_report_roboto_regular.ttf"));
-        mTvReportType.setTypeface(AppSettings.loadTypeface("lib_report_roboto_medium.ttf"));
-        mTvLocation.setTypeface(AppSettings.loadTypeface("lib_report_roboto_regular.ttf"));
-        mTvDetail.setTypeface(AppSettings.loadTypeface("lib_report_roboto_medium.ttf"));
+        mCtvWeatherReport.setTypeface(AppSettings.getTypeface("lib_report_roboto_regular.ttf"));
+        mTvReportType.setTypeface(AppSettings.getTypeface("lib_report_roboto_medium.ttf"));
+        mTvLocation.setTypeface(AppSettings.getTypeface("lib_report_roboto_regular.ttf"));
+        mTvDetail.setTypeface(AppSettings.getTypeface("lib_report_roboto_medium.ttf"));
 
         CardView mCardView = findViewById(ViewIdentifiers.report_card_view);
         ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) mCardView.getLayoutParams();

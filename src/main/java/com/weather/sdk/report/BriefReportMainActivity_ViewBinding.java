@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import com.google.android.utils.base.LBaseSupportActivity_ViewBinding;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import unnamed.ViewIdentifiers;
 
 /**
@@ -47,16 +47,16 @@ public class BriefReportMainActivity_ViewBinding extends LBaseSupportActivity_Vi
     this.target = target;
 
     View view;
-    target.mAppInfo = ViewFinder.findRequiredViewAsType(source, ViewIdentifiers.brief_report_app_info, "field 'mAppInfo'", LinearLayout.class);
-    target.mAppName = ViewFinder.findRequiredViewAsType(source, ViewIdentifiers.brief_report_app_name, "field 'mAppName'", TextView.class);
-    target.mAppIcon = ViewFinder.findRequiredViewAsType(source, ViewIdentifiers.brief_report_app_icon, "field 'mAppIcon'", ImageView.class);
+    target.mAppInfo = Utils.findRequiredViewAsType(source, ViewIdentifiers.brief_report_app_info, "field 'mAppInfo'", LinearLayout.class);
+    target.mAppName = Utils.findRequiredViewAsType(source, ViewIdentifiers.brief_report_app_name, "field 'mAppName'", TextView.class);
+    target.mAppIcon = Utils.findRequiredViewAsType(source, ViewIdentifiers.brief_report_app_icon, "field 'mAppIcon'", ImageView.class);
     // A view that is both a field and a click source is looked up once as a plain View. It is then
     // cast for the field, while the listener goes on the uncast view.
-    view = ViewFinder.findRequiredView(source, ViewIdentifiers.report_more_detail_tv, "field 'mTvDetail' and method 'onClick'");
-    target.mTvDetail = ViewFinder.castView(view, ViewIdentifiers.report_more_detail_tv, "field 'mTvDetail'", TextView.class);
+    view = Utils.findRequiredView(source, ViewIdentifiers.report_more_detail_tv, "field 'mTvDetail' and method 'onClick'");
+    target.mTvDetail = Utils.castView(view, ViewIdentifiers.report_more_detail_tv, "field 'mTvDetail'", TextView.class);
     // This reference is kept only so that unbind can remove the listener from the same view.
     viewDetail = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         // All four clickable views call the same onClick. The activity has to tell them apart by
@@ -64,56 +64,56 @@ public class BriefReportMainActivity_ViewBinding extends LBaseSupportActivity_Vi
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, ViewIdentifiers.report_got_tv, "field 'mTvGotIt' and method 'onClick'");
-    target.mTvGotIt = ViewFinder.castView(view, ViewIdentifiers.report_got_tv, "field 'mTvGotIt'", TextView.class);
+    view = Utils.findRequiredView(source, ViewIdentifiers.report_got_tv, "field 'mTvGotIt' and method 'onClick'");
+    target.mTvGotIt = Utils.castView(view, ViewIdentifiers.report_got_tv, "field 'mTvGotIt'", TextView.class);
     viewGotIt = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.mTvLocation = ViewFinder.findRequiredViewAsType(source, ViewIdentifiers.report_location_tv, "field 'mTvLocation'", TextView.class);
-    target.mTvReportType = ViewFinder.findRequiredViewAsType(source, ViewIdentifiers.report_type_tv, "field 'mTvReportType'", TextView.class);
-    target.mFlBgLayout = ViewFinder.findRequiredViewAsType(source, ViewIdentifiers.report_bg_layout, "field 'mFlBgLayout'", LinearLayout.class);
-    target.mVsOneDay = ViewFinder.findRequiredViewAsType(source, ViewIdentifiers.view_stub_brief_one_day, "field 'mVsOneDay'", ViewStub.class);
-    target.mVsOneWeek = ViewFinder.findRequiredViewAsType(source, ViewIdentifiers.view_stub_brief_one_week, "field 'mVsOneWeek'", ViewStub.class);
-    target.mVsTwoDay = ViewFinder.findRequiredViewAsType(source, ViewIdentifiers.view_stub_brief_two_day, "field 'mVsTwoDay'", ViewStub.class);
-    view = ViewFinder.findRequiredView(source, ViewIdentifiers.report_checkedTv, "field 'mCtvWeatherReport' and method 'onClick'");
-    target.mCtvWeatherReport = ViewFinder.castView(view, ViewIdentifiers.report_checkedTv, "field 'mCtvWeatherReport'", CheckedTextView.class);
+    target.mTvLocation = Utils.findRequiredViewAsType(source, ViewIdentifiers.report_location_tv, "field 'mTvLocation'", TextView.class);
+    target.mTvReportType = Utils.findRequiredViewAsType(source, ViewIdentifiers.report_type_tv, "field 'mTvReportType'", TextView.class);
+    target.mFlBgLayout = Utils.findRequiredViewAsType(source, ViewIdentifiers.report_bg_layout, "field 'mFlBgLayout'", LinearLayout.class);
+    target.mVsOneDay = Utils.findRequiredViewAsType(source, ViewIdentifiers.view_stub_brief_one_day, "field 'mVsOneDay'", ViewStub.class);
+    target.mVsOneWeek = Utils.findRequiredViewAsType(source, ViewIdentifiers.view_stub_brief_one_week, "field 'mVsOneWeek'", ViewStub.class);
+    target.mVsTwoDay = Utils.findRequiredViewAsType(source, ViewIdentifiers.view_stub_brief_two_day, "field 'mVsTwoDay'", ViewStub.class);
+    view = Utils.findRequiredView(source, ViewIdentifiers.report_checkedTv, "field 'mCtvWeatherReport' and method 'onClick'");
+    target.mCtvWeatherReport = Utils.castView(view, ViewIdentifiers.report_checkedTv, "field 'mCtvWeatherReport'", CheckedTextView.class);
     viewWeatherReport = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.tvWeatherDesc = ViewFinder.findRequiredViewAsType(source, ViewIdentifiers.report_message_tv, "field 'tvWeatherDesc'", TextView.class);
-    target.tvTempHigh = ViewFinder.findRequiredViewAsType(source, ViewIdentifiers.report_temp_high, "field 'tvTempHigh'", TextView.class);
-    target.tvTempLow = ViewFinder.findRequiredViewAsType(source, ViewIdentifiers.report_temp_low_tv, "field 'tvTempLow'", TextView.class);
-    target.tvRainyProb = ViewFinder.findRequiredViewAsType(source, ViewIdentifiers.report_rainfall_prob_tv, "field 'tvRainyProb'", TextView.class);
-    target.quoteTv = ViewFinder.findRequiredViewAsType(source, ViewIdentifiers.report_quote, "field 'quoteTv'", TextView.class);
-    target.tvDate = ViewFinder.findRequiredViewAsType(source, ViewIdentifiers.report_date_tv, "field 'tvDate'", TextView.class);
-    target.progressBar = ViewFinder.findRequiredViewAsType(source, ViewIdentifiers.report_progress, "field 'progressBar'", ProgressBar.class);
-    target.llTempLayout = ViewFinder.findRequiredViewAsType(source, ViewIdentifiers.report_temp_layout, "field 'llTempLayout'", LinearLayout.class);
-    target.tvReportDay1Date = ViewFinder.findRequiredViewAsType(source, ViewIdentifiers.report_day_1_date, "field 'tvReportDay1Date'", TextView.class);
-    target.tvReportDay1Week = ViewFinder.findRequiredViewAsType(source, ViewIdentifiers.report_day_1_week, "field 'tvReportDay1Week'", TextView.class);
-    target.tvReportDay1message = ViewFinder.findRequiredViewAsType(source, ViewIdentifiers.report_day_1_message, "field 'tvReportDay1message'", TextView.class);
-    target.tvReportDay1Temp = ViewFinder.findRequiredViewAsType(source, ViewIdentifiers.report_day_1_temp, "field 'tvReportDay1Temp'", TextView.class);
-    target.tvReportDay1RainfallProb = ViewFinder.findRequiredViewAsType(source, ViewIdentifiers.report_day_1_rainfall_prob, "field 'tvReportDay1RainfallProb'", TextView.class);
-    target.ivReportDay1Icon = ViewFinder.findRequiredViewAsType(source, ViewIdentifiers.report_day_1_icon, "field 'ivReportDay1Icon'", ImageView.class);
-    target.tvReportDay2Date = ViewFinder.findRequiredViewAsType(source, ViewIdentifiers.report_day_2_date, "field 'tvReportDay2Date'", TextView.class);
-    target.tvReportDay2Week = ViewFinder.findRequiredViewAsType(source, ViewIdentifiers.report_day_2_week, "field 'tvReportDay2Week'", TextView.class);
-    target.tvReportDay2message = ViewFinder.findRequiredViewAsType(source, ViewIdentifiers.report_day_2_message, "field 'tvReportDay2message'", TextView.class);
-    target.tvReportDay2Temp = ViewFinder.findRequiredViewAsType(source, ViewIdentifiers.report_day_2_temp, "field 'tvReportDay2Temp'", TextView.class);
-    target.tvReportDay2RainfallProb = ViewFinder.findRequiredViewAsType(source, ViewIdentifiers.report_day_2_rainfall_prob, "field 'tvReportDay2RainfallProb'", TextView.class);
-    target.ivReportDay2Icon = ViewFinder.findRequiredViewAsType(source, ViewIdentifiers.report_day_2_icon, "field 'ivReportDay2Icon'", ImageView.class);
-    target.briefReportTrendView = ViewFinder.findRequiredViewAsType(source, ViewIdentifiers.report_day_trend_img, "field 'briefReportTrendView'", BriefReportTrendView.class);
+    target.tvWeatherDesc = Utils.findRequiredViewAsType(source, ViewIdentifiers.report_message_tv, "field 'tvWeatherDesc'", TextView.class);
+    target.tvTempHigh = Utils.findRequiredViewAsType(source, ViewIdentifiers.report_temp_high, "field 'tvTempHigh'", TextView.class);
+    target.tvTempLow = Utils.findRequiredViewAsType(source, ViewIdentifiers.report_temp_low_tv, "field 'tvTempLow'", TextView.class);
+    target.tvRainyProb = Utils.findRequiredViewAsType(source, ViewIdentifiers.report_rainfall_prob_tv, "field 'tvRainyProb'", TextView.class);
+    target.quoteTv = Utils.findRequiredViewAsType(source, ViewIdentifiers.report_quote, "field 'quoteTv'", TextView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, ViewIdentifiers.report_date_tv, "field 'tvDate'", TextView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, ViewIdentifiers.report_progress, "field 'progressBar'", ProgressBar.class);
+    target.llTempLayout = Utils.findRequiredViewAsType(source, ViewIdentifiers.report_temp_layout, "field 'llTempLayout'", LinearLayout.class);
+    target.tvReportDay1Date = Utils.findRequiredViewAsType(source, ViewIdentifiers.report_day_1_date, "field 'tvReportDay1Date'", TextView.class);
+    target.tvReportDay1Week = Utils.findRequiredViewAsType(source, ViewIdentifiers.report_day_1_week, "field 'tvReportDay1Week'", TextView.class);
+    target.tvReportDay1message = Utils.findRequiredViewAsType(source, ViewIdentifiers.report_day_1_message, "field 'tvReportDay1message'", TextView.class);
+    target.tvReportDay1Temp = Utils.findRequiredViewAsType(source, ViewIdentifiers.report_day_1_temp, "field 'tvReportDay1Temp'", TextView.class);
+    target.tvReportDay1RainfallProb = Utils.findRequiredViewAsType(source, ViewIdentifiers.report_day_1_rainfall_prob, "field 'tvReportDay1RainfallProb'", TextView.class);
+    target.ivReportDay1Icon = Utils.findRequiredViewAsType(source, ViewIdentifiers.report_day_1_icon, "field 'ivReportDay1Icon'", ImageView.class);
+    target.tvReportDay2Date = Utils.findRequiredViewAsType(source, ViewIdentifiers.report_day_2_date, "field 'tvReportDay2Date'", TextView.class);
+    target.tvReportDay2Week = Utils.findRequiredViewAsType(source, ViewIdentifiers.report_day_2_week, "field 'tvReportDay2Week'", TextView.class);
+    target.tvReportDay2message = Utils.findRequiredViewAsType(source, ViewIdentifiers.report_day_2_message, "field 'tvReportDay2message'", TextView.class);
+    target.tvReportDay2Temp = Utils.findRequiredViewAsType(source, ViewIdentifiers.report_day_2_temp, "field 'tvReportDay2Temp'", TextView.class);
+    target.tvReportDay2RainfallProb = Utils.findRequiredViewAsType(source, ViewIdentifiers.report_day_2_rainfall_prob, "field 'tvReportDay2RainfallProb'", TextView.class);
+    target.ivReportDay2Icon = Utils.findRequiredViewAsType(source, ViewIdentifiers.report_day_2_icon, "field 'ivReportDay2Icon'", ImageView.class);
+    target.briefReportTrendView = Utils.findRequiredViewAsType(source, ViewIdentifiers.report_day_trend_img, "field 'briefReportTrendView'", BriefReportTrendView.class);
     // The close view has no field on the activity. Its only reference is viewClose, and the click
     // handler is the sole thing bound to it.
-    view = ViewFinder.findRequiredView(source, ViewIdentifiers.lib_report_img_close, "method 'onClick'");
+    view = Utils.findRequiredView(source, ViewIdentifiers.lib_report_img_close, "method 'onClick'");
     viewClose = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

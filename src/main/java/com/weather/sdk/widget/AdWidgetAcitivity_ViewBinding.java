@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import com.google.android.utils.base.LBaseSupportActivity_ViewBinding;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import unnamed.ViewIdentifiers;
 
 /**
@@ -30,42 +30,42 @@ public class AdWidgetAcitivity_ViewBinding extends LBaseSupportActivity_ViewBind
         this.target = target;
 
         View view;
-        view = ViewFinder.findRequiredView(source, ViewIdentifiers.setting_time_12_textview, "field 'mTv12Hour' and method 'onClick'");
-        target.mTv12Hour = ViewFinder.castView(view, ViewIdentifiers.setting_time_12_textview, "field 'mTv12Hour'", TextView.class);
+        view = Utils.findRequiredView(source, ViewIdentifiers.setting_time_12_textview, "field 'mTv12Hour' and method 'onClick'");
+        target.mTv12Hour = Utils.castView(view, ViewIdentifiers.setting_time_12_textview, "field 'mTv12Hour'", TextView.class);
         // The view is kept here so unbind() can remove its click listener after the target's field
         // is cleared.
         tv12HourView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
 
-        view = ViewFinder.findRequiredView(source, ViewIdentifiers.setting_time_24_textview, "field 'mTv24Hour' and method 'onClick'");
-        target.mTv24Hour = ViewFinder.castView(view, ViewIdentifiers.setting_time_24_textview, "field 'mTv24Hour'", TextView.class);
+        view = Utils.findRequiredView(source, ViewIdentifiers.setting_time_24_textview, "field 'mTv24Hour' and method 'onClick'");
+        target.mTv24Hour = Utils.castView(view, ViewIdentifiers.setting_time_24_textview, "field 'mTv24Hour'", TextView.class);
         tv24HourView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
 
-        view = ViewFinder.findRequiredView(source, ViewIdentifiers.setting_temp_l_text, "field 'mTvTempL' and method 'onClick'");
-        target.mTvTempL = ViewFinder.castView(view, ViewIdentifiers.setting_temp_l_text, "field 'mTvTempL'", TextView.class);
+        view = Utils.findRequiredView(source, ViewIdentifiers.setting_temp_l_text, "field 'mTvTempL' and method 'onClick'");
+        target.mTvTempL = Utils.castView(view, ViewIdentifiers.setting_temp_l_text, "field 'mTvTempL'", TextView.class);
         tvTempLView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
 
-        view = ViewFinder.findRequiredView(source, ViewIdentifiers.setting_temp_r_text, "field 'mTvTempR' and method 'onClick'");
-        target.mTvTempR = ViewFinder.castView(view, ViewIdentifiers.setting_temp_r_text, "field 'mTvTempR'", TextView.class);
+        view = Utils.findRequiredView(source, ViewIdentifiers.setting_temp_r_text, "field 'mTvTempR' and method 'onClick'");
+        target.mTvTempR = Utils.castView(view, ViewIdentifiers.setting_temp_r_text, "field 'mTvTempR'", TextView.class);
         tvTempRView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);
@@ -74,18 +74,18 @@ public class AdWidgetAcitivity_ViewBinding extends LBaseSupportActivity_ViewBind
 
         // The OK and close views get no field on the target. Only their click listener is bound,
         // and it is still stored for unbinding.
-        view = ViewFinder.findRequiredView(source, ViewIdentifiers.ad_widet_ok, "method 'onClick'");
+        view = Utils.findRequiredView(source, ViewIdentifiers.ad_widet_ok, "method 'onClick'");
         okButtonView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
 
-        view = ViewFinder.findRequiredView(source, ViewIdentifiers.widget_ad_close, "method 'onClick'");
+        view = Utils.findRequiredView(source, ViewIdentifiers.widget_ad_close, "method 'onClick'");
         closeButtonView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);

@@ -29,7 +29,7 @@ public class HowToAddWidgetActivity extends FragmentActivity {
             int widthPx = drawable.getIntrinsicWidth();
             int heightPx = drawable.getIntrinsicHeight();
             if (widthPx > 20 && heightPx > 0) {
-                return ScreenUtils.drawableToBitmap(drawable);
+                return ScreenUtils.toBitmap(drawable);
             }
         }
         return null;

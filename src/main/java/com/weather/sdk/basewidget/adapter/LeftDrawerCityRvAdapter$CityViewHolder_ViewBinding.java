@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 import unnamed.ViewIdentifiers;
 
 /**
@@ -18,8 +18,8 @@ public class LeftDrawerCityRvAdapter$CityViewHolder_ViewBinding implements Unbin
     public LeftDrawerCityRvAdapter$CityViewHolder_ViewBinding(LeftDrawerCityRvAdapter.CityViewHolder target, View source) {
         this.target = target;
 
-        target.centerCityText = ViewFinder.findRequiredViewAsType(source, ViewIdentifiers.left_city_tv_text, "field 'centerCityText'", TextView.class);
-        target.rightArrowView = ViewFinder.findRequiredViewAsType(source, ViewIdentifiers.left_city_iv_arrow, "field 'rightArrowView'", ImageView.class);
+        target.centerCityText = Utils.findRequiredViewAsType(source, ViewIdentifiers.left_city_tv_text, "field 'centerCityText'", TextView.class);
+        target.rightArrowView = Utils.findRequiredViewAsType(source, ViewIdentifiers.left_city_iv_arrow, "field 'rightArrowView'", ImageView.class);
     }
 
     @Override

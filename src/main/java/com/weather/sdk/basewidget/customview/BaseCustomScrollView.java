@@ -198,8 +198,8 @@ public class BaseCustomScrollView extends NestedScrollView {
     }
 
     @Override
-    public void s(int scrollX) {
-        super.s(scrollX);
+    public void fling(int scrollX) {
+        super.fling(scrollX);
     }
 
     /**

@@ -31,8 +31,8 @@ import java.util.List;
 import unnamed.AppSettings;
 import unnamed.ChoiceListDialog;
 import unnamed.CityWeather;
-import unnamed.DrawableLoader;
-import unnamed.DrawableTintHelper;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 import unnamed.LayoutIds;
 import unnamed.LifecycleHelper;
 import unnamed.StringIds;
@@ -143,19 +143,19 @@ public abstract class LeftDrawerHeaderView extends LinearLayout {
         List<CityWeather> allCityWeathers = getAllCityWeathers();
         if (leftIconTintColor != 0) {
             ImageView left_city_icon = (ImageView) this.findViewById(ViewIdentifiers.city_icon);
-            DrawableTintHelper.setTint(left_city_icon.getDrawable(), leftIconTintColor);
+            DrawableCompat.setTint(left_city_icon.getDrawable(), leftIconTintColor);
 
             ImageView left_help_icon = (ImageView) this.findViewById(ViewIdentifiers.help_icon);
-            DrawableTintHelper.setTint(left_help_icon.getDrawable(), leftIconTintColor);
+            DrawableCompat.setTint(left_help_icon.getDrawable(), leftIconTintColor);
 
             ImageView left_pro_version_icon = (ImageView) this.findViewById(ViewIdentifiers.pro_version_icon);
-            DrawableTintHelper.setTint(left_pro_version_icon.getDrawable(), leftIconTintColor);
+            DrawableCompat.setTint(left_pro_version_icon.getDrawable(), leftIconTintColor);
 
         }
 
         // -1 means no custom background; any other value is loaded as a drawable resource.
         if (leftTopAppTextBack != -1) {
-            this.findViewById(ViewIdentifiers.left_app_name).setBackground(DrawableLoader.getDrawable(context, leftTopAppTextBack));
+            this.findViewById(ViewIdentifiers.left_app_name).setBackground(ContextCompat.getDrawable(context, leftTopAppTextBack));
         }
         // Rate, language, location manager and pro-version clicks go through drawerClickListener
         // and are dropped while it is null. Help and theme clicks are handled here.

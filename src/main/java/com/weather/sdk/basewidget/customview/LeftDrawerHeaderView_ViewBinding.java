@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 import unnamed.ViewIdentifiers;
 
 public class LeftDrawerHeaderView_ViewBinding implements Unbinder {
@@ -18,18 +18,18 @@ public class LeftDrawerHeaderView_ViewBinding implements Unbinder {
         this.target = target;
 
         // The quoted string names the field being assigned and must change along with it.
-        target.mSelectViewTempUnit = ViewFinder.findRequiredViewAsType(source, ViewIdentifiers.sev_temp_unit, "field 'mSelectViewTempUnit'", SelectView.class);
-        target.mSwitchViewEveningReport = ViewFinder.findRequiredViewAsType(source, ViewIdentifiers.sc_evening_report, "field 'mSwitchViewEveningReport'", SwitchCompat.class);
-        target.mTvPressureUnit = ViewFinder.findRequiredViewAsType(source, ViewIdentifiers.tv_pressure_unit, "field 'mTvPressureUnit'", TextView.class);
-        target.mPressureLayout = ViewFinder.findRequiredView(source, ViewIdentifiers.ll_settings_item_pressure_unit, "field 'mPressureLayout'");
-        target.mTvRefreshTime = ViewFinder.findRequiredViewAsType(source, ViewIdentifiers.tv_current_refresh_interval, "field 'mTvRefreshTime'", TextView.class);
-        target.mRefreshIntervalLayout = ViewFinder.findRequiredView(source, ViewIdentifiers.ll_settings_item_refresh_interval, "field 'mRefreshIntervalLayout'");
-        target.mSwitchViewPushNotification = ViewFinder.findRequiredViewAsType(source, ViewIdentifiers.sc_push_notification, "field 'mSwitchViewPushNotification'", SwitchCompat.class);
-        target.mSwitchViewMorningReport = ViewFinder.findRequiredViewAsType(source, ViewIdentifiers.sc_morning_report, "field 'mSwitchViewMorningReport'", SwitchCompat.class);
-        target.mTvSpeedUnit = ViewFinder.findRequiredViewAsType(source, ViewIdentifiers.tv_wind_speed_current_unit, "field 'mTvSpeedUnit'", TextView.class);
-        target.mSpeedUnitLayout = ViewFinder.findRequiredView(source, ViewIdentifiers.ll_settings_item_wind_speed_unit, "field 'mSpeedUnitLayout'");
-        target.mSelectViewTimeUnit = ViewFinder.findRequiredViewAsType(source, ViewIdentifiers.sev_time_format, "field 'mSelectViewTimeUnit'", SelectView.class);
-        target.mRvLeftCityList = ViewFinder.findRequiredViewAsType(source, ViewIdentifiers.loc_manager_body_layout, "field 'mRvLeftCityList'", RecyclerView.class);
+        target.mSelectViewTempUnit = Utils.findRequiredViewAsType(source, ViewIdentifiers.sev_temp_unit, "field 'mSelectViewTempUnit'", SelectView.class);
+        target.mSwitchViewEveningReport = Utils.findRequiredViewAsType(source, ViewIdentifiers.sc_evening_report, "field 'mSwitchViewEveningReport'", SwitchCompat.class);
+        target.mTvPressureUnit = Utils.findRequiredViewAsType(source, ViewIdentifiers.tv_pressure_unit, "field 'mTvPressureUnit'", TextView.class);
+        target.mPressureLayout = Utils.findRequiredView(source, ViewIdentifiers.ll_settings_item_pressure_unit, "field 'mPressureLayout'");
+        target.mTvRefreshTime = Utils.findRequiredViewAsType(source, ViewIdentifiers.tv_current_refresh_interval, "field 'mTvRefreshTime'", TextView.class);
+        target.mRefreshIntervalLayout = Utils.findRequiredView(source, ViewIdentifiers.ll_settings_item_refresh_interval, "field 'mRefreshIntervalLayout'");
+        target.mSwitchViewPushNotification = Utils.findRequiredViewAsType(source, ViewIdentifiers.sc_push_notification, "field 'mSwitchViewPushNotification'", SwitchCompat.class);
+        target.mSwitchViewMorningReport = Utils.findRequiredViewAsType(source, ViewIdentifiers.sc_morning_report, "field 'mSwitchViewMorningReport'", SwitchCompat.class);
+        target.mTvSpeedUnit = Utils.findRequiredViewAsType(source, ViewIdentifiers.tv_wind_speed_current_unit, "field 'mTvSpeedUnit'", TextView.class);
+        target.mSpeedUnitLayout = Utils.findRequiredView(source, ViewIdentifiers.ll_settings_item_wind_speed_unit, "field 'mSpeedUnitLayout'");
+        target.mSelectViewTimeUnit = Utils.findRequiredViewAsType(source, ViewIdentifiers.sev_time_format, "field 'mSelectViewTimeUnit'", SelectView.class);
+        target.mRvLeftCityList = Utils.findRequiredViewAsType(source, ViewIdentifiers.loc_manager_body_layout, "field 'mRvLeftCityList'", RecyclerView.class);
     }
 
 

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.utils.base.LBaseSupportActivity_ViewBinding;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 import unnamed.ViewIdentifiers;
 
 public class HelpQAActivity_ViewBinding extends LBaseSupportActivity_ViewBinding {
@@ -19,23 +19,23 @@ public class HelpQAActivity_ViewBinding extends LBaseSupportActivity_ViewBinding
 
     this.target = target;
 
-    target.mProgressBar = ViewFinder.findView(source, ViewIdentifiers.faq_progressbar, "field 'mProgressBar'", ProgressBar.class);
-    target.mWebView = ViewFinder.findView(source, ViewIdentifiers.faq_webview, "field 'mWebView'", WebView.class);
-    target.mToolbar = ViewFinder.findView(source, ViewIdentifiers.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mProgressBar = Utils.findOptionalViewAsType(source, ViewIdentifiers.faq_progressbar, "field 'mProgressBar'", ProgressBar.class);
+    target.mWebView = Utils.findOptionalViewAsType(source, ViewIdentifiers.faq_webview, "field 'mWebView'", WebView.class);
+    target.mToolbar = Utils.findOptionalViewAsType(source, ViewIdentifiers.toolbar, "field 'mToolbar'", Toolbar.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     HelpQAActivity target = this.target;
     // Clearing twice throws, because the first call nulls target.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    // Fields are nulled before super.a() runs.
+    // Fields are nulled before super.unbind() runs.
     target.mProgressBar = null;
     target.mWebView = null;
     target.mToolbar = null;
 
-    super.a();
+    super.unbind();
   }
 }

@@ -18,13 +18,13 @@ import butterknife.BindView;
 import com.weather.sdk.basewidget.swipe.activity.SwipeBackActivity;
 import com.weather.sdk.weatherdata.core.SDKContext;
 
-import unnamed.AppSettings;
 import unnamed.ColorRes;
 import unnamed.DrawableResourceIds;
 import unnamed.EventTracker;
 import unnamed.LayoutIds;
-import unnamed.ResourceCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.ScreenUtils;
+import unnamed.SettingsStore;
 import unnamed.StringIds;
 import unnamed.ViewIdentifiers;
 import unnamed.WeatherData;
@@ -77,7 +77,7 @@ public class WeatherWarnActivity extends SwipeBackActivity {
                 // Only the notification posted under id 25378 is cancelled.
                 notificationManager.cancel(25378);
             }
-            AppSettings.setWarningNotify(false);
+            SettingsStore.setAlertPending(false);
             EventTracker.getInstance().track(EventTracker.EventType.WEATHER_CONDITION);
         }
     }
@@ -139,11 +139,11 @@ public class WeatherWarnActivity extends SwipeBackActivity {
 
     public final int resolveColor(int color) {
         // color must be a color resource id.
-        return ResourceCompat.getColor(context,color);
+        return ContextCompat.getColor(context,color);
     }
 
     public Drawable loadDrawable(int ids) {
-        return ResourceCompat.getDrawable(context,ids);
+        return ContextCompat.getDrawable(context,ids);
     }
 
     public final void setContentHeight(int height){
@@ -177,7 +177,7 @@ public class WeatherWarnActivity extends SwipeBackActivity {
                 color = resolveColor(alert.level);
             } catch (Exception e) {
                 e.printStackTrace();
-                color = ResourceCompat.getColor(context,ColorRes.warning_yellow);
+                color = ContextCompat.getColor(context,ColorRes.warning_yellow);
             }
             // The content section stays white while the surrounding layouts take the level color.
             findViewById(ViewIdentifiers.ll_warn_content).setBackgroundColor(0xffffffff);

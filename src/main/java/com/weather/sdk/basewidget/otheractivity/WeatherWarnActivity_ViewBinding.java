@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.google.android.utils.base.LBaseSupportActivity_ViewBinding;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 import unnamed.ViewIdentifiers;
 
 public class WeatherWarnActivity_ViewBinding extends LBaseSupportActivity_ViewBinding {
@@ -20,26 +20,26 @@ public class WeatherWarnActivity_ViewBinding extends LBaseSupportActivity_ViewBi
 
     // Each id and view type here must match the @BindView annotation and type of its field, or
     // binding returns the wrong view.
-    target.mExplanation = ViewFinder.findView(source, ViewIdentifiers.tv_marn_extre, "field 'mExplanation'", TextView.class);
-    target.mStartTime = ViewFinder.findView(source, ViewIdentifiers.tv_marn_start_time, "field 'mStartTime'", TextView.class);
-    target.mEndTime = ViewFinder.findView(source, ViewIdentifiers.tv_marn_end_time, "field 'mEndTime'", TextView.class);
-    target.mLinearContent = ViewFinder.findView(source, ViewIdentifiers.ll_marn_content, "field 'mLinearContent'", LinearLayout.class);
-    target.mContent = ViewFinder.findView(source, ViewIdentifiers.tv_marn_content, "field 'mContent'", TextView.class);
-    target.mDetailText = ViewFinder.findView(source, ViewIdentifiers.ll_warn_detail, "field 'mDetailText'", LinearLayout.class);
-    target.mMoreRoot = ViewFinder.findView(source, ViewIdentifiers.ll_marn_more, "field 'mMoreRoot'", LinearLayout.class);
-    target.mIcon = ViewFinder.findView(source, ViewIdentifiers.img_marn_icon, "field 'mIcon'", ImageView.class);
-    target.mMore = ViewFinder.findView(source, ViewIdentifiers.tv_marn_more, "field 'mMore'", TextView.class);
-    target.mContentRoot = ViewFinder.findView(source, ViewIdentifiers.layout_marn_content, "field 'mContentRoot'", LinearLayout.class);
+    target.mExplanation = Utils.findOptionalViewAsType(source, ViewIdentifiers.tv_marn_extre, "field 'mExplanation'", TextView.class);
+    target.mStartTime = Utils.findOptionalViewAsType(source, ViewIdentifiers.tv_marn_start_time, "field 'mStartTime'", TextView.class);
+    target.mEndTime = Utils.findOptionalViewAsType(source, ViewIdentifiers.tv_marn_end_time, "field 'mEndTime'", TextView.class);
+    target.mLinearContent = Utils.findOptionalViewAsType(source, ViewIdentifiers.ll_marn_content, "field 'mLinearContent'", LinearLayout.class);
+    target.mContent = Utils.findOptionalViewAsType(source, ViewIdentifiers.tv_marn_content, "field 'mContent'", TextView.class);
+    target.mDetailText = Utils.findOptionalViewAsType(source, ViewIdentifiers.ll_warn_detail, "field 'mDetailText'", LinearLayout.class);
+    target.mMoreRoot = Utils.findOptionalViewAsType(source, ViewIdentifiers.ll_marn_more, "field 'mMoreRoot'", LinearLayout.class);
+    target.mIcon = Utils.findOptionalViewAsType(source, ViewIdentifiers.img_marn_icon, "field 'mIcon'", ImageView.class);
+    target.mMore = Utils.findOptionalViewAsType(source, ViewIdentifiers.tv_marn_more, "field 'mMore'", TextView.class);
+    target.mContentRoot = Utils.findOptionalViewAsType(source, ViewIdentifiers.layout_marn_content, "field 'mContentRoot'", LinearLayout.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     WeatherWarnActivity target = this.target;
     // Clearing twice throws, because the first call nulls target.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    // All ten fields are nulled before super.a(), so the activity keeps no view references after
+    // All ten fields are nulled before super.unbind(), so the activity keeps no view references after
     // unbinding.
     target.mExplanation = null;
     target.mStartTime = null;
@@ -52,6 +52,6 @@ public class WeatherWarnActivity_ViewBinding extends LBaseSupportActivity_ViewBi
     target.mMore = null;
     target.mContentRoot = null;
 
-    super.a();
+    super.unbind();
   }
 }

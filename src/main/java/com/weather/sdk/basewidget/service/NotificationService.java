@@ -29,6 +29,7 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.AppSettings;
+import unnamed.SettingsStore;
 import unnamed.AqiInfo;
 import unnamed.AqiLevels;
 import unnamed.CityAlertNotifier;
@@ -450,7 +451,7 @@ public class NotificationService extends LBaseService implements CityWeatherMana
 
         views.setTextViewText(
                 ViewIdentifiers.notification_aqi_time,
-                ScreenUtils.getFormattedTime()
+                ScreenUtils.formatTimestamp(System.currentTimeMillis())
         );
 
         views.setTextViewText(
@@ -564,7 +565,7 @@ public class NotificationService extends LBaseService implements CityWeatherMana
         WeatherData.Alert alert = city.weatherData.alert;
         // Only ever set to true here, never cleared.
         if (alert.active) {
-            AppSettings.setWarningActive(true);
+            SettingsStore.setAlertPending(true);
         }
         RemoteViews cv = new RemoteViews(
                 appContext.getPackageName(),
@@ -730,7 +731,7 @@ public class NotificationService extends LBaseService implements CityWeatherMana
         // The push time is recorded before the remaining checks, so a tick that fails them still
         // waits another hour before trying again.
         AppSettings.setLastPushTime(now);
-        long lastAlert = AppSettings.getLastAlertTime();
+        long lastAlert = SettingsStore.getLastPopTime();
         // No weather push within two hours (7,200,000 ms) of the last alert.
         if (now - lastAlert < 2 * 60 * 60 * 1000) return;
         WeatherPushNotifier notifier = new WeatherPushNotifier(context);

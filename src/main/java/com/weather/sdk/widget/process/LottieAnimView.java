@@ -9,14 +9,14 @@ import android.util.AttributeSet;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import unnamed.AnimProcessListener;
+import unnamed.Callback2;
 
 /**
- * Lottie view that reports the start and end of playback to an AnimProcessListener. The callbacks
+ * Lottie view that reports the start and end of playback to a Callback2. The callbacks
  * are skipped while no listener is set.
  */
 public class LottieAnimView extends LottieAnimationView {
-    public AnimProcessListener listener;
+    public Callback2 listener;
     public String animPath;
 
     public LottieAnimView(Context context) {
@@ -33,7 +33,7 @@ public class LottieAnimView extends LottieAnimationView {
         setupListeners(context);
     }
 
-    public void setListener(AnimProcessListener listener) {
+    public void setListener(Callback2 listener) {
         this.listener = listener;
     }
 
@@ -41,7 +41,7 @@ public class LottieAnimView extends LottieAnimationView {
     public final void setupListeners(final Context context) {
         // Consumes every touch, so the animation cannot be tapped or dragged.
         setOnTouchListener((v, event) -> true);
-        g(new AnimatorListenerAdapter() {
+        addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 // On end the listener receives onCancel and then onStart. WidgetProcessImpl
@@ -84,6 +84,6 @@ public class LottieAnimView extends LottieAnimationView {
 
     public void setAnimPath(String animPath) {
         this.animPath = animPath;
-        s();
+        playAnimation();
     }
 }

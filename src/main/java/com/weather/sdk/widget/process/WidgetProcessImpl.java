@@ -18,7 +18,7 @@ import com.google.android.utils.ads.AdsManager;
 import com.google.android.utils.ads.FullAdListener;
 
 import unnamed.AdCallbackHelper;
-import unnamed.AnimProcessListener;
+import unnamed.Callback2;
 import unnamed.AppUtils;
 import unnamed.DrawableResourceIds;
 import unnamed.LayoutIds;
@@ -115,7 +115,7 @@ public class WidgetProcessImpl extends WidgetProcess {
         mIncludeMainAnim.l(true);
         // Only onStart acts, and LottieAnimView calls it when playback ends. It clears the
         // background, moves the flow to COMPLETE and tells the host it finished with true.
-        mIncludeMainAnim.setListener(new AnimProcessListener() {
+        mIncludeMainAnim.setListener(new Callback2() {
             @Override
             public void onStart() {
                 mainAnimView.setBackgroundResource(android.R.color.transparent);

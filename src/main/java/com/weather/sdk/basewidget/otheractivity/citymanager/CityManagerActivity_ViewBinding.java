@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.utils.base.LBaseSupportActivity_ViewBinding;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 import unnamed.ViewIdentifiers;
 
 public class CityManagerActivity_ViewBinding extends LBaseSupportActivity_ViewBinding {
@@ -19,11 +19,11 @@ public class CityManagerActivity_ViewBinding extends LBaseSupportActivity_ViewBi
     super(target, view);
     this.target = target;
 
-    target.mIvClearEdit = ViewFinder.findRequiredViewAsType(view, ViewIdentifiers.iv_clear_edit_content, "field 'mIvClearEdit'", ImageView.class);
-    target.mIvSearch = ViewFinder.findRequiredViewAsType(view, ViewIdentifiers.iv_search, "field 'mIvSearch'", ImageView.class);
-    target.mRvCityManager = ViewFinder.findRequiredViewAsType(view, ViewIdentifiers.rv_city_manager, "field 'mRvCityManager'", RecyclerView.class);
-    target.mEtSearchCity = ViewFinder.findRequiredViewAsType(view, ViewIdentifiers.ed_search_city, "field 'mEtSearchCity'", EditText.class);
-    target.mToolbar = ViewFinder.findRequiredViewAsType(view, ViewIdentifiers.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mIvClearEdit = Utils.findRequiredViewAsType(view, ViewIdentifiers.iv_clear_edit_content, "field 'mIvClearEdit'", ImageView.class);
+    target.mIvSearch = Utils.findRequiredViewAsType(view, ViewIdentifiers.iv_search, "field 'mIvSearch'", ImageView.class);
+    target.mRvCityManager = Utils.findRequiredViewAsType(view, ViewIdentifiers.rv_city_manager, "field 'mRvCityManager'", RecyclerView.class);
+    target.mEtSearchCity = Utils.findRequiredViewAsType(view, ViewIdentifiers.ed_search_city, "field 'mEtSearchCity'", EditText.class);
+    target.mToolbar = Utils.findRequiredViewAsType(view, ViewIdentifiers.toolbar, "field 'mToolbar'", Toolbar.class);
   }
 
   @Override

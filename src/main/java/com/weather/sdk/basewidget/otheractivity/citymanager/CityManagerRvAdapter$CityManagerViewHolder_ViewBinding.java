@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 import unnamed.ViewIdentifiers;
 
 public class CityManagerRvAdapter$CityManagerViewHolder_ViewBinding implements Unbinder {
@@ -16,8 +16,8 @@ public class CityManagerRvAdapter$CityManagerViewHolder_ViewBinding implements U
       CityManagerRvAdapter.CityManagerViewHolder target, View source) {
     this.target = target;
 
-    target.mIvCityManagerIcon = ViewFinder.findRequiredViewAsType(source, ViewIdentifiers.iv_city_manager_icon, "field 'mIvCityManagerIcon'", ImageView.class);
-    target.mTvCityManagerName = ViewFinder.findRequiredViewAsType(source, ViewIdentifiers.tv_city_manager_name, "field 'mTvCityManagerName'", TextView.class);
+    target.mIvCityManagerIcon = Utils.findRequiredViewAsType(source, ViewIdentifiers.iv_city_manager_icon, "field 'mIvCityManagerIcon'", ImageView.class);
+    target.mTvCityManagerName = Utils.findRequiredViewAsType(source, ViewIdentifiers.tv_city_manager_name, "field 'mTvCityManagerName'", TextView.class);
   }
 
   @Override

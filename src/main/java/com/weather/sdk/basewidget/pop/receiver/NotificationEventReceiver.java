@@ -6,8 +6,8 @@ import android.content.Context;
 import android.content.Intent;
 
 import unnamed.AppCallbacks;
-import unnamed.AppSettings;
 import unnamed.EventTracker;
+import unnamed.SettingsStore;
 
 /**
  * Handles the click and dismiss broadcasts of the weather-condition, temperature-change and AQI
@@ -29,7 +29,7 @@ public class NotificationEventReceiver extends BroadcastReceiver {
         // Without a callback the whole branch is skipped, so the condition push time is not reset
         // either.
         if ("notification.action.weather_condition_click".equals(action) && pushCallback != null) {
-            AppSettings.setConditionPushTime(0L);
+            SettingsStore.setLastPopTime(0L);
             EventTracker.getInstance().track(EventTracker.EventType.WEATHER_CONDITION);
             pushCallback.onPushClick(context, "weather_condition_push");
 
@@ -41,7 +41,7 @@ public class NotificationEventReceiver extends BroadcastReceiver {
         }
 
         if ("notification.action.weather_condition_cancel".equals(action)) {
-            AppSettings.setConditionPushTime(0L);
+            SettingsStore.setLastPopTime(0L);
             EventTracker.getInstance().track(EventTracker.EventType.WEATHER_CONDITION);
         }
 

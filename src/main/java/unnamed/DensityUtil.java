@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.content.res.Resources;
+
+/**
+ * dp to pixels at the screen's density.
+ */
+public final class DensityUtil {
+    private DensityUtil() {
+    }
+
+    public static int dpToPx(float dp) {
+        return (int) (dp * Resources.getSystem().getDisplayMetrics().density + 0.5f);
+    }
+}
