@@ -2,8 +2,13 @@ package unnamed;
 
 import android.content.res.Resources;
 
+/**
+ * dp to pixels at the screen's density.
+ */
 public final class DensityUtil {
-    /** Pixels for dp at the screen's density, rounded to the nearest pixel. */
+    private DensityUtil() {
+    }
+
     public static int dpToPx(float dp) {
         return (int) (dp * Resources.getSystem().getDisplayMetrics().density + 0.5f);
     }

@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.util.SparseArray;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -313,7 +314,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
         * Drawable for the divider
         */
        public DividerItemDecoration setDivider(int dividerId, Integer... types) {
-              this.divider = ResourceCompat.getDrawable(context, dividerId);
+              this.divider = ContextCompat.getDrawable(context, dividerId);
               // With no types given, shouldDrawFor accepts every holder.
               this.viewTypes = Arrays.asList(types);
               return this;
