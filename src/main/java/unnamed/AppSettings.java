@@ -171,6 +171,10 @@ public final class AppSettings {
         return prefs().getBoolean("weather_push_enabled", true);
     }
 
+    public static void setWeatherPushEnabled(boolean enabled) {
+        put("weather_push_enabled", enabled);
+    }
+
     public static long getLastPushTime() {
         return prefs().getLong("last_push_time", 0);
     }

@@ -3,5 +3,9 @@ package unnamed;
 import com.mobiledev.weather.R;
 
 public final class LayoutIds {
+    public static final int _item_left_city_manager_child = R.layout._item_left_city_manager_child;
+    public static final int _layout_process_all = R.layout._layout_process_all;
+    public static final int _left_drawer_layout = R.layout._left_drawer_layout;
+    public static final int _lib_abs_main_view = R.layout._lib_abs_main_view;
     public static final int md_preference_custom = R.layout.md_preference_custom;
 }

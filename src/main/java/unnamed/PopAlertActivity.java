@@ -45,7 +45,7 @@ public class PopAlertActivity extends BasePopActivity {
         cancelNotification(33587);
         AppCallbacks appCallbacks = BasePopActivity.callbacks;
         if (appCallbacks != null) {
-            appCallbacks.onPushClicked(this, "weather_condition_push");
+            appCallbacks.onHourlyChangeClick(this, "weather_condition_push");
         }
         dismiss();
     }

@@ -27,7 +27,7 @@ public class WeatherApplication extends WeatherBaseApplication {
         // intent must carry NEW_TASK or the start fails.
         mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         AbsMainActivity.RedesignReferrer
-            .setReferrer(mainIntent, "extra_from_change_one_hourly");
+            .attach(mainIntent, "extra_from_change_one_hourly");
         // Array order sets the back stack: the main screen sits underneath and the hourly screen
         // shows on top, so Back returns to main.
         startActivities(new Intent[] {mainIntent, hourlyIntent});
@@ -39,7 +39,7 @@ public class WeatherApplication extends WeatherBaseApplication {
         Intent mainIntent = new Intent(context, WeatherMainActivity.class);
         mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         AbsMainActivity.RedesignReferrer
-            .setReferrer(mainIntent, "extra_from_warning_pop");
+            .attach(mainIntent, "extra_from_warning_pop");
         // The warning screen opens above the main screen, which receives the warning-popup
         // referrer.
         startActivities(new Intent[] {mainIntent, intent});
@@ -50,7 +50,7 @@ public class WeatherApplication extends WeatherBaseApplication {
         Intent mainIntent = new Intent(context, WeatherMainActivity.class);
         mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         AbsMainActivity.RedesignReferrer
-            .setReferrer(mainIntent, "extra_from_aqi_pop");
+            .attach(mainIntent, "extra_from_aqi_pop");
         // The AQI popup opens only the main screen; no detail screen is stacked on it.
         startActivity(mainIntent);
     }
@@ -62,7 +62,7 @@ public class WeatherApplication extends WeatherBaseApplication {
         Intent mainIntent = new Intent(context, WeatherMainActivity.class);
         mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         AbsMainActivity.RedesignReferrer
-            .setReferrer(mainIntent, "extra_from_temp_change");
+            .attach(mainIntent, "extra_from_temp_change");
 
         // The daily screen is on top; the main screen is left beneath it for Back.
         startActivities(new Intent[] {mainIntent, dayIntent});

@@ -34,6 +34,13 @@ public abstract class WeatherBaseApplication extends LBaseApplication implements
     }
 
     /**
+     * The screen that the app's notifications open.
+     */
+    public void setMainActivityClass(Class<?> mainActivityClass) {
+        LifecycleHelper.register(mainActivityClass);
+    }
+
+    /**
      * 注册生命周期监听，不需要使用不用调用
      *
      * @param lifecycleClass 自定义的生命周期监听类
@@ -140,22 +147,22 @@ public abstract class WeatherBaseApplication extends LBaseApplication implements
      * The AppCallbacks hooks are empty here. Subclasses override the ones they need.
      */
     @Override
-    public void onSelected(Context context, String actionId) {
+    public void onHourlyChangeClick(Context context, String actionId) {
 
     }
 
     @Override
-    public void onPrepared(Context context, String actionId) {
+    public void onAqiPopClick(Context context, String actionId) {
 
     }
 
     @Override
-    public void onChanged(Context context, String actionId, boolean isFailed) {
+    public void onWarningPopClick(Context context, String actionId, boolean isFailed) {
 
     }
 
     @Override
-    public void onDismissed(Context context, String actionId) {
+    public void onTempChangeClick(Context context, String actionId) {
 
     }
 }

@@ -14,17 +14,17 @@ import android.widget.TextView;
 
 import androidx.annotation.Keep;
 
+import com.airbnb.lottie.RenderMode;
+import com.blankj.utilcode.constant.PermissionConstants;
+import com.blankj.utilcode.util.AppUtils;
 import com.google.android.utils.ads.AdsManager;
 import com.google.android.utils.ads.FullAdListener;
 
 import unnamed.AdCallbackHelper;
 import unnamed.Callback2;
-import unnamed.AppUtils;
 import unnamed.DrawableResourceIds;
 import unnamed.LayoutIds;
-import unnamed.PermissionUtils;
 import unnamed.Prefs;
-import unnamed.RenderMode;
 import unnamed.StringIds;
 import unnamed.ViewIdentifiers;
 
@@ -98,7 +98,7 @@ public class WidgetProcessImpl extends WidgetProcess {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     nextProcess();
                 } else {
-                    String[] permissions = PermissionUtils.getPermissions("LOCATION");
+                    String[] permissions = PermissionConstants.getPermissions("LOCATION");
                     activity.requestPermissions(permissions, 1001);
                 }
             }
@@ -112,7 +112,7 @@ public class WidgetProcessImpl extends WidgetProcess {
         mIncludeMainAnim = mainAnimView.findViewById(ViewIdentifiers._include_main_anim);
         mIncludeMainAnim.setAnimation("loading_movie.json");
         mIncludeMainAnim.setRenderMode(RenderMode.HARDWARE);
-        mIncludeMainAnim.l(true);
+        mIncludeMainAnim.enableMergePathsForKitKatAndAbove(true);
         // Only onStart acts, and LottieAnimView calls it when playback ends. It clears the
         // background, moves the flow to COMPLETE and tells the host it finished with true.
         mIncludeMainAnim.setListener(new Callback2() {

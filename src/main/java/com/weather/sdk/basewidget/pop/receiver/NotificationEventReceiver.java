@@ -31,7 +31,7 @@ public class NotificationEventReceiver extends BroadcastReceiver {
         if ("notification.action.weather_condition_click".equals(action) && pushCallback != null) {
             SettingsStore.setLastPopTime(0L);
             EventTracker.getInstance().track(EventTracker.EventType.WEATHER_CONDITION);
-            pushCallback.onPushClick(context, "weather_condition_push");
+            pushCallback.onHourlyChangeClick(context, "weather_condition_push");
 
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             if (notificationManager != null) {
@@ -55,7 +55,7 @@ public class NotificationEventReceiver extends BroadcastReceiver {
 
         if ("notification.action.aqi_click".equals(action) && pushCallback != null) {
             EventTracker.getInstance().track(EventTracker.EventType.AQI);
-            pushCallback.onAqiClick(context, "aqi_push");
+            pushCallback.onAqiPopClick(context, "aqi_push");
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             if (notificationManager != null) {
                 // 29474 is the id NotificationService posts the AQI notification under, so tapping
