@@ -23,6 +23,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.view.GravityCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -30,6 +31,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.app.base.adapter.SpinnerCityRvAdapter;
+import com.blankj.utilcode.util.PermissionUtils;
 import com.app.base.card.AqiCardView;
 import com.app.base.card.CurrentCardView;
 import com.app.base.card.CurrentDetailCardView;
@@ -70,7 +72,6 @@ import unnamed.CityWeatherUpdater;
 import unnamed.ColorUtils;
 import unnamed.DensityUtil;
 import unnamed.DrawerHelper;
-import unnamed.LocationFinder;
 import unnamed.NetworkUtils;
 import unnamed.ResultCallback;
 import unnamed.ScreenUtils;
@@ -116,10 +117,9 @@ public class WeatherMainActivity extends AbsMainActivity implements WeatherDataU
     public Handler handler = new Handler();
 
     /**
-     * Starting at the creation time means a back press within 2000 ms of creation already counts
-     * as the second press.
+     * The time of the last back press; none before the first, so the first press only warns.
      */
-    public long lastBackPressTime = System.currentTimeMillis();
+    public long lastBackPressTime = 0;
     /**
      * Set by the unit and config callbacks, cleared and applied in the drawer listener's b
      * callback.
@@ -127,7 +127,7 @@ public class WeatherMainActivity extends AbsMainActivity implements WeatherDataU
     public boolean refreshPending = false;
 
     @Override
-    public void onInitContent(boolean requestPermissionSuccess) {
+    public void openMain(boolean requestPermissionSuccess) {
         initMainViews();
 
         // The start overlay is used only when the permission request did not succeed. It is hidden
@@ -139,7 +139,7 @@ public class WeatherMainActivity extends AbsMainActivity implements WeatherDataU
     }
 
     @Override
-    public void onInitFinished() {
+    public void resumeMain() {
     }
 
     @Override
@@ -156,7 +156,7 @@ public class WeatherMainActivity extends AbsMainActivity implements WeatherDataU
      * registered before the initial load so changes raised by that load reach it.
      */
     public final void initMainViews() {
-        setMainContentView(R.layout.activity_weather_main);
+        setContentLayout(R.layout.activity_weather_main);
         initViews();
         registerCityObserver();
         loadInitialWeather();
@@ -206,7 +206,7 @@ public class WeatherMainActivity extends AbsMainActivity implements WeatherDataU
         cityRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         spinnerAdapter = new SpinnerCityRvAdapter(this, cityWeathers);
         cityRecyclerView.setAdapter(spinnerAdapter);
-        cityRecyclerView.h(spinnerAdapter.getDivider());
+        cityRecyclerView.addItemDecoration(spinnerAdapter.getDivider());
         // The popup is created only once per activity instance.
         if (cityPopup == null) {
             cityPopup = new PopupWindow(cityRecyclerView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
@@ -257,7 +257,7 @@ public class WeatherMainActivity extends AbsMainActivity implements WeatherDataU
 
     public final void initDrawer() {
         drawerLayout = (DrawerLayout) findViewById(R.id.weather_main_dr_layout);
-        drawerLayout.a(new DrawerLayout.SimpleDrawerListener() {
+        drawerLayout.addDrawerListener(new DrawerLayout.SimpleDrawerListener() {
             @Override
             public void onDrawerSlide(View drawerView, float slideOffset) {
                 super.onDrawerSlide(drawerView, slideOffset);
@@ -265,13 +265,13 @@ public class WeatherMainActivity extends AbsMainActivity implements WeatherDataU
             }
 
             @Override
-            public void a(View drawerView) {
-                super.a(drawerView);
+            public void onDrawerOpened(View drawerView) {
+                super.onDrawerOpened(drawerView);
             }
 
             @Override
-            public void b(View drawerView) {
-                super.b(drawerView);
+            public void onDrawerClosed(View drawerView) {
+                super.onDrawerClosed(drawerView);
 
                 // Unit and config changes only set refreshPending; the cached weather is redrawn
                 // here, and the flag is cleared first so it is applied once.
@@ -292,7 +292,7 @@ public class WeatherMainActivity extends AbsMainActivity implements WeatherDataU
             @Override
             public int getLeftTopAppTextBack() {
                 Random random = new Random();
-                int randomInt = random.nextInt(3);
+                int randomInt = random.nextInt(4);
                 int[] bigRes = {R.mipmap.bg_blue_sky1, R.mipmap.bg_blue_sky2, R.mipmap.bg_blue_sky3, R.mipmap.bg_blue_sky4};
                 return bigRes[randomInt];
             }
@@ -305,7 +305,7 @@ public class WeatherMainActivity extends AbsMainActivity implements WeatherDataU
         leftDrawerHeaderView.registerObservers(this, this);
         leftDrawerHeaderView.setDrawerOnClickListener(new LeftDrawerHeaderView.OnDrawerClickListener() {
             @Override
-            public void onManageCitiesClick() {
+            public void onLocManagerClick() {
                 closeDrawerThen(new Runnable() {
                     @Override
                     public void run() {
@@ -315,7 +315,7 @@ public class WeatherMainActivity extends AbsMainActivity implements WeatherDataU
             }
 
             @Override
-            public void onLocateClick() {
+            public void onAddCityClick() {
                 WeatherMainActivity.this.locateCurrentCity();
             }
 
@@ -332,7 +332,7 @@ public class WeatherMainActivity extends AbsMainActivity implements WeatherDataU
             }
 
             @Override
-            public void onRemoveAdsClick() {
+            public void onProVersionClick() {
                 WeatherMainActivity.this.getPurchaseHelper().launchPurchase(false);
             }
 
@@ -342,11 +342,11 @@ public class WeatherMainActivity extends AbsMainActivity implements WeatherDataU
             }
 
             @Override
-            public void onAppInfoClick() {
+            public void onRateClick() {
                 MyUtils.D(WeatherMainActivity.this, R.drawable.app_icon);
             }
         });
-        navigationView.d(leftDrawerHeaderView);
+        navigationView.addHeaderView(leftDrawerHeaderView);
     }
 
     /**
@@ -355,7 +355,7 @@ public class WeatherMainActivity extends AbsMainActivity implements WeatherDataU
      */
     public void closeDrawerThen(final Runnable runnable) {
         if (drawerLayout != null && navigationView != null) {
-            drawerLayout.d(navigationView);
+            drawerLayout.closeDrawer(navigationView);
         }
         handler.postDelayed(runnable, 300);
     }
@@ -385,16 +385,16 @@ public class WeatherMainActivity extends AbsMainActivity implements WeatherDataU
     }
 
     public final void handleCityManagerResult(Intent data) {
-        if (data != null && data.getBooleanExtra(CityManagerActivity.EXTRA_LOCATE_CURRENT, false)) {
+        if (data != null && data.getBooleanExtra(CityManagerActivity.EXTRA_NEED_RELOCATION, false)) {
             locateCurrentCity();
         }
     }
 
     public void locateCurrentCity() {
-        LocationFinder locationFinder = LocationFinder.create("LOCATION");
-        locationFinder.setCallback(new LocationFinder.Callback() {
+        PermissionUtils locationFinder = PermissionUtils.permission("LOCATION");
+        locationFinder.callback(new PermissionUtils.SimpleCallback() {
             @Override
-            public void onSuccess() {
+            public void onGranted() {
                 excpLayout.setVisibility(View.VISIBLE);
                 closeDrawerThen(new Runnable() {
                     @Override
@@ -420,11 +420,11 @@ public class WeatherMainActivity extends AbsMainActivity implements WeatherDataU
             }
 
             @Override
-            public void onFailure() {
+            public void onDenied() {
                 ToastUtils.showToast(R.string.location_failed);
             }
         });
-        locationFinder.start();
+        locationFinder.request();
     }
 
     public final void registerCityObserver() {
@@ -552,7 +552,7 @@ public class WeatherMainActivity extends AbsMainActivity implements WeatherDataU
         DailyCardView dailyCardView = new DailyCardView(this, getString(R.string.title_main_daily_forecast));
         HourlyCardView hourlyCardView = new HourlyCardView(this, getString(R.string.title_main_hourly_forecast));
         windCardView = new WindCardView(this, getString(R.string.title_main_wind));
-        AqiCardView aqiCardView = new AqiCardView(this, getString(R.string.title_main_wind));
+        AqiCardView aqiCardView = new AqiCardView(this, getString(R.string.title_main_aqi_quality));
         RadarCardView radarCardView = null;
         try {
             // The radar card is built only above API 19. A failure while building it is logged,
@@ -602,7 +602,7 @@ public class WeatherMainActivity extends AbsMainActivity implements WeatherDataU
 
     @Override
     public void onBackPressed() {
-        if (U().n0() > 0) {
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
             super.onBackPressed();
             return;
         }
@@ -628,6 +628,7 @@ public class WeatherMainActivity extends AbsMainActivity implements WeatherDataU
             // Matches the header's registerObservers call in initDrawer.
             leftDrawerHeaderView.unregisterObservers(this, this);
         }
+        SDKContext.getInstance().getCityWeatherManager().unregisterCityWeatherObserver(this, cityWeatherObserver);
     }
 
     /**
@@ -647,8 +648,8 @@ public class WeatherMainActivity extends AbsMainActivity implements WeatherDataU
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (drawerLayout != null && navigationView != null && drawerLayout.A(navigationView)) {
-                drawerLayout.d(navigationView);
+            if (drawerLayout != null && navigationView != null && drawerLayout.isDrawerOpen(navigationView)) {
+                drawerLayout.closeDrawer(navigationView);
                 return true;
             }
 
@@ -708,12 +709,12 @@ public class WeatherMainActivity extends AbsMainActivity implements WeatherDataU
     }
 
     @Override
-    public void onClockChangedPres(Context context, String changedKey, int newValue) {
+    public void onDistanceChanged(Context context, String changedKey, int newValue) {
         refreshPending = true;
     }
 
     @Override
-    public void onRateCount(Context context, long requestCount) {
+    public void onUpdateWeatherChanged(Context context, long requestCount) {
         refreshPending = true;
 
     }
@@ -794,7 +795,7 @@ public class WeatherMainActivity extends AbsMainActivity implements WeatherDataU
     }
 
     private void onDrawerToggleClick(View view) {
-        drawerLayout.G(8388611);
+        drawerLayout.openDrawer(GravityCompat.START);
     }
 
     private void hideStartLayoutDelayed() {
@@ -810,8 +811,8 @@ public class WeatherMainActivity extends AbsMainActivity implements WeatherDataU
 
         startLoadAnim = findViewById(R.id.start_load_git_cloud);
         startLoadAnim.setVisibility(View.VISIBLE);
-        startLoadAnim.s();
-        startLoadAnim.g(new AnimatorListenerAdapter() {
+        startLoadAnim.playAnimation();
+        startLoadAnim.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);

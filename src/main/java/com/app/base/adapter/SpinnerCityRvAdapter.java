@@ -121,7 +121,7 @@ public class SpinnerCityRvAdapter extends RecyclerView.Adapter<SpinnerCityRvAdap
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
             super.getItemOffsets(outRect, view, parent, state);
-            int pos=parent.f0(view);
+            int pos=parent.getChildAdapterPosition(view);
             // Only the last row, the edit-location entry, gets dividerHeight of space above it.
             if (pos == getItemCount() - 1){
                 outRect.top=dividerHeight;
@@ -129,12 +129,12 @@ public class SpinnerCityRvAdapter extends RecyclerView.Adapter<SpinnerCityRvAdap
         }
 
         @Override
-        public void i(Canvas c, RecyclerView parent, RecyclerView.State state) {
-            super.i(c, parent, state);
+        public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+            super.onDraw(c, parent, state);
             int count = parent.getChildCount();
             for (int i = 0; i < count; i++) {
                 View view = parent.getChildAt(i);
-                int pos=parent.f0(view);
+                int pos=parent.getChildAdapterPosition(view);
                 if (pos == getItemCount() - 1){
                     RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
                     int left = parent.getPaddingLeft();

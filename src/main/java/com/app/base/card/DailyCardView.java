@@ -39,7 +39,7 @@ import unnamed.ScreenUtils;
  */
 public class DailyCardView extends AmberCardView {
 
-    @BindView
+    @BindView(R.id.rv_day_body)
     public RecyclerView rvDayBody;
 
     //Daily information set
@@ -173,9 +173,9 @@ public class DailyCardView extends AmberCardView {
 
         // After reversing, the first day is at the last index.
         if (reversed) {
-            rvDayBody.l1(dayList.size() - 1);
+            rvDayBody.scrollToPosition(dayList.size() - 1);
         } else {
-            rvDayBody.l1(0);
+            rvDayBody.scrollToPosition(0);
         }
     }
 
@@ -549,22 +549,22 @@ public class DailyCardView extends AmberCardView {
         }
 
         public class ViewHolder extends RecyclerView.ViewHolder {
-            @BindView
+            @BindView(R.id.daily_line_view)
             public DayCurveView curveView;
 
-            @BindView
+            @BindView(R.id.dotted_line_daily_item)
             public DotLineView dotLineView;
 
-            @BindView
+            @BindView(R.id.text_daily_item_date)
             public TextView mDateText;
 
-            @BindView
+            @BindView(R.id.text_daily_item_week)
             public TextView mWeekText;
 
-            @BindView
+            @BindView(R.id.text_daily_item_prep)
             public TextView prepStr;
 
-            @BindView
+            @BindView(R.id.ll_daily_item)
             public View mItemView;
 
             public ViewHolder(View v) {

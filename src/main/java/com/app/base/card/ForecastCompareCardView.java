@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.app.base.activity.DailyDetailActivity;
@@ -26,28 +25,28 @@ import unnamed.WeatherData;
 @SuppressLint("ViewConstructor")
 public class ForecastCompareCardView extends AmberCardView {
 
-    @BindView
+    @BindView(R.id.tv_left_day_con)
     public TextView mTvLeftDayCon;
 
-    @BindView
+    @BindView(R.id.tv_right_day_con)
     public TextView mTvRightDayCon;
 
-    @BindView
+    @BindView(R.id.tv_left_day_low_high_temp)
     public TextView mTvLeftDayLowHighTemp;
 
-    @BindView
+    @BindView(R.id.tv_right_day_low_high_temp)
     public TextView mTvRightDayLowHighTemp;
 
-    @BindView
+    @BindView(R.id.iv_left_day_icon)
     public ImageView mIvLeftDayIcon;
 
-    @BindView
+    @BindView(R.id.iv_right_day_icon)
     public ImageView mIvRightDayIcon;
 
-    @BindView
+    @BindView(R.id.tv_left_day_name)
     public AppCompatTextView mTvLeftDayName;
 
-    @BindView
+    @BindView(R.id.tv_right_day_name)
     public AppCompatTextView mTvRightDayName;
 
     public ForecastCompareCardView(Context context, String cityId) {
@@ -55,7 +54,16 @@ public class ForecastCompareCardView extends AmberCardView {
         // The layout is inflated into this card before binding, since the bound fields are looked
         // up in it.
         View.inflate(this.context, R.layout.item_card_two_forecast, this);
-        ButterKnife.bind(this);
+        // Bound by hand: the card has no generated binding.
+        mTvLeftDayCon = findViewById(R.id.tv_left_day_con);
+        mTvRightDayCon = findViewById(R.id.tv_right_day_con);
+        mTvLeftDayLowHighTemp = findViewById(R.id.tv_left_day_low_high_temp);
+        mTvRightDayLowHighTemp = findViewById(R.id.tv_right_day_low_high_temp);
+        mIvLeftDayIcon = findViewById(R.id.iv_left_day_icon);
+        mIvRightDayIcon = findViewById(R.id.iv_right_day_icon);
+        mTvLeftDayName = findViewById(R.id.tv_left_day_name);
+        mTvRightDayName = findViewById(R.id.tv_right_day_name);
+        setOnClickListener(v -> jumpDetailActivity());
     }
 
     @SuppressLint("SetTextI18n")

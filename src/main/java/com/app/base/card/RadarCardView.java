@@ -25,7 +25,7 @@ import unnamed.RadarCallback;
  */
 public class RadarCardView extends AmberCardView {
 
-    @BindView
+    @BindView(R.id.amber_radar_view)
     public AmberRadarView mAmberRadarThumbView;
 
     public CityWeather cardData;

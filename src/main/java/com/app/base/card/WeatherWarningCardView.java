@@ -23,10 +23,10 @@ import unnamed.WeatherData;
 @SuppressLint("ViewConstructor")
 public class WeatherWarningCardView extends AmberCardView {
 
-    @BindView
+    @BindView(R.id.iv_warning)
     public ImageView mIvWarningGrade;
 
-    @BindView
+    @BindView(R.id.mtv_warning_content)
     public TextView mTvWarningContent;
 
     public WeatherWarningCardView(Context context, String type) {

@@ -24,11 +24,11 @@ import unnamed.TemperatureUnits;
 
 public class WindCardView extends AmberCardView {
 
-    @BindView
+    @BindView(R.id.img_wind_card_direction)
     public ImageView mWindDirectionImg;
-    @BindView
+    @BindView(R.id.text_wind_card_wind)
     public TextView mWindText;
-    @BindView
+    @BindView(R.id.img_wind_card_fengshan)
     public ImageView mWindmillImg;
 
     public RotateAnimation windmillAnimation;

@@ -167,7 +167,6 @@ public abstract class AbsMainActivity extends LBaseSupportActivity implements Wi
         String message = "onProcessLocationEnd : " + success;
     }
 
-    @Override
     public boolean isEnabled() {
         return true;
     }

@@ -12,13 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.mobiledev.weather.R;
+
 import java.util.List;
 
 import unnamed.CityWeather;
 import unnamed.DrawableResourceIds;
 import unnamed.LayoutIds;
 import unnamed.StringIds;
-import unnamed.ViewIdentifiers;
 
 /**
  * City list for the drawer. When collapsed, it shows the first three cities plus a "more" row at
@@ -123,8 +124,8 @@ public class LeftDrawerCityRvAdapter extends RecyclerView.Adapter<LeftDrawerCity
      * onBindViewHolder sets neither.
      */
     @Override
-    public void G(LeftDrawerCityRvAdapter.CityViewHolder holder) {
-        super.G(holder);
+    public void onViewRecycled(LeftDrawerCityRvAdapter.CityViewHolder holder) {
+        super.onViewRecycled(holder);
         holder.rightArrowView.setVisibility(View.INVISIBLE);
         holder.rightArrowView.setImageResource(DrawableResourceIds._ic_arrow_drop_up_white);
     }
@@ -174,10 +175,10 @@ public class LeftDrawerCityRvAdapter extends RecyclerView.Adapter<LeftDrawerCity
 
     public static class CityViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(ViewIdentifiers.left_city_tv_text)
+        @BindView(R.id.left_city_tv_text)
         public TextView centerCityText;
 
-        @BindView(ViewIdentifiers.left_city_iv_arrow)
+        @BindView(R.id.left_city_iv_arrow)
         public ImageView rightArrowView;
 
         public CityViewHolder(View itemView) {

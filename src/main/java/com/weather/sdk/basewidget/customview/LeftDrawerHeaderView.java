@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 
 import com.google.android.utils.iap.PremiumManager;
 import com.google.android.utils.theme.ThemeManager;
+import com.mobiledev.weather.R;
 import com.weather.sdk.basewidget.adapter.LeftDrawerCityRvAdapter;
 import com.weather.sdk.basewidget.otheractivity.HelpQAActivity;
 import com.weather.sdk.report.ReportManger;
@@ -44,29 +45,29 @@ import unnamed.ViewIdentifiers;
  * list.
  */
 public abstract class LeftDrawerHeaderView extends LinearLayout {
-    @BindView(ViewIdentifiers.sev_temp_unit)
+    @BindView(R.id.sev_temp_unit)
     public SelectView mSelectViewTempUnit;
-    @BindView(ViewIdentifiers.sc_evening_report)
+    @BindView(R.id.sc_evening_report)
     public SwitchCompat mSwitchViewEveningReport;
-    @BindView(ViewIdentifiers.tv_pressure_unit)
+    @BindView(R.id.tv_pressure_unit)
     public TextView mTvPressureUnit;
-    @BindView(ViewIdentifiers.ll_settings_item_pressure_unit)
+    @BindView(R.id.ll_settings_item_pressure_unit)
     public View mPressureLayout;
-    @BindView(ViewIdentifiers.tv_current_refresh_interval)
+    @BindView(R.id.tv_current_refresh_interval)
     public TextView mTvRefreshTime;
-    @BindView(ViewIdentifiers.ll_settings_item_refresh_interval)
+    @BindView(R.id.ll_settings_item_refresh_interval)
     public View mRefreshIntervalLayout;
-    @BindView(ViewIdentifiers.sc_push_notification)
+    @BindView(R.id.sc_push_notification)
     public SwitchCompat mSwitchViewPushNotification;
-    @BindView(ViewIdentifiers.sc_morning_report)
+    @BindView(R.id.sc_morning_report)
     public SwitchCompat mSwitchViewMorningReport;
-    @BindView(ViewIdentifiers.tv_wind_speed_current_unit)
+    @BindView(R.id.tv_wind_speed_current_unit)
     public TextView mTvSpeedUnit;
-    @BindView(ViewIdentifiers.ll_settings_item_wind_speed_unit)
+    @BindView(R.id.ll_settings_item_wind_speed_unit)
     public View mSpeedUnitLayout;
-    @BindView(ViewIdentifiers.sev_time_format)
+    @BindView(R.id.sev_time_format)
     public SelectView mSelectViewTimeUnit;
-    @BindView(ViewIdentifiers.loc_manager_body_layout)
+    @BindView(R.id.loc_manager_body_layout)
     public RecyclerView mRvLeftCityList;
     public Context context;
     public LeftDrawerCityRvAdapter cityAdapter;
@@ -129,7 +130,7 @@ public abstract class LeftDrawerHeaderView extends LinearLayout {
      */
     public void updateCityWeathers(List<CityWeather> allcityWeathers) {
         if (cityAdapter != null) {
-            cityAdapter.setCityWeathers(allcityWeathers);
+            cityAdapter.setCities(allcityWeathers);
         }
     }
 
@@ -193,7 +194,7 @@ public abstract class LeftDrawerHeaderView extends LinearLayout {
         // set.
         cityAdapter.setOnCityClickListener(new LeftDrawerCityRvAdapter.OnCityClickListener() {
             @Override
-            public void onAddCityClick(View itemView) {
+            public void onArrowClick(View itemView) {
                 if (drawerClickListener != null)
                     drawerClickListener.onAddCityClick();
             }
