@@ -78,22 +78,22 @@ public class PopManager {
                 }
 
                 // 获取当前城市天气信息
-                CityWeatherSync sync = SDKContext.getInstance().getCityWeatherManager().getCurrentCityWeatherSync();
+                CityWeather sync = SDKContext.getInstance().getCityWeatherManager().getCurrentCityWeatherSync();
                 if (sync == null) {
                     return;
                 }
 
-                WeatherData weather = sync.weather;
+                WeatherData weather = sync.weatherData;
                 if (weather.fresh) {
                     // 优先检查警报事件
                     if (weather.alert != null && weather.alert.active && SettingsStore.isAlertEnabled()
-                            && sync.city != null && SettingsStore.isPopEnabled()) {
+                            && sync.location != null && SettingsStore.isPopEnabled()) {
                         // The pending flag is cleared before requestShow, even if that call then
                         // drops the warning for priority or blocking.
                         SettingsStore.setAlertPending(false);
 
-                        int color = context.getResources().getColor(sync.weather.alert.colorRes);
-                        PopContent alertData = new PopContent(sync.city.cityId, color, "");
+                        int color = context.getResources().getColor(sync.weatherData.alert.colorRes);
+                        PopContent alertData = new PopContent(sync.cityId, color, "");
 
                         PopManager.getInstance().requestShow(context, EventType.WARNING, alertData);
                         return;

@@ -139,7 +139,7 @@ public class TempChangeNotifier {
                 TemperatureUnits.getSymbol() + "</font>"));
         builder.setTime(String.valueOf(System.currentTimeMillis()));
         builder.setCityName(cityWeather.location.name);
-        builder.setCityKey(cityWeather.cityKey);
+        builder.setCityKey(cityWeather.cityId);
         builder.setIcon(icon);
         return builder.build();
     }

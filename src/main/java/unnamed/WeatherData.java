@@ -401,6 +401,13 @@ public class WeatherData {
         public int count;
         public int index;
         public boolean active;
+        public String startTimeUtc;
+        public String endTimeUtc;
+        /** Colour resource of the grade in severity (WarningColorUtil.colorForGrade). */
+        public int backgroundColor;
+        public String releaseText;
+        public String releaseTime;
+        public String displayTime;
 
         public Alert(final Context context) {
         }
@@ -442,11 +449,11 @@ public class WeatherData {
         }
 
         public int getMaxTemperature(final Context context) {
-            return Units.convertInt(this.maxTemperature);
+            return Units.convertTemperature(this.maxTemperature);
         }
 
         public int getMinTemperature(final Context context) {
-            return Units.convertInt(this.minTemperature);
+            return Units.convertTemperature(this.minTemperature);
         }
 
         public String getConditionText(final Context context) {
@@ -470,7 +477,7 @@ public class WeatherData {
         }
 
         public String getWindSpeedText(final Context context) {
-            return WeatherData.decimalFormat.format(Units.convertFloat(this.windSpeed));
+            return WeatherData.decimalFormat.format(Units.convertSpeed(this.windSpeed));
         }
     }
 
@@ -508,6 +515,18 @@ public class WeatherData {
         public  float rainChance;
         public float precipitation;
         public int uvIndex;
+        public long timeOffset;
+        /** Short weekday name in the device locale, e.g. "Mon". */
+        public String dayName;
+        public long sunriseAdjusted;
+        public long sunsetAdjusted;
+        public int thunderChance;
+        /** Minutes from sunrise to sunset. */
+        public int dayLength;
+        public int cloudCover;
+        public float pressure;
+        public String updateTime;
+        public String observationTime;
 
         /**
          * Only these numeric fields get the -999 placeholder. The rest, such as uvIndex and
@@ -613,7 +632,7 @@ public class WeatherData {
     {
         public String conditionCode;
         public int humidity;
-        public int precipitation;
+        public float precipitation;
         public float temperature;
         public int index;
         public String timeText;
@@ -635,6 +654,17 @@ public class WeatherData {
         public float windGust;
         public String timezone;
         public String summary;
+        /** "yyyy-MM-ddTHH:mm" at the location. */
+        public String observationTime;
+        public long timeOffset;
+        public long timeAdjusted;
+        public float pressure;
+        public int cloudCover;
+        public float visibility;
+        public int thunderChance;
+        public float dewPoint;
+        public String uvIndex;
+        public String updateTime;
 
         public HourForecast(final Context context) {
             this.index = -999;
@@ -685,7 +715,11 @@ public class WeatherData {
         }
 
         public String getWindText(final Context context) {
-            return WeatherData.decimalFormat.format(Units.convertFloat(this.windSpeed));
+            return WeatherData.decimalFormat.format(Units.convertSpeed(this.windSpeed));
+        }
+
+        public int getTemperature(final Context context) {
+            return Units.convertTemperature(Math.round(this.temperature));
         }
     }
 
@@ -732,7 +766,7 @@ public class WeatherData {
      */
     public static class CurrentWeather
     {
-        public String cloudCover;
+        public int cloudCover;
         public float dewPoint;
         public float temperature;
         public long daytimeEnd;
@@ -747,14 +781,22 @@ public class WeatherData {
         public String windDirection;
         public int windGustCode;
         public int windDirectionCode;
-        public int pressure;
+        public float pressure;
         public String uvIndex;
         public int uvIndexValue;
-        public int visibility;
+        public float visibility;
         public Extras extras;
         public int visibilityCode;
         public String conditionText;
         public String summary;
+        /** "HH:mm" at the location. */
+        public String observationTime;
+        public String station;
+        public int stationDist;
+        public float feelsLike;
+        public int pressureTendency;
+        public String moonrise;
+        public AirQuality airQuality = new AirQuality();
 
         /**
          * Only these fields get -999. The daytime bounds start at 0, so until they are set
@@ -786,7 +828,8 @@ public class WeatherData {
         }
 
         public String getConditionText(final Context context) {
-            return this.conditionText;
+            // The JSON source gives a condition code here, the XML sources a text.
+            return WeatherData.getConditionText(context, this.conditionText);
         }
 
         public String getWindSpeedText(final Context context) {
@@ -794,7 +837,7 @@ public class WeatherData {
         }
 
         public int getPressureValue(final Context context) {
-            return Units.convertInt(this.pressure);
+            return Math.round(Units.convertPressure(this.pressure));
         }
 
         public int getUvIndexValue(final Context context) {
@@ -839,5 +882,44 @@ public class WeatherData {
         public String getWindDirectionText(final Context context) {
             return Units.formatText(this.windDirection);
         }
+
+        public int getTemperature(final Context context) {
+            return Units.convertTemperature(Math.round(this.temperature));
+        }
+
+        public int getFeelsLike(final Context context) {
+            return Units.convertTemperature(Math.round(this.feelsLike));
+        }
+
+        public int getDewPoint(final Context context) {
+            return Units.convertTemperature(Math.round(this.dewPoint));
+        }
+
+        public float getVisibility(final Context context) {
+            return Units.convertDistance(this.visibility);
+        }
+    }
+
+    /**
+     * Air quality of the location: the index and the pollutants as index values (normal) and as
+     * densities.
+     */
+    public static class AirQuality
+    {
+        public String name;
+        public int aqi;
+        public AirQualityDetail normal = new AirQualityDetail();
+        public AirQualityDetail density = new AirQualityDetail();
+        public String updateTime;
+    }
+
+    public static class AirQualityDetail
+    {
+        public float pm10;
+        public float pm25;
+        public float co;
+        public float so2;
+        public float o3;
+        public float no2;
     }
 }

@@ -15,12 +15,15 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 
+import com.mobiledev.weather.R;
+
 public class WeatherParser {
     public static TimeZone GMT_ZONE = TimeZone.getTimeZone("GMT");
 
     /**
      * Writes into the existing weather.current.airQuality, which must be non-null. Returns false
-     * for null weather, empty text, a status other than "ok", or a JSON syntax error.
+     * for null weather, empty text, a status other than "ok", a JSON syntax error, or missing data
+     * or a non-numeric detail value.
      */
     public static boolean parseAirQuality(Context context, WeatherData weather, String json) {
         if (weather == null || TextUtils.isEmpty(json)) {
@@ -37,18 +40,18 @@ public class WeatherParser {
             WeatherData.AirQuality quality = weather.current.airQuality;
             quality.name = data.optString("name");
             quality.aqi = data.optInt("aqi");
-            parseAirQualityDetail(context, quality.detail, data.optJSONObject("detail_aqi"));
+            parseAirQualityDetail(context, quality.normal, data.optJSONObject("detail_aqi"));
             parseAirQualityDetail(context, quality.density, data.optJSONObject("detail_density"));
             quality.updateTime = data.optString("update_time");
             return true;
-        } catch (JSONException ignored) {
+        } catch (JSONException | RuntimeException ignored) {
             return false;
         }
     }
 
     /**
      * Every one of the six keys must hold a number. optString gives "" for a missing key, and
-     * Float.valueOf("") throws NumberFormatException, which reaches the caller uncaught.
+     * Float.valueOf("") throws NumberFormatException to the caller.
      */
     public static boolean parseAirQualityDetail(Context context, WeatherData.AirQualityDetail detail, JSONObject json) {
         if (detail == null || json == null) {
@@ -321,8 +324,8 @@ public class WeatherParser {
         weather.updateTime = System.currentTimeMillis();
         XmlPullParser parser = Xml.newPullParser();
 
-        WeatherData.DailyForecast day;
-        WeatherData.HourlyForecast hour;
+        WeatherData.DayForecast day;
+        WeatherData.HourForecast hour;
 
         try {
             parser.setInput(stream, "UTF-8");
@@ -370,28 +373,28 @@ public class WeatherParser {
                                 break;
                             case "sunrise":
                                 if (inDay && day != null) {
-                                    day.riseText = toTwentyFourHour(context, parser.nextText());
-                                    // This needs day.dateText from obsdate, so obsdate must come
+                                    day.sunrise = toTwentyFourHour(context, parser.nextText());
+                                    // This needs day.date from obsdate, so obsdate must come
                                     // before sunrise and sunset inside a day. Otherwise the text
                                     // starts with "null" and parseDateTime returns 0.
-                                    day.sunriseUtc = parseDateTime(day.dateText + "T" + day.riseText, day.timeOffset);
-                                    day.sunriseLocal = addOffset(day.sunriseUtc, day.timeOffset);
-                                    day.sunriseAdjusted = applyTimezoneOffset(day.sunriseUtc, day.timeOffset);
+                                    day.sunriseMillis = parseDateTime(day.date + "T" + day.sunrise, day.timeOffset);
+                                    day.nightEnd = addOffset(day.sunriseMillis, day.timeOffset);
+                                    day.sunriseAdjusted = applyTimezoneOffset(day.sunriseMillis, day.timeOffset);
                                 }
                                 break;
                             case "sunset":
                                 if (inDay && day != null) {
-                                    day.setText = toTwentyFourHour(context, parser.nextText());
-                                    day.sunsetUtc = parseDateTime(day.dateText + "T" + day.setText, day.timeOffset);
-                                    day.sunsetLocal = addOffset(day.sunsetUtc, day.timeOffset);
-                                    day.sunsetAdjusted = applyTimezoneOffset(day.sunsetUtc, day.timeOffset);
+                                    day.sunset = toTwentyFourHour(context, parser.nextText());
+                                    day.sunsetMillis = parseDateTime(day.date + "T" + day.sunset, day.timeOffset);
+                                    day.nightStart = addOffset(day.sunsetMillis, day.timeOffset);
+                                    day.sunsetAdjusted = applyTimezoneOffset(day.sunsetMillis, day.timeOffset);
                                 }
                                 break;
                             case "obsdate":
                                 if (inDay && day != null) {
                                     tag = parser.nextText();
                                     try {
-                                        day.dateText = formatDateTime(context, tag, null);
+                                        day.date = formatDateTime(context, tag, null);
                                     } catch (Exception ignored) {
                                         return null;
                                     }
@@ -404,15 +407,15 @@ public class WeatherParser {
                                     } catch (ParseException e) {
                                         e.printStackTrace();
                                     }
-                                    day.dateMillis = parseDate(day.dateText, day.timeOffset);
-                                    day.dateLocal = addOffset(day.dateMillis, day.timeOffset);
-                                    day.dayEndLocal = applyTimezoneOffset(day.dateMillis, day.timeOffset);
+                                    day.dayStart = parseDate(day.date, day.timeOffset);
+                                    day.startTime = addOffset(day.dayStart, day.timeOffset);
+                                    day.dayEnd = applyTimezoneOffset(day.dayStart, day.timeOffset);
                                 }
                                 if (inHour && hour != null) {
-                                    hour.dateTimeText = formatDateTime(context, parser.nextText(), hour.localTime);
-                                    hour.timeUtc = parseDateTime(hour.dateTimeText, hour.timeOffset);
-                                    hour.timeLocal = addOffset(hour.timeUtc, hour.timeOffset);
-                                    hour.timeAdjusted = applyTimezoneOffset(hour.timeUtc, hour.timeOffset);
+                                    hour.observationTime = formatDateTime(context, parser.nextText(), hour.timeText);
+                                    hour.timestamp = parseDateTime(hour.observationTime, hour.timeOffset);
+                                    hour.startTime = addOffset(hour.timestamp, hour.timeOffset);
+                                    hour.timeAdjusted = applyTimezoneOffset(hour.timestamp, hour.timeOffset);
                                 }
                                 break;
                             case "txtshort":
@@ -420,13 +423,13 @@ public class WeatherParser {
                                     // nextText consumes the element text and leaves the parser on
                                     // its end tag. At most one of these branches can match for a
                                     // given element.
-                                    day.dayTemperature.conditionText = parser.nextText();
+                                    day.day.conditionCode = parser.nextText();
                                 }
                                 if (inDay && inNighttime && day != null) {
-                                    day.nightTemperature.conditionText = parser.nextText();
+                                    day.night.conditionCode = parser.nextText();
                                 }
                                 if (inHour && hour != null) {
-                                    hour.conditionText = parser.nextText();
+                                    hour.summary = parser.nextText();
                                 }
                                 break;
                             case "txtlong":
@@ -435,7 +438,7 @@ public class WeatherParser {
                                 break;
                             case "windgusts":
                                 if (inCurrent) {
-                                    weather.current.windGust = Integer.parseInt(parser.nextText());
+                                    weather.current.extras.metric.windGust = Integer.parseInt(parser.nextText());
                                 }
                                 break;
                             case "windchill":
@@ -450,18 +453,18 @@ public class WeatherParser {
                                 break;
                             case "hightemperature":
                                 if (inDay && inDaytime && day != null) {
-                                    day.dayTemperature.high = Integer.parseInt(parser.nextText());
+                                    day.day.maxTemperature = Integer.parseInt(parser.nextText());
                                 }
                                 if (inDay && inNighttime && day != null) {
-                                    day.nightTemperature.high = Integer.parseInt(parser.nextText());
+                                    day.night.maxTemperature = Integer.parseInt(parser.nextText());
                                 }
                                 break;
                             case "lowtemperature":
                                 if (inDay && inDaytime && day != null) {
-                                    day.dayTemperature.low = Integer.parseInt(parser.nextText());
+                                    day.day.minTemperature = Integer.parseInt(parser.nextText());
                                 }
                                 if (inDay && inNighttime && day != null) {
-                                    day.nightTemperature.low = Integer.parseInt(parser.nextText());
+                                    day.night.minTemperature = Integer.parseInt(parser.nextText());
                                 }
                                 break;
                             case "apparenttemp":
@@ -489,13 +492,13 @@ public class WeatherParser {
                                     weather.current.iconCode = Integer.parseInt(parser.nextText());
                                 }
                                 if (inDay && inDaytime && day != null) {
-                                    day.dayTemperature.iconCode = Integer.parseInt(parser.nextText());
+                                    day.day.weatherCode = Integer.parseInt(parser.nextText());
                                 }
                                 if (inDay && inNighttime && day != null) {
-                                    day.nightTemperature.iconCode = Integer.parseInt(parser.nextText());
+                                    day.night.weatherCode = Integer.parseInt(parser.nextText());
                                 }
                                 if (inHour && hour != null) {
-                                    hour.iconCode = Integer.parseInt(parser.nextText());
+                                    hour.weatherCode = Integer.parseInt(parser.nextText());
                                 }
                                 break;
                             case "daycode":
@@ -531,10 +534,10 @@ public class WeatherParser {
                                     weather.current.windDirection = parser.nextText();
                                 }
                                 if (inDay && inDaytime && day != null) {
-                                    day.dayTemperature.windDirection = parser.nextText();
+                                    day.day.windDirection = parser.nextText();
                                 }
                                 if (inDay && inNighttime && day != null) {
-                                    day.nightTemperature.windDirection = parser.nextText();
+                                    day.night.windDirection = parser.nextText();
                                 }
                                 if (inHour && hour != null) {
                                     hour.windDirection = parser.nextText();
@@ -549,11 +552,11 @@ public class WeatherParser {
                                 }
                                 if (inDay && inDaytime && day != null) {
                                     float speed = Float.parseFloat(parser.nextText());
-                                    day.dayTemperature.windSpeed = speed * 0.27778f;
+                                    day.day.windSpeed = speed * 0.27778f;
                                 }
                                 if (inDay && inNighttime && day != null) {
                                     float speed = Float.parseFloat(parser.nextText());
-                                    day.nightTemperature.windSpeed = speed * 0.27778f;
+                                    day.night.windSpeed = speed * 0.27778f;
                                 }
                                 if (inHour && hour != null) {
                                     float speed = Float.parseFloat(parser.nextText());
@@ -562,7 +565,7 @@ public class WeatherParser {
                                 break;
                             case "humidity":
                                 if (inCurrent) {
-                                    weather.current.humidity = parser.nextText().replace("%", "");
+                                    weather.current.humidity = Float.parseFloat(parser.nextText().replace("%", ""));
                                 }
                                 break;
                             case "pressure":
@@ -578,7 +581,7 @@ public class WeatherParser {
                                 break;
                             case "precip":
                                 if (inCurrent) {
-                                    weather.current.precipitation = Float.parseFloat(parser.nextText());
+                                    weather.current.extras.metric.precipitation = Float.parseFloat(parser.nextText());
                                 }
                                 if (inHour && hour != null) {
                                     hour.precipitation = Float.parseFloat(parser.nextText());
@@ -606,7 +609,7 @@ public class WeatherParser {
                                 if (inForecast) {
                                     // A day element is only started inside forecast, and only
                                     // closed and added inside forecast.
-                                    day = new WeatherData.DailyForecast(context);
+                                    day = new WeatherData.DayForecast(context);
                                     inDay = true;
                                     break;
                                 } else {
@@ -625,13 +628,13 @@ public class WeatherParser {
                                 break;
                             case "hour":
                                 if (inHourly) {
-                                    hour = new WeatherData.HourlyForecast(context);
+                                    hour = new WeatherData.HourForecast(context);
                                     inHour = true;
                                     hour.timeOffset = tzOffset;
                                     // The first attribute of the hour tag is taken as its clock
                                     // time, e.g. "3 pm" becomes "15:00". It is later joined to the
                                     // obsdate date.
-                                    hour.localTime = toTwentyFourHour(context, parser.getAttributeValue(0));
+                                    hour.timeText = toTwentyFourHour(context, parser.getAttributeValue(0));
                                 }
                                 break;
                         }
@@ -652,7 +655,7 @@ public class WeatherParser {
                                     if (day != null) {
                                         // Yields -999 when sunrise or sunset text is missing or
                                         // malformed.
-                                        day.dayLength = minutesBetween(context, day.riseText, day.setText);
+                                        day.dayLength = minutesBetween(context, day.sunrise, day.sunset);
                                         weather.days.add(day);
                                         day = null;
                                     }
@@ -696,8 +699,8 @@ public class WeatherParser {
     }
 
     /**
-     * Returns null for null input, a d_id other than 1, a status other than "ok", or a JSON syntax
-     * error. The opt* getters do not throw, so only the constructor can raise JSONException.
+     * Returns null for null input, a d_id other than 1, a status other than "ok", a JSON syntax
+     * error, or a malformed condition code (see toIconCode).
      */
     public static WeatherData parseJsonForecast(Context context, LocationInfo location, long onlyCurrent, String json) {
         if (json == null) {
@@ -720,7 +723,7 @@ public class WeatherParser {
                 // without "T" is kept whole.
                 weather.current.observationTime = !TextUtils.isEmpty(dateTime) && dateTime.contains("T") ? dateTime.split("T")[1] : dateTime;
                 weather.current.station = current.optString("station");
-                weather.current.distance = current.optInt("dist");
+                weather.current.stationDist = current.optInt("dist");
                 weather.current.temperature = current.optInt("t");
                 weather.current.conditionText = current.optString("s");
                 weather.current.iconCode = toIconCode(weather.current.conditionText);
@@ -728,11 +731,11 @@ public class WeatherParser {
                 weather.current.feelsLike = current.optInt("tf");
                 weather.current.windSpeed = (float) current.optDouble("ws");
                 weather.current.windDirection = current.optString("wn");
-                weather.current.humidity = current.optString("rh");
+                weather.current.humidity = (float) current.optDouble("rh");
                 // Example: 10132 becomes 1013.2.
                 weather.current.pressure = current.optInt("p") / 10.0f;
                 weather.current.visibility = toKilometers(current.optInt("v"));
-                weather.current.precipitation = (float) current.optDouble("pr");
+                weather.current.extras.metric.precipitation = (float) current.optDouble("pr");
                 weather.current.dewPoint = current.optInt("td");
                 weather.current.pressureTendency = current.optInt("prestend");
                 weather.current.cloudCover = current.optInt("c");
@@ -747,34 +750,34 @@ public class WeatherParser {
             }
             // A positive onlyCurrent skips the location extras.
             if (location_data != null && onlyCurrent <= 0L) {
-                weather.extras.locationId = location_data.optLong("lid");
+                weather.locationCache.id = location_data.optLong("lid");
                 // A caller-supplied location overrides the coordinates from the response.
-                weather.extras.latitude = location == null ? location_data.optDouble("lat") : location.latitude;
-                weather.extras.longitude = location == null ? location_data.optDouble("lon") : location.longitude;
+                weather.locationCache.cachedLatitude = location == null ? location_data.optDouble("lat") : location.latitude;
+                weather.locationCache.cachedLongitude = location == null ? location_data.optDouble("lon") : location.longitude;
             }
             JSONArray forecast = root.optJSONArray("fch");
             for (int i = 0; forecast != null && i < forecast.length(); i++) {
                 JSONObject json_hour = forecast.optJSONObject(i);
                 if (json_hour != null) {
-                    WeatherData.HourlyForecast hour = new WeatherData.HourlyForecast(context);
-                    hour.dateTimeText = json_hour.optString("dt");
+                    WeatherData.HourForecast hour = new WeatherData.HourForecast(context);
+                    hour.observationTime = json_hour.optString("dt");
                     // With no "T", indexOf gives -1 and the whole string is kept.
-                    hour.localTime = hour.dateTimeText.substring(hour.dateTimeText.indexOf("T") + 1);
+                    hour.timeText = hour.observationTime.substring(hour.observationTime.indexOf("T") + 1);
                     hour.timeOffset = tzOffset;
-                    hour.timeUtc = parseDateTime(json_hour.optString("dt"), hour.timeOffset);
-                    addOffset(hour.timeUtc, hour.timeOffset);
-                    hour.timeAdjusted = applyTimezoneOffset(hour.timeUtc, hour.timeOffset);
+                    hour.timestamp = parseDateTime(json_hour.optString("dt"), hour.timeOffset);
+                    addOffset(hour.timestamp, hour.timeOffset);
+                    hour.timeAdjusted = applyTimezoneOffset(hour.timestamp, hour.timeOffset);
                     hour.temperature = json_hour.optInt("t");
-                    hour.conditionText = json_hour.optString("s");
-                    hour.conditionCode = hour.conditionText;
-                    hour.iconCode = toIconCode(hour.conditionText);
+                    hour.summary = json_hour.optString("s");
+                    hour.conditionCode = hour.summary;
+                    hour.weatherCode = toIconCode(hour.summary);
                     hour.feelsLike = json_hour.optInt("tf");
                     hour.precipitation = (float) json_hour.optDouble("pr");
                     hour.windSpeed = (float) json_hour.optDouble("ws");
                     hour.windDirection = json_hour.optString("wn");
                     hour.humidity = json_hour.optInt("rh");
                     hour.pressure = json_hour.optInt("p") / 10.0f;
-                    hour.precipChance = json_hour.optInt("pp");
+                    hour.rainChance = json_hour.optInt("pp");
                     // Cloud cover and visibility come from the current block for every hour.
                     // Without a current block they stay at their defaults.
                     if (current != null) {
@@ -792,12 +795,12 @@ public class WeatherParser {
             for (int i = 0; daily != null && i < daily.length(); i++) {
                 JSONObject json_day = daily.optJSONObject(i);
                 if (json_day != null) {
-                    WeatherData.DailyForecast day = new WeatherData.DailyForecast(context);
+                    WeatherData.DayForecast day = new WeatherData.DayForecast(context);
                     String dateText = json_day.optString("dt");
                     day.timeOffset = tzOffset;
-                    day.dateMillis = parseDate(dateText, tzOffset);
-                    day.dateLocal = addOffset(day.dateMillis, day.timeOffset);
-                    day.dayEndLocal = applyTimezoneOffset(day.dateMillis, day.timeOffset);
+                    day.dayStart = parseDate(dateText, tzOffset);
+                    day.startTime = addOffset(day.dayStart, day.timeOffset);
+                    day.dayEnd = applyTimezoneOffset(day.dayStart, day.timeOffset);
                     try {
                         // The day name follows the device locale. A parse failure is only logged
                         // and leaves dayName unset.
@@ -805,39 +808,38 @@ public class WeatherParser {
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
-                    day.dateText = dateText;
-                    WeatherData.DailyTemperature temperature = new WeatherData.DailyTemperature(context);
-                    temperature.low = json_day.optInt("tn");
-                    temperature.high = json_day.optInt("tx");
-                    temperature.conditionText = json_day.optString("s");
-                    temperature.conditionCode = temperature.conditionText;
-                    temperature.iconCode = toIconCode(temperature.conditionText);
+                    day.date = dateText;
+                    WeatherData.DayPart temperature = new WeatherData.DayPart(context);
+                    temperature.minTemperature = json_day.optInt("tn");
+                    temperature.maxTemperature = json_day.optInt("tx");
+                    temperature.conditionCode = json_day.optString("s");
+                    temperature.weatherCode = toIconCode(temperature.conditionCode);
                     day.precipitation = (float) json_day.optDouble("pr");
                     temperature.windSpeed = (float) json_day.optDouble("wsx");
                     temperature.windDirection = json_day.optString("wn");
                     // Day and night share one DailyTemperature object, so any change to it,
                     // including the widening for the first day below, shows up in both.
-                    day.dayTemperature = temperature;
-                    day.nightTemperature = temperature;
-                    day.precipChance = json_day.optInt("pp");
+                    day.day = temperature;
+                    day.night = temperature;
+                    day.rainChance = json_day.optInt("pp");
                     day.thunderChance = json_day.optInt("tp");
-                    day.riseText = json_day.optString("rise");
-                    day.setText = json_day.optString("set");
-                    day.sunriseUtc = parseDateTime(day.dateText + "T" + day.riseText, day.timeOffset);
-                    day.sunriseAdjusted = applyTimezoneOffset(day.sunriseUtc, day.timeOffset);
-                    addOffset(day.sunriseUtc, day.timeOffset);
-                    day.sunsetUtc = parseDateTime(day.dateText + "T" + day.setText, day.timeOffset);
-                    day.sunsetAdjusted = applyTimezoneOffset(day.sunsetUtc, day.timeOffset);
-                    addOffset(day.sunsetUtc, day.timeOffset);
+                    day.sunrise = json_day.optString("rise");
+                    day.sunset = json_day.optString("set");
+                    day.sunriseMillis = parseDateTime(day.date + "T" + day.sunrise, day.timeOffset);
+                    day.sunriseAdjusted = applyTimezoneOffset(day.sunriseMillis, day.timeOffset);
+                    addOffset(day.sunriseMillis, day.timeOffset);
+                    day.sunsetMillis = parseDateTime(day.date + "T" + day.sunset, day.timeOffset);
+                    day.sunsetAdjusted = applyTimezoneOffset(day.sunsetMillis, day.timeOffset);
+                    addOffset(day.sunsetMillis, day.timeOffset);
                     day.dayLength = json_day.optInt("dl");
                     day.uvIndex = json_day.optInt("uv");
                     day.cloudCover = json_day.optInt("ca");
                     // Example: 7600 becomes 1013.08.
                     day.pressure = json_day.optInt("p") * 0.1333f;
-                    day.humidityAvg = json_day.optInt("rh_avg");
-                    day.moonPhase = json_day.optInt("mp");
-                    day.moonRise = json_day.optString("mrise");
-                    day.moonSet = json_day.optString("mset");
+                    day.humidity = json_day.optInt("rh_avg");
+                    day.moonPhase = json_day.optString("mp");
+                    day.moonrise = json_day.optString("mrise");
+                    day.moonset = json_day.optString("mset");
                     day.updateTime = json_day.optString("upt");
                     weather.days.add(day);
                     // The result counts as fresh only once at least one daily entry has been
@@ -847,22 +849,22 @@ public class WeatherParser {
                     }
                     if (i == 0) {
                         // widen today's range with the hourly and current temperatures
-                        long deadline = day.dayEndLocal + 86400000;
-                        for (WeatherData.HourlyForecast h : weather.hours) {
+                        long deadline = day.dayEnd + 86400000;
+                        for (WeatherData.HourForecast h : weather.hours) {
                             if (h.timeAdjusted < deadline) {
-                                if (temperature.high < h.temperature) {
-                                    temperature.high = h.temperature;
-                                } else if (temperature.low > h.temperature) {
-                                    temperature.low = h.temperature;
+                                if (temperature.maxTemperature < h.temperature) {
+                                    temperature.maxTemperature = (int) h.temperature;
+                                } else if (temperature.minTemperature > h.temperature) {
+                                    temperature.minTemperature = (int) h.temperature;
                                 }
                             }
                         }
                         // The current reading widens the same range. A value above high cannot
                         // also be below low, so else-if loses nothing.
-                        if (temperature.high < weather.current.temperature) {
-                            temperature.high = weather.current.temperature;
-                        } else if (temperature.low > weather.current.temperature) {
-                            temperature.low = weather.current.temperature;
+                        if (temperature.maxTemperature < weather.current.temperature) {
+                            temperature.maxTemperature = (int) weather.current.temperature;
+                        } else if (temperature.minTemperature > weather.current.temperature) {
+                            temperature.minTemperature = (int) weather.current.temperature;
                         }
                     }
                 }
@@ -873,41 +875,41 @@ public class WeatherParser {
                 weather.alert.severity = warning.optString("fs0");
                 // colorLevel is only written when the level is colored; otherwise it keeps its
                 // default.
-                int lvl = WarningColorUtil.getLevel(weather.alert.severity);
-                weather.alert.colorized = WarningColorUtil.isColored(lvl);
-                if (weather.alert.colorized) {
-                    weather.alert.colorLevel = lvl;
+                int lvl = WarningColorUtil.colorForGrade(weather.alert.severity);
+                weather.alert.active = WarningColorUtil.isColored(lvl);
+                if (weather.alert.active) {
+                    weather.alert.backgroundColor = lvl;
                 }
                 String fromDate = warning.optString("dtfrom");
                 weather.alert.description = warning.optString("f1");
                 if (TextUtils.isEmpty(fromDate)) {
                     // A missing date is shown with a string resource instead of a formatted date.
-                    weather.alert.fromLabel = context.getString(R.string.abc_no_items);
+                    weather.alert.startTime = context.getString(R.string.abc_no_items);
                 } else {
-                    weather.alert.fromLabel = WarningColorUtil.formatDate(context, fromDate);
+                    weather.alert.startTime = WarningColorUtil.formatDate(context, fromDate);
                 }
-                weather.alert.untilRaw = warning.optString("dtuntil");
-                if (TextUtils.isEmpty(weather.alert.untilRaw)) {
-                    weather.alert.untilLabel = context.getString(R.string.abc_no_items);
+                String untilDate = warning.optString("dtuntil");
+                if (TextUtils.isEmpty(untilDate)) {
+                    weather.alert.endTime = context.getString(R.string.abc_no_items);
                 } else {
-                    weather.alert.untilLabel = WarningColorUtil.formatDate(context, weather.alert.untilRaw);
+                    weather.alert.endTime = WarningColorUtil.formatDate(context, untilDate);
                 }
-                weather.alert.fromUnix = warning.optString("dtfromu");
-                weather.alert.untilUnix = warning.optString("dtuntilu");
-                weather.alert.attributes = warning.optString("attr");
-                weather.alert.nws = warning.optString("nws");
+                weather.alert.startTimeUtc = warning.optString("dtfromu");
+                weather.alert.endTimeUtc = warning.optString("dtuntilu");
+                weather.alert.code = warning.optString("attr");
+                weather.alert.source = warning.optString("nws");
                 weather.alert.text = warning.optString("text");
                 if (location_data != null) {
                     // The alert locationId must be set before buildCacheId below, since the cache
                     // id uses it together with the encoded warning.
-                    weather.alert.locationId = location_data.optLong("lid");
+                    weather.alert.id = location_data.optLong("lid");
                 }
                 String warningPayload = warning.toString();
                 warningPayload = ScreenUtils.encodeJson(warningPayload);
-                weather.alert.cacheId = WidgetUpdater.buildCacheId(context, weather.alert.locationId, warningPayload);
+                weather.alert.id = WidgetUpdater.buildCacheId(context, weather.alert.id, warningPayload);
             }
             return weather;
-        } catch (JSONException ignored) {
+        } catch (JSONException | RuntimeException ignored) {
         }
         return null;
     }

@@ -124,15 +124,15 @@ public class WeatherPushNotifier {
     public boolean checkWeatherAlert(CityWeather cityWeather) {
         // Weather that is not marked fresh never alerts. The temperature check runs only when the
         // condition check fails, so a condition change takes priority.
-        if (cityWeather == null || !cityWeather.weather.fresh) {
+        if (cityWeather == null || !cityWeather.weatherData.fresh) {
             return false;
         }
         //获取当前小时的索引
-        int hourIndex = ColorUtils.findCurrentHourIndex(cityWeather.weather);
+        int hourIndex = ColorUtils.findCurrentHourIndex(cityWeather.weatherData);
 
         // 判断发送未来1小时内的天气变化提醒
-        return tryWeatherCondition(cityWeather.weather, hourIndex)
-                || tryTemperatureChange(cityWeather.weather, hourIndex);// 判断一个小时内的温度变化
+        return tryWeatherCondition(cityWeather.weatherData, hourIndex)
+                || tryTemperatureChange(cityWeather.weatherData, hourIndex);// 判断一个小时内的温度变化
     }
 
     /**
@@ -148,7 +148,7 @@ public class WeatherPushNotifier {
         //当前的时间
         String currentTime = new SimpleDateFormat("HH:mm", Locale.getDefault()).format(new Date());
         PopData.Builder builder = new PopData.Builder();
-        builder.setCityName(cityWeather.cityName);
+        builder.setCityName(cityWeather.location.name);
         builder.setLocationName(cityWeather.location.name);
         builder.setIconRes(DrawableIds.ic_alerts);
         builder.setAlertType(alertType);

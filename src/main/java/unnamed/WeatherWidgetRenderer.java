@@ -198,7 +198,7 @@ public class WeatherWidgetRenderer {
                 } catch (Exception error) {
                         error.printStackTrace();
                 }
-                return SDKContext.getInstance().getWeatherDataAdapter().getDrawableId(result, day);
+                return SDKContext.getInstance().getWeatherDataAdapter().getIconResource(result, day);
         }
 
         /**
@@ -231,7 +231,7 @@ public class WeatherWidgetRenderer {
                 CityWeather currentCityWeather = SDKContext.getInstance().getCityWeatherManager()
                         .getCurrentCityWeatherSync();
                 if (currentCityWeather != null) {
-                        WeatherData weatherData = currentCityWeather.weather;
+                        WeatherData weatherData = currentCityWeather.weatherData;
                         // For stale data a refresh is requested, and only the clock, weekday and
                         // date are filled. Every other field keeps whatever the views already
                         // hold.
@@ -246,24 +246,24 @@ public class WeatherWidgetRenderer {
                                 return remoteViews;
                         }
                         this.setClock(context, remoteViews, weatherData);
-                        this.setWeekday(context, remoteViews, currentCityWeather.weather);
-                        this.setDate(context, remoteViews, currentCityWeather.weather);
-                        this.setForecastLayout(context, remoteViews, currentCityWeather.weather);
+                        this.setWeekday(context, remoteViews, currentCityWeather.weatherData);
+                        this.setDate(context, remoteViews, currentCityWeather.weatherData);
+                        this.setForecastLayout(context, remoteViews, currentCityWeather.weatherData);
                         this.setAddress(context, remoteViews, currentCityWeather);
-                        this.setTemperatureImages(context, remoteViews, currentCityWeather.weather);
-                        this.setHighLow(context, remoteViews, currentCityWeather.weather);
-                        this.setSunTimes(context, remoteViews, currentCityWeather.weather);
-                        this.setCondition(context, remoteViews, currentCityWeather.weather);
-                        this.setHumidity(context, remoteViews, currentCityWeather.weather);
-                        this.setWind(context, remoteViews, currentCityWeather.weather);
-                        this.setFeelsLike(context, remoteViews, currentCityWeather.weather);
-                        this.setUvIndex(context, remoteViews, currentCityWeather.weather);
-                        this.setPressure(context, remoteViews, currentCityWeather.weather);
-                        this.setTodayIcon(context, remoteViews, currentCityWeather.weather);
-                        this.setBackground(context, remoteViews, currentCityWeather.weather);
-                        this.setPrecipitation(context, remoteViews, currentCityWeather.weather);
-                        this.setDewPoint(context, remoteViews, currentCityWeather.weather);
-                        this.setVisibility(context, remoteViews, currentCityWeather.weather);
+                        this.setTemperatureImages(context, remoteViews, currentCityWeather.weatherData);
+                        this.setHighLow(context, remoteViews, currentCityWeather.weatherData);
+                        this.setSunTimes(context, remoteViews, currentCityWeather.weatherData);
+                        this.setCondition(context, remoteViews, currentCityWeather.weatherData);
+                        this.setHumidity(context, remoteViews, currentCityWeather.weatherData);
+                        this.setWind(context, remoteViews, currentCityWeather.weatherData);
+                        this.setFeelsLike(context, remoteViews, currentCityWeather.weatherData);
+                        this.setUvIndex(context, remoteViews, currentCityWeather.weatherData);
+                        this.setPressure(context, remoteViews, currentCityWeather.weatherData);
+                        this.setTodayIcon(context, remoteViews, currentCityWeather.weatherData);
+                        this.setBackground(context, remoteViews, currentCityWeather.weatherData);
+                        this.setPrecipitation(context, remoteViews, currentCityWeather.weatherData);
+                        this.setDewPoint(context, remoteViews, currentCityWeather.weatherData);
+                        this.setVisibility(context, remoteViews, currentCityWeather.weatherData);
                         return remoteViews;
                 }
                 return remoteViews;

@@ -65,7 +65,7 @@ public class DailyDetailActivity extends SwipeBackActivity {
         cityWeather = SDKContext.getInstance().getCityWeatherManager().getCurrentCityWeatherSync();
         int tint = 60;
 
-        if(cityWeather!=null && cityWeather.locationInfo != null && cityWeather.locationInfo.isValid() && cityWeather.weatherData.fresh){
+        if(cityWeather!=null && cityWeather.location != null && cityWeather.location.isValid() && cityWeather.weatherData.fresh){
             boolean dayTime = ColorUtils.isDayTime(cityWeather.weatherData);
             blurredView.setBlurredImg(blurHelper.getBlurredImage(String.valueOf(cityWeather.weatherData.condition.iconCode), dayTime));
             // Night uses a lighter black tint, 35. Day and the fallback image keep 60.

@@ -62,7 +62,7 @@ public class HourlyDetailActivity extends SwipeBackActivity {
         cityWeather = SDKContext.getInstance().getCityWeatherManager().getCurrentCityWeatherSync();
         int tint = 60;
 
-        if(cityWeather!=null && cityWeather.locationInfo != null && cityWeather.locationInfo.isValid() && cityWeather.weatherData.fresh){
+        if(cityWeather!=null && cityWeather.location != null && cityWeather.location.isValid() && cityWeather.weatherData.fresh){
             boolean dayTime = ColorUtils.isDayTime(cityWeather.weatherData);
             blurredView.setBlurredImg(blurHelper.getBlurredImage(String.valueOf(cityWeather.weatherData.condition.iconCode), dayTime));
             tint = (!dayTime ? 35 : 60);

@@ -173,7 +173,7 @@ public class WeatherMainActivity extends AbsMainActivity implements WeatherDataU
         // The cached data is shown only when the list is non-empty, a current city exists and its
         // weather is fresh; anything else goes to a network refresh. currentCityWeather.weather
         // must be non-null here.
-        if (cityWeathers != null && cityWeathers.size() > 0 && currentCityWeather != null && currentCityWeather.weather.fresh) {
+        if (cityWeathers != null && cityWeathers.size() > 0 && currentCityWeather != null && currentCityWeather.weatherData.fresh) {
             excpLayout.setVisibility(View.GONE);
             showCityWeather(cityWeathers, currentCityWeather);
         } else {
@@ -402,7 +402,7 @@ public class WeatherMainActivity extends AbsMainActivity implements WeatherDataU
                         CityWeatherManager cityWeatherManager = SDKContext.getInstance().getCityWeatherManager();
                         CityWeather locationCity = cityWeatherManager.getLocationCityWeatherSync();
                         // Switches only when the location city is not already the current one.
-                        if (!locationCity.isCurrentCity()) {
+                        if (!locationCity.current) {
                             cityWeatherManager.setCurrentCityWeatherSync(locationCity);
                         }
                         new CityWeatherUpdater().update(new ResultCallback<CityWeather>() {
@@ -433,7 +433,7 @@ public class WeatherMainActivity extends AbsMainActivity implements WeatherDataU
             public void onCityWeatherUpdated(Context context, List<CityWeather> listOld, int resultType, int resultCode, CityWeather data) {
                 // Only updates for the current city redraw the screen; updates for other cities
                 // are ignored even though isObserving accepts every city.
-                if (data != null && data.isCurrentCity()) {
+                if (data != null && data.current) {
                     showCityWeather(listOld, data);
                 }
             }
@@ -533,12 +533,12 @@ public class WeatherMainActivity extends AbsMainActivity implements WeatherDataU
             // The default image with tint 60 is used when there is no city, no location, no
             // coordinates or stale weather. Otherwise the image is keyed by weather type and
             // night, with tint 60 at night and 35 by day.
-            if (currentCityWeather == null || currentCityWeather.location == null || !currentCityWeather.location.hasCoordinates() || !currentCityWeather.weather.fresh) {
+            if (currentCityWeather == null || currentCityWeather.location == null || !currentCityWeather.location.hasCoordinates() || !currentCityWeather.weatherData.fresh) {
                 blurredView.setBlurredImg(blurredImageProvider.getDefaultBlurredImage());
                 blurredView.setBlackTint(60);
             } else {
-                boolean isCurrentNight = ColorUtils.isNight(currentCityWeather.weather);
-                blurredView.setBlurredImg(blurredImageProvider.getBlurredImage(String.valueOf(currentCityWeather.weather.current.weatherType), isCurrentNight));
+                boolean isCurrentNight = ColorUtils.isNight(currentCityWeather.weatherData);
+                blurredView.setBlurredImg(blurredImageProvider.getBlurredImage(String.valueOf(currentCityWeather.weatherData.current.weatherType), isCurrentNight));
                 blurredView.setBlackTint(isCurrentNight ? 60 : 35);
             }
         }
@@ -777,7 +777,7 @@ public class WeatherMainActivity extends AbsMainActivity implements WeatherDataU
      * first and is hidden again only if showCityWeather's guard passes.
      */
     public final void showCachedWeather() {
-        if (cityWeathers != null && currentCityWeather != null && currentCityWeather.location.hasCoordinates() && currentCityWeather.weather.fresh) {
+        if (cityWeathers != null && currentCityWeather != null && currentCityWeather.location.hasCoordinates() && currentCityWeather.weatherData.fresh) {
             excpLayout.setVisibility(View.VISIBLE);
             showCityWeather(cityWeathers, currentCityWeather);
         }

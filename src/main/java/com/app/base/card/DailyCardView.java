@@ -97,7 +97,7 @@ public class DailyCardView extends AmberCardView {
         super.bind(cityWeather);
         // A null or stale forecast leaves the card as it was last bound, after super.bind has
         // already seen it.
-        if (cityWeather == null || !cityWeather.weather.fresh) {
+        if (cityWeather == null || !cityWeather.weatherData.fresh) {
             return;
         }
 

@@ -64,10 +64,10 @@ public class ForecastCompareCardView extends AmberCardView {
         super.bind(cityWeather);
         // cityWeather must not be null. With a stale forecast or fewer than two days, the views
         // keep their earlier content. Only the daytime part of the first and second day is shown.
-        if (cityWeather.weather.fresh && cityWeather.weather.days != null && cityWeather.weather.days.size() >= 2) {
+        if (cityWeather.weatherData.fresh && cityWeather.weatherData.days != null && cityWeather.weatherData.days.size() >= 2) {
 
-            WeatherData.DayPart day1Part = cityWeather.weather.days.get(0).day;
-            WeatherData.DayPart day2Part = cityWeather.weather.days.get(1).day;
+            WeatherData.DayPart day1Part = cityWeather.weatherData.days.get(0).day;
+            WeatherData.DayPart day2Part = cityWeather.weatherData.days.get(1).day;
 
             mIvLeftDayIcon.setImageResource(day1Part.getIconResource(context));
             mTvLeftDayCon.setText(day1Part.getConditionText(context));

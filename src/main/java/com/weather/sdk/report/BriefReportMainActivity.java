@@ -44,8 +44,8 @@ import unnamed.ResultCallback;
 import unnamed.ScreenUtils;
 import unnamed.StringIds;
 import unnamed.ViewIdentifiers;
+import unnamed.IconProvider;
 import unnamed.WeatherData;
-import unnamed.WeatherDataAdapter;
 import unnamed.WeatherIconMapper2;
 
 /**
@@ -135,7 +135,7 @@ public class BriefReportMainActivity extends LBaseSupportActivity {
     public int rawReportType;
     public int reportType;
 
-    public WeatherDataAdapter weatherIcons;
+    public IconProvider weatherIcons;
     public ReportHandler handler;
     // 是否勾选语音点播
     public boolean weatherReportChecked = true;
@@ -280,7 +280,7 @@ public class BriefReportMainActivity extends LBaseSupportActivity {
         };
         // With no cached city, or a stale one, this refreshes by location. Otherwise it updates
         // the cached city in place.
-        if (cityWeather == null || cityWeather.isStale()) {
+        if (cityWeather == null || !cityWeather.isValid()) {
             CityWeatherManager.getInstance().updateLocationCityWeather(true, resultCallback);
         } else {
             SDKContext.getInstance().getCityWeatherManager().updateCityWeather(cityWeather,

@@ -22,7 +22,7 @@ public class WidgetProvider extends AppWidgetProvider {
         CityWeather cityWeather = SDKContext.getInstance().getCityWeatherManager().getCurrentCityWeatherSync();
         // Missing or invalid cached weather starts a refresh instead of a second redraw. A null
         // value is passed through unchanged.
-        if (cityWeather == null || !cityWeather.status.valid) {
+        if (cityWeather == null || !cityWeather.isValid()) {
             SDKContext.getInstance().getCityWeatherManager().updateCityWeather(cityWeather);
         } else {
             WeatherWidgetRenderer.updateWidgets(context);

@@ -140,7 +140,7 @@ public class SDKContentProvider extends ContentProvider {
         switch (uriMatcher.match(uri)) {
             case cityDeleteItem:
             case 9:
-                int result = SDKContext.getInstance().getSDKCityWeatherStorage().deleteCity(getContext(), selection, selectionArgs);
+                int result = SDKContext.getInstance().getSDKCityWeatherStorage().delete(getContext(), selection, selectionArgs);
                 if (result > 0) {
                     if (selectionArgs != null && selectionArgs.length > 0) {
                         try {
@@ -175,7 +175,7 @@ public class SDKContentProvider extends ContentProvider {
     public Uri insert(Uri uri, ContentValues values) {
         switch (uriMatcher.match(uri)) {
             case cityInsertItem:
-                CityWeather cityWeather = (CityWeather) SDKContext.getInstance().getSDKCityWeatherStorage().insertCity(getContext(), values);
+                CityWeather cityWeather = (CityWeather) SDKContext.getInstance().getSDKCityWeatherStorage().insert(getContext(), values);
                 getContext().getContentResolver()
                         .notifyChange(ContentUris.withAppendedId(authorities.cityInsertUri, cityWeather.cityId), null);
                 if (values.containsKey("updateweather")
@@ -257,7 +257,7 @@ public class SDKContentProvider extends ContentProvider {
         Cursor cursor = null;
         switch (uriMatcher.match(uri)) {
             case cityQueryItem:
-                cursor = SDKContext.getInstance().getSDKCityWeatherStorage().queryCities(projection, selection, selectionArgs, null, null, sortOrder);
+                cursor = SDKContext.getInstance().getSDKCityWeatherStorage().query(projection, selection, selectionArgs, null, null, sortOrder);
                 cursor = convertCityCursor(cursor);
                 return cursor;
             case unitQueryItem:
@@ -293,10 +293,10 @@ public class SDKContentProvider extends ContentProvider {
                 if (values.containsKey("updatecurrent")) {
                     updateCurrent = values.getAsBoolean("updatecurrent");
                 }
-                int result = SDKContext.getInstance().getSDKCityWeatherStorage().updateCity(getContext(), values, selection, selectionArgs);
+                int result = SDKContext.getInstance().getSDKCityWeatherStorage().update(getContext(), values, selection, selectionArgs);
                 int cityId = -2;
                 if (result <= 0) {
-                    return 0;
+                    return -1;
                 } else {
                     if (selectionArgs != null && selectionArgs.length > 0) {
 
@@ -508,7 +508,7 @@ public class SDKContentProvider extends ContentProvider {
                 if (result < 0) {
                     return null;
                 }
-                return getCity(context, result);
+                return city;
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
 
@@ -551,7 +551,7 @@ public class SDKContentProvider extends ContentProvider {
                 cursor = context.getContentResolver().query(uri, null, where, args, null);
             }
 
-            return CityWeatherStorageFactory.getInstance(context).parseCities(context, cursor);
+            return CityWeatherStorageFactory.create(context).fromCursor(context, cursor);
         }
 
 
@@ -625,12 +625,12 @@ public class SDKContentProvider extends ContentProvider {
                     if (currentCity.equals(currentCityWeather)) {
                         return false;
                     }
-                    currentCityWeather.isCurrent = false;
+                    currentCityWeather.current = false;
                     updateCity(context, currentCityWeather, true, false, true);
                 }
 
             }
-            currentCity.isCurrent = true;
+            currentCity.current = true;
             updateCity(context, currentCity, true, false, true);
             return true;
         }

@@ -19,7 +19,7 @@ import unnamed.ContentDao;
 import unnamed.DeviceInfoProvider;
 import unnamed.ResultCallback;
 import unnamed.SDKSyncManager;
-import unnamed.WeatherDataAdapter;
+import unnamed.IconProvider;
 
 /**
  * 获取SDK的上下文。<br/>
@@ -132,7 +132,7 @@ public abstract class SDKContext {
      */
     public abstract WeatherDataUnitManager getWeatherConfig();
 
-    public abstract WeatherDataAdapter getWeatherDataAdapter();
+    public abstract IconProvider getWeatherDataAdapter();
 
     /**
      * 获取天气数据单位默认单位
@@ -159,7 +159,7 @@ public abstract class SDKContext {
      */
     public abstract SDKContext setSDKSyncManager(SDKSyncManager syncManager);
 
-    public abstract SDKContext setWeatherDataAdapter(WeatherDataAdapter adapter);
+    public abstract SDKContext setWeatherDataAdapter(IconProvider adapter);
 
     /**
      * 设置 天气数据默认 单位

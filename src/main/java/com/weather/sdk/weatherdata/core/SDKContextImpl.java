@@ -35,7 +35,7 @@ import unnamed.SDKSyncManager;
 import unnamed.SDKSyncManagerFactory;
 import unnamed.ThreadExecutor;
 import unnamed.WeatherData;
-import unnamed.WeatherDataAdapter;
+import unnamed.IconProvider;
 
 /**
  * {@link SDKContext} 的默认实现
@@ -70,6 +70,7 @@ public class SDKContextImpl extends SDKContext {
     }
 
     public SDKContextImpl() {
+        mInstance = this;
     }
 
     /**
@@ -95,7 +96,7 @@ public class SDKContextImpl extends SDKContext {
         // The URI is taken from the authority current at registration time. The observer is kept
         // in the list so resetMainApp can re-register it after the authority changes. Descendant
         // URIs notify too.
-        Uri uri = SDKContentProvider.AuthorityManager.getInstance(context).getCurrentAuthority().configUri;
+        Uri uri = SDKContentProvider.AuthorityManager.getInstance(context).getCurrentAuthority().sdkConfigUri;
         mConfigContentObserver.add(observer);
         context.getContentResolver().registerContentObserver(uri, true, observer);
     }
@@ -105,7 +106,7 @@ public class SDKContextImpl extends SDKContext {
      */
     public synchronized void addWeatherUnitObs(Context context, ContentObserver observer) {
         // Same scheme as addSDKConfigObs, using the unit URI of the current authority.
-        Uri uri = SDKContentProvider.AuthorityManager.getInstance(context).getCurrentAuthority().unitUri;
+        Uri uri = SDKContentProvider.AuthorityManager.getInstance(context).getCurrentAuthority().unitConfigUri;
         mUnitContentObserver.add(observer);
         context.getContentResolver().registerContentObserver(uri, true, observer);
     }
@@ -146,8 +147,8 @@ public class SDKContextImpl extends SDKContext {
     }
 
     @Override
-    public final WeatherDataAdapter getWeatherDataAdapter() {
-        return WeatherData.getAdapter();
+    public final IconProvider getWeatherDataAdapter() {
+        return WeatherData.getIconProvider();
     }
 
     @Override
@@ -171,9 +172,9 @@ public class SDKContextImpl extends SDKContext {
         // LitePal is initialized before any storage or manager below is created.
         LitePal.initialize(context);
         WeatherDataSource.DataSourceOrder.DataSourceOrderBuilder builder = new WeatherDataSource.DataSourceOrder.DataSourceOrderBuilder();
-        builder.prioritize(0);
-        builder.prioritize(1);
-        builder.prioritize(2);
+        builder.addIndex(0);
+        builder.addIndex(1);
+        builder.addIndex(2);
         sOrder = builder.build();
         // These use the stored application context, not the context argument.
         mSyncManage = SDKSyncManagerFactory.create(getContext());
@@ -237,8 +238,8 @@ public class SDKContextImpl extends SDKContext {
     }
 
     @Override
-    public final SDKContext setWeatherDataAdapter(WeatherDataAdapter adapter) {
-        WeatherData.setAdapter(adapter);
+    public final SDKContext setWeatherDataAdapter(IconProvider adapter) {
+        WeatherData.setIconProvider(adapter);
         return this;
     }
 
@@ -278,14 +279,14 @@ public class SDKContextImpl extends SDKContext {
                 if (SDKContentProvider.AuthorityManager.getInstance(getContext()).isCurrentDefault(getContext()))
                     return;
                 ContentResolver cr = getContext().getContentResolver();
-                Uri uri = SDKContentProvider.AuthorityManager.getInstance(getContext()).getDefaultAuthority().weatherUri;
+                Uri uri = SDKContentProvider.AuthorityManager.getInstance(getContext()).getDefaultAuthority().cityDeleteUri;
                 // Before copying, rows with city ids -5 and -4 are removed from the default
                 // source. All other default rows are left untouched.
                 cr.delete(uri, "cityid = ? ", new String[]{"-5"});
                 cr.delete(uri, "cityid = ? ", new String[]{"-4"});
-                List<CityWeather> datas = CityWeatherStorageFactory.create(getContext()).fromCursor(getContext(), cr.query(SDKContentProvider.AuthorityManager.getInstance(getContext()).getCurrentAuthority().cityUri, null, null, null, null));
+                List<CityWeather> datas = CityWeatherStorageFactory.create(getContext()).fromCursor(getContext(), cr.query(SDKContentProvider.AuthorityManager.getInstance(getContext()).getCurrentAuthority().cityQueryUri, null, null, null, null));
                 ContentValues values;
-                uri = SDKContentProvider.AuthorityManager.getInstance(getContext()).getDefaultAuthority().weatherInsertUri;
+                uri = SDKContentProvider.AuthorityManager.getInstance(getContext()).getDefaultAuthority().cityInsertUri;
                 for (CityWeather data : datas) {
                     values = new ContentValues();
                     CityWeatherMiddleware middleware = new CityWeatherMiddleware(getContext(), data);
@@ -373,8 +374,8 @@ public class SDKContextImpl extends SDKContext {
                 // than the configured interval in milliseconds, and neither coordinate is exactly
                 // zero. Example: updateTime 10:00:00 with an interval of 3,600,000 qualifies from
                 // 11:00:00.001.
-                if (cityWeather.autoUpdate &&
-                        (cityWeather.weather == null || System.currentTimeMillis() - cityWeather.weather.updateTime > mSDKConfigManager.getAutoUpdateWeatherConfig(context)) &&
+                if (cityWeather.needWeather &&
+                        (cityWeather.weatherData == null || System.currentTimeMillis() - cityWeather.weatherData.updateTime > mSDKConfigManager.getAutoUpdateWeatherConfig(context)) &&
                         cityWeather.location.latitude != 0 && cityWeather.location.longitude != 0) {
                     mCityWeatherManager.updateCityWeather(cityWeather, true);
                 }

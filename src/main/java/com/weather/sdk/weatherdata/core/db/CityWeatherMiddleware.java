@@ -11,6 +11,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.litepal.annotation.Column;
 
+import java.util.TimeZone;
+
 import unnamed.CityWeather;
 import unnamed.LocationInfo;
 import unnamed.WarningColorUtil;
@@ -93,10 +95,10 @@ public class CityWeatherMiddleware extends DataSupportPatch {
         }
         createCity(context, cityWeather.location);
 
-        if (cityWeather.weather == null) {
-            cityWeather.weather = new WeatherData(context);
+        if (cityWeather.weatherData == null) {
+            cityWeather.weatherData = new WeatherData(context);
         }
-        createWeather(context, cityWeather.weather);
+        createWeather(context, cityWeather.weatherData);
 
         return cityWeather;
     }
@@ -116,7 +118,7 @@ public class CityWeatherMiddleware extends DataSupportPatch {
         // The city must be serialized first: recoveryWeather does nothing while cityData is still
         // null.
         recoveryCity(context, object.location);
-        recoveryWeather(context, object.weather);
+        recoveryWeather(context, object.weatherData);
 
         return true;
     }
@@ -146,8 +148,8 @@ public class CityWeatherMiddleware extends DataSupportPatch {
 
             final JSONObject cache = new JSONObject();
             cache.put("l_id", info.cache.id);
-            cache.put("lat", info.cache.latitude);
-            cache.put("lng", info.cache.longitude);
+            cache.put("lat", info.cache.cachedLatitude);
+            cache.put("lng", info.cache.cachedLongitude);
 
             // The cache fields are nested under "lId" rather than stored at the top level.
             city.put("lId", cache);
@@ -182,8 +184,8 @@ public class CityWeatherMiddleware extends DataSupportPatch {
                 final JSONObject cache = city.optJSONObject("lId");
                 if(cache != null) {
                     info.cache.id = cache.optLong("l_id");
-                    info.cache.latitude = cache.optDouble("lat");
-                    info.cache.longitude = cache.optDouble("lng");
+                    info.cache.cachedLatitude = cache.optDouble("lat");
+                    info.cache.cachedLongitude = cache.optDouble("lng");
                 }
 
             }
@@ -254,24 +256,24 @@ public class CityWeatherMiddleware extends DataSupportPatch {
                 current.put("stationDist", weather.current.stationDist);
 
                 current.put("temperature", weather.current.temperature);
-                current.put("forecaCode", weather.current.forecaCode);
-                current.put("weatherText", weather.current.weatherText);
-                current.put("weatherIcon", weather.current.weatherIcon);
+                current.put("forecaCode", weather.current.conditionCode);
+                current.put("weatherText", weather.current.conditionText);
+                current.put("weatherIcon", weather.current.iconCode);
 
                 current.put("uvIndex", weather.current.uvIndex);
-                current.put("realFeel", weather.current.realFeel);
+                current.put("realFeel", weather.current.feelsLike);
                 current.put("windSpeed", weather.current.windSpeed);
                 current.put("windDirection", weather.current.windDirection);
-                current.put("windGusts", weather.current.windGusts);
+                current.put("windGusts", weather.current.extras.metric.windGust);
                 current.put("humidity", weather.current.humidity);
                 current.put("pressure", weather.current.pressure);
                 current.put("visibility", weather.current.visibility);
 
-                current.put("precipitationOverSix", weather.current.precipitationOverSix);
+                current.put("precipitationOverSix", weather.current.extras.metric.precipitation);
                 current.put("dewPoint", weather.current.dewPoint);
-                current.put("prestend", weather.current.prestend);
+                current.put("prestend", weather.current.pressureTendency);
 
-                current.put("c", weather.current.code);
+                current.put("c", weather.current.cloudCover);
 
                 root.put("currentConditions", current);
             }
@@ -284,56 +286,56 @@ public class CityWeatherMiddleware extends DataSupportPatch {
                 final JSONObject day = new SafeJsonObject();
                 final WeatherData.DayForecast df = weather.days.get(i);
 
-                day.put("dayCode", df.dayCode);
+                day.put("dayCode", df.dayName);
 
-                day.put("sunRise", df.sunRise);
-                day.put("sunSet", df.sunSet);
-
-
-                day.put("gmtMills", df.gmtMills);
-                day.put("gmtOffsetMills", df.gmtOffsetMills);
-                day.put("gmtSunriseMills",df.gmtSunriseMills);
-                day.put("gmtSunsetMills", df.gmtSunsetMills);
+                day.put("sunRise", df.sunrise);
+                day.put("sunSet", df.sunset);
 
 
-                if(df.dayTime != null) {
+                day.put("gmtMills", df.dayStart);
+                day.put("gmtOffsetMills", df.timeOffset);
+                day.put("gmtSunriseMills",df.sunriseMillis);
+                day.put("gmtSunsetMills", df.sunsetMillis);
+
+
+                if(df.day != null) {
                     final JSONObject dayTime = new SafeJsonObject();
-                    dayTime.put("forecaCode", df.dayTime.forecaCode);
-                    dayTime.put("txtShort", df.dayTime.txtShort);
-                    dayTime.put("weatherIcon", df.dayTime.weatherIcon);
-                    dayTime.put("highTemperature", df.dayTime.highTemperature);
-                    dayTime.put("lowTemperature", df.dayTime.lowTemperature);
-                    dayTime.put("windSpeed", df.dayTime.windSpeed);
-                    dayTime.put("windDirection", df.dayTime.windDirection);
+                    dayTime.put("forecaCode", df.day.conditionCode);
+                    dayTime.put("txtShort", df.day.name);
+                    dayTime.put("weatherIcon", df.day.weatherCode);
+                    dayTime.put("highTemperature", df.day.maxTemperature);
+                    dayTime.put("lowTemperature", df.day.minTemperature);
+                    dayTime.put("windSpeed", df.day.windSpeed);
+                    dayTime.put("windDirection", df.day.windDirection);
                     day.put("dayTime", dayTime);
                 }
 
-                if(df.nightTime != null) {
+                if(df.night != null) {
                     final JSONObject nightTime = new SafeJsonObject();
-                    nightTime.put("forecaCode", df.nightTime.forecaCode);
-                    nightTime.put("txtShort", df.nightTime.txtShort);
-                    nightTime.put("weatherIcon", df.nightTime.weatherIcon);
-                    nightTime.put("highTemperature", df.nightTime.highTemperature);
-                    nightTime.put("lowTemperature", df.nightTime.lowTemperature);
-                    nightTime.put("windSpeed", df.nightTime.windSpeed);
-                    nightTime.put("windDirection", df.nightTime.windDirection);
+                    nightTime.put("forecaCode", df.night.conditionCode);
+                    nightTime.put("txtShort", df.night.name);
+                    nightTime.put("weatherIcon", df.night.weatherCode);
+                    nightTime.put("highTemperature", df.night.maxTemperature);
+                    nightTime.put("lowTemperature", df.night.minTemperature);
+                    nightTime.put("windSpeed", df.night.windSpeed);
+                    nightTime.put("windDirection", df.night.windDirection);
                     day.put("nightTime", nightTime);
                 }
 
                 day.put("observationTime", df.observationTime);
                 day.put("precipitation", df.precipitation);
-                day.put("probabilityOfPrecipitation", df.probabilityOfPrecipitation);
-                day.put("probabilityOfThunder", df.probabilityOfThunder);
+                day.put("probabilityOfPrecipitation", df.rainChance);
+                day.put("probabilityOfThunder", df.thunderChance);
 
                 day.put("dayLength", df.dayLength);
-                day.put("monRise", df.monRise);
-                day.put("monSet", df.monSet);
+                day.put("monRise", df.moonrise);
+                day.put("monSet", df.moonset);
                 day.put("moonPhase", df.moonPhase);
                 day.put("uvIndex", df.uvIndex);
-                day.put("cloudAvg", df.cloudAvg);
+                day.put("cloudAvg", df.cloudCover);
                 day.put("pressure", df.pressure);
-                day.put("humidityAvg", df.humidityAvg);
-                day.put("upt", df.upt);
+                day.put("humidityAvg", df.humidity);
+                day.put("upt", df.updateTime);
 
                 days.put(day);
             }
@@ -348,29 +350,29 @@ public class CityWeatherMiddleware extends DataSupportPatch {
                 final WeatherData.HourForecast hf = weather.hours.get(i);
 
                 hour.put("observationTime", hf.observationTime);
-                hour.put("time", hf.time);
+                hour.put("time", hf.timeText);
 
-                hour.put("gmtMills", hf.gmtMills);
-                hour.put("gmtOffsetMills", hf.gmtOffsetMills);
+                hour.put("gmtMills", hf.timestamp);
+                hour.put("gmtOffsetMills", hf.timeOffset);
 
                 hour.put("temperature", hf.temperature);
-                hour.put("txtShort", hf.txtShort);
-                hour.put("forecaCode", hf.forecaCode);
-                hour.put("weatherIcon", hf.weatherIcon);
-                hour.put("realFeel", hf.realFeel);
+                hour.put("txtShort", hf.summary);
+                hour.put("forecaCode", hf.conditionCode);
+                hour.put("weatherIcon", hf.weatherCode);
+                hour.put("realFeel", hf.feelsLike);
                 hour.put("precipitation", hf.precipitation);
                 hour.put("windSpeed", hf.windSpeed);
                 hour.put("windDirection", hf.windDirection);
                 hour.put("humidity", hf.humidity);
                 hour.put("pressure", hf.pressure);
-                hour.put("probabilityOfPrecipitation", hf.probabilityOfPrecipitation);
-                hour.put("probabilityOfThunder", hf.probabilityOfThunder);
+                hour.put("probabilityOfPrecipitation", hf.rainChance);
+                hour.put("probabilityOfThunder", hf.thunderChance);
 
                 hour.put("dewPoint", hf.dewPoint);
                 hour.put("uvIndex", hf.uvIndex);
                 hour.put("visibility", hf.visibility);
-                hour.put("c", hf.code);
-                hour.put("upt", hf.upt);
+                hour.put("c", hf.cloudCover);
+                hour.put("upt", hf.updateTime);
 
                 hours.put(hour);
             }
@@ -380,25 +382,25 @@ public class CityWeatherMiddleware extends DataSupportPatch {
             //alert
             if(weather.alert != null) {
                 final JSONObject alert = new SafeJsonObject();
-                alert.put("type", weather.alert.type);
-                alert.put("grade", weather.alert.grade);
-                alert.put("number", weather.alert.number);
+                alert.put("type", weather.alert.title);
+                alert.put("grade", weather.alert.severity);
+                alert.put("number", weather.alert.description);
                 alert.put("startTime", weather.alert.startTime);
                 alert.put("endTime", weather.alert.endTime);
                 alert.put("startTimeUTC", weather.alert.startTimeUtc);
                 alert.put("endTimeUTC", weather.alert.endTimeUtc);
-                alert.put("attr", weather.alert.attr);
-                alert.put("numberNWS", weather.alert.numberNws);
+                alert.put("attr", weather.alert.code);
+                alert.put("numberNWS", weather.alert.source);
                 // Written for completeness; on reading, the color is derived from the grade
                 // instead.
                 alert.put("mBackgroundColor", weather.alert.backgroundColor);
-                alert.put("isShowWarning", weather.alert.showWarning);
+                alert.put("isShowWarning", weather.alert.active);
                 alert.put("releaseText", weather.alert.releaseText);
                 alert.put("releaseTime", weather.alert.releaseTime);
                 alert.put("displayTime", weather.alert.displayTime);
-                alert.put("content", weather.alert.content);
-                alert.put("showCount", weather.alert.showCount);
-                alert.put("cityLid", weather.alert.cityLid);
+                alert.put("content", weather.alert.text);
+                alert.put("showCount", weather.alert.count);
+                alert.put("cityLid", weather.alert.id);
                 root.put("weatherWarning", alert);
             }
 
@@ -440,7 +442,7 @@ public class CityWeatherMiddleware extends DataSupportPatch {
                 final JSONObject aqi = current.optJSONObject("aqi");
                 if(aqi != null) {
                     weather.current.airQuality.name = aqi.optString("name");
-                    weather.current.airQuality.aqi = (float)aqi.optDouble("aqi");
+                    weather.current.airQuality.aqi = aqi.optInt("aqi");
 
                     final JSONObject normal = aqi.optJSONObject("normal");
                     if(normal != null) {
@@ -467,23 +469,23 @@ public class CityWeatherMiddleware extends DataSupportPatch {
                 weather.current.station = current.optString("station");
                 weather.current.stationDist = current.optInt("stationDist");
                 weather.current.temperature = current.optInt("temperature");
-                weather.current.forecaCode = current.optString("forecaCode");
-                weather.current.weatherText = current.optString("weatherText");
-                weather.current.weatherIcon = current.optInt("weatherIcon");
+                weather.current.conditionCode = current.optString("forecaCode");
+                weather.current.conditionText = current.optString("weatherText");
+                weather.current.iconCode = current.optInt("weatherIcon");
                 weather.current.uvIndex = current.optString("uvIndex");
-                weather.current.realFeel = current.optInt("realFeel");
-                weather.current.windSpeed = current.optInt("windSpeed");
+                weather.current.feelsLike = current.optInt("realFeel");
+                weather.current.windSpeed = (float) current.optDouble("windSpeed");
                 weather.current.windDirection = current.optString("windDirection");
-                weather.current.windGusts = current.optInt("windGusts");
-                weather.current.humidity = current.optString("humidity");
+                weather.current.extras.metric.windGust = current.optInt("windGusts");
+                weather.current.humidity = (float) current.optDouble("humidity");
                 weather.current.pressure = (float)current.optDouble("pressure");
                 weather.current.visibility = (float)current.optDouble("visibility");
 
-                weather.current.precipitationOverSix = (float)current.optDouble("precipitationOverSix");
+                weather.current.extras.metric.precipitation = (float)current.optDouble("precipitationOverSix");
                 weather.current.dewPoint = current.optInt("dewPoint");
                 weather.current.dewPoint = current.optInt("dewPoint");
-                weather.current.prestend = current.optInt("prestend");
-                weather.current.code = current.optInt("c");
+                weather.current.pressureTendency = current.optInt("prestend");
+                weather.current.cloudCover = current.optInt("c");
             }
 
             //days
@@ -494,73 +496,73 @@ public class CityWeatherMiddleware extends DataSupportPatch {
             for(int i = 0; days != null && i < days.length(); i++) {
                 final JSONObject day = days.optJSONObject(i);
                 final WeatherData.DayForecast df = new WeatherData.DayForecast(context);
-                df.dayCode = day.optString("dayCode");
-                df.sunRise = day.optString("sunRise");
-                df.sunSet = day.optString("sunSet");
+                df.dayName = day.optString("dayCode");
+                df.sunrise = day.optString("sunRise");
+                df.sunset = day.optString("sunSet");
 
-                df.gmtMills = day.optLong("gmtMills");
+                df.dayStart = day.optLong("gmtMills");
 
-                df.gmtOffsetMills = day.optLong("gmtOffsetMills");
-                df.localMills = WeatherParser.addOffset(df.gmtMills, df.gmtOffsetMills);
-                df.timezoneMills = WeatherParser.applyTimezoneOffset(df.gmtMills,df.gmtOffsetMills);
-                df.gmtSunriseMills = day.optLong("gmtSunriseMills");
-                WeatherParser.addOffset(df.gmtSunriseMills,df.gmtOffsetMills);
-                df.localSunriseMills = WeatherParser.applyTimezoneOffset(df.gmtSunriseMills,df.gmtOffsetMills);
-                df.gmtSunsetMills =day.optLong("gmtSunsetMills");
-                WeatherParser.addOffset(df.gmtSunsetMills,df.gmtOffsetMills);
-                df.localSunsetMills = WeatherParser.applyTimezoneOffset(df.gmtSunsetMills,df.gmtOffsetMills);
+                df.timeOffset = day.optLong("gmtOffsetMills");
+                df.startTime = WeatherParser.addOffset(df.dayStart, df.timeOffset);
+                df.dayEnd = WeatherParser.applyTimezoneOffset(df.dayStart,df.timeOffset);
+                df.sunriseMillis = day.optLong("gmtSunriseMills");
+                WeatherParser.addOffset(df.sunriseMillis,df.timeOffset);
+                df.sunriseAdjusted = WeatherParser.applyTimezoneOffset(df.sunriseMillis,df.timeOffset);
+                df.sunsetMillis =day.optLong("gmtSunsetMills");
+                WeatherParser.addOffset(df.sunsetMillis,df.timeOffset);
+                df.sunsetAdjusted = WeatherParser.applyTimezoneOffset(df.sunsetMillis,df.timeOffset);
 
                 final JSONObject dayTime = day.optJSONObject("dayTime");
                 if(dayTime != null) {
-                    df.dayTime = new WeatherData.DayPart(context);
-                    df.dayTime.forecaCode = dayTime.optString("forecaCode");
-                    df.dayTime.txtShort = dayTime.optString("txtShort");
-                    df.dayTime.weatherIcon = dayTime.optInt("weatherIcon");
-                    df.dayTime.highTemperature = dayTime.optInt("highTemperature");
-                    df.dayTime.lowTemperature = dayTime.optInt("lowTemperature");
-                    df.dayTime.windSpeed = (float)dayTime.optDouble("windSpeed");
-                    df.dayTime.windDirection = dayTime.optString("windDirection");
+                    df.day = new WeatherData.DayPart(context);
+                    df.day.conditionCode = dayTime.optString("forecaCode");
+                    df.day.name = dayTime.optString("txtShort");
+                    df.day.weatherCode = dayTime.optInt("weatherIcon");
+                    df.day.maxTemperature = dayTime.optInt("highTemperature");
+                    df.day.minTemperature = dayTime.optInt("lowTemperature");
+                    df.day.windSpeed = (float)dayTime.optDouble("windSpeed");
+                    df.day.windDirection = dayTime.optString("windDirection");
                 }
 
                 final JSONObject nightTime = day.optJSONObject("nightTime");
                 if(nightTime != null) {
-                    df.nightTime = new WeatherData.DayPart(context);
-                    df.nightTime.forecaCode = nightTime.optString("forecaCode");
-                    df.nightTime.txtShort = nightTime.optString("txtShort");
-                    df.nightTime.weatherIcon = nightTime.optInt("weatherIcon");
-                    df.nightTime.highTemperature = nightTime.optInt("highTemperature");
-                    df.nightTime.lowTemperature = nightTime.optInt("lowTemperature");
-                    df.nightTime.windSpeed = (float)nightTime.optDouble("windSpeed");
-                    df.nightTime.windDirection = nightTime.optString("windDirection");
+                    df.night = new WeatherData.DayPart(context);
+                    df.night.conditionCode = nightTime.optString("forecaCode");
+                    df.night.name = nightTime.optString("txtShort");
+                    df.night.weatherCode = nightTime.optInt("weatherIcon");
+                    df.night.maxTemperature = nightTime.optInt("highTemperature");
+                    df.night.minTemperature = nightTime.optInt("lowTemperature");
+                    df.night.windSpeed = (float)nightTime.optDouble("windSpeed");
+                    df.night.windDirection = nightTime.optString("windDirection");
                 }
 
                 df.observationTime = day.optString("observationTime");
                 df.precipitation = (float)day.optDouble("precipitation");
-                df.probabilityOfPrecipitation = day.optInt("probabilityOfPrecipitation");
-                df.probabilityOfThunder = day.optInt("probabilityOfThunder");
+                df.rainChance = day.optInt("probabilityOfPrecipitation");
+                df.thunderChance = day.optInt("probabilityOfThunder");
 
                 df.dayLength = day.optInt("dayLength");
-                df.monRise = day.optString("monRise");
-                df.monSet = day.optString("monSet");
-                df.moonPhase = day.optInt("moonPhase");
+                df.moonrise = day.optString("monRise");
+                df.moonset = day.optString("monSet");
+                df.moonPhase = day.optString("moonPhase");
                 df.uvIndex = day.optInt("uvIndex");
-                df.cloudAvg = day.optInt("cloudAvg");
+                df.cloudCover = day.optInt("cloudAvg");
                 df.pressure = day.optInt("pressure");
-                df.humidityAvg = day.optInt("humidityAvg");
-                df.upt = day.optString("upt");
+                df.humidity = day.optInt("humidityAvg");
+                df.updateTime = day.optString("upt");
 
                 weather.days.add(df);
                 // A zero difference counts as unset, so a later day may supply the value. For
                 // example, sunrise 6 h after gmtMills gives 21,600,000.
-                if(sunriseOffset == 0)sunriseOffset = df.gmtSunriseMills - df.gmtMills;
-                if(sunsetOffset == 0)sunsetOffset = df.gmtSunsetMills - df.gmtMills;
-                if(offset == 0)offset = df.gmtOffsetMills;
+                if(sunriseOffset == 0)sunriseOffset = df.sunriseMillis - df.dayStart;
+                if(sunsetOffset == 0)sunsetOffset = df.sunsetMillis - df.dayStart;
+                if(offset == 0)offset = df.timeOffset;
             }
             // These are copied to current so that it carries sunrise, sunset and offset without
             // walking the day list.
-            weather.current.sunriseOffset = sunriseOffset;
-            weather.current.sunsetOffset = sunsetOffset;
-            weather.current.gmtOffset = offset;
+            weather.current.daytimeStart = sunriseOffset;
+            weather.current.daytimeEnd = sunsetOffset;
+            weather.current.offset = offset;
 
 
             //hours
@@ -569,34 +571,34 @@ public class CityWeatherMiddleware extends DataSupportPatch {
                 final JSONObject hour = hours.optJSONObject(i);
                 final WeatherData.HourForecast hf = new WeatherData.HourForecast(context);
                 hf.observationTime = hour.optString("observationTime");
-                hf.time = hour.optString("time");
+                hf.timeText = hour.optString("time");
 
-                hf.gmtMills = hour.optLong("gmtMills");
-                hf.gmtOffsetMills = hour.optLong("gmtOffsetMills");
-                WeatherParser.addOffset(hf.gmtMills,hf.gmtOffsetMills);
-                hf.timezoneMills = WeatherParser.applyTimezoneOffset(hf.gmtMills,hf.gmtOffsetMills);
+                hf.timestamp = hour.optLong("gmtMills");
+                hf.timeOffset = hour.optLong("gmtOffsetMills");
+                WeatherParser.addOffset(hf.timestamp,hf.timeOffset);
+                hf.timeAdjusted = WeatherParser.applyTimezoneOffset(hf.timestamp,hf.timeOffset);
 
                 hf.temperature = hour.optInt("temperature");
-                hf.txtShort = hour.optString("txtShort");
-                hf.forecaCode = hour.optString("forecaCode");
-                hf.weatherIcon = hour.optInt("weatherIcon");
-                hf.realFeel = hour.optInt("realFeel");
+                hf.summary = hour.optString("txtShort");
+                hf.conditionCode = hour.optString("forecaCode");
+                hf.weatherCode = hour.optInt("weatherIcon");
+                hf.feelsLike = hour.optInt("realFeel");
                 hf.precipitation = (float)hour.optDouble("precipitation");
                 hf.windSpeed = (float)hour.optDouble("windSpeed");
                 hf.windDirection = hour.optString("windDirection");
                 hf.humidity = hour.optInt("humidity");
                 hf.pressure = hour.optInt("pressure");
-                hf.probabilityOfPrecipitation = hour.optInt("probabilityOfPrecipitation");
-                hf.probabilityOfThunder = hour.optInt("probabilityOfThunder");
+                hf.rainChance = hour.optInt("probabilityOfPrecipitation");
+                hf.thunderChance = hour.optInt("probabilityOfThunder");
 
                 hf.dewPoint = hour.optInt("dewPoint");
                 hf.uvIndex = hour.optString("uvIndex");
                 hf.visibility = (float) hour.optDouble("visibility");
-                hf.code = hour.optInt("c");
-                hf.upt = hour.optString("upt");
+                hf.cloudCover = hour.optInt("c");
+                hf.updateTime = hour.optString("upt");
 
                 // time of day of this hour, used to tell whether it lies between sunrise and sunset
-                long offset2 = hf.gmtMills - hf.gmtOffsetMills;
+                long offset2 = hf.timestamp + hf.timeOffset + TimeZone.getDefault().getRawOffset();
                 // Reduces to milliseconds within one day (86,400,000). For example, 90,000,000
                 // becomes 3,600,000, or 01:00. In Java, a negative dividend yields a negative
                 // remainder.
@@ -614,26 +616,26 @@ public class CityWeatherMiddleware extends DataSupportPatch {
             //alert
             final JSONObject alert = root.optJSONObject("weatherWarning");
             if(alert != null) {
-                weather.alert.type = alert.optString("type");
-                weather.alert.grade = alert.optString("grade");
-                weather.alert.number = alert.optString("number");
+                weather.alert.title = alert.optString("type");
+                weather.alert.severity = alert.optString("grade");
+                weather.alert.description = alert.optString("number");
                 weather.alert.startTime = alert.optString("startTime");
                 weather.alert.endTime = alert.optString("endTime");
                 weather.alert.startTimeUtc = alert.optString("startTimeUTC");
                 weather.alert.endTimeUtc = alert.optString("endTimeUTC");
-                weather.alert.attr = alert.optString("attr");
-                weather.alert.numberNws = alert.optString("numberNWS");
+                weather.alert.code = alert.optString("attr");
+                weather.alert.source = alert.optString("numberNWS");
                 // The color is always recomputed from the grade; the stored "mBackgroundColor" is
                 // not read.
-                weather.alert.backgroundColor = WarningColorUtil.colorForGrade(weather.alert.grade);
-                weather.alert.showWarning = alert.optBoolean("isShowWarning");
+                weather.alert.backgroundColor = WarningColorUtil.colorForGrade(weather.alert.severity);
+                weather.alert.active = alert.optBoolean("isShowWarning");
 
                 weather.alert.releaseText = alert.optString("releaseText");
                 weather.alert.releaseTime = alert.optString("releaseTime");
                 weather.alert.displayTime = alert.optString("displayTime");
-                weather.alert.content = alert.optString("content");
-                weather.alert.showCount = alert.optInt("showCount");
-                weather.alert.cityLid = (long)alert.optDouble("cityLid");
+                weather.alert.text = alert.optString("content");
+                weather.alert.count = alert.optInt("showCount");
+                weather.alert.id = (long)alert.optDouble("cityLid");
 
             }
         } catch ( JSONException e ) {

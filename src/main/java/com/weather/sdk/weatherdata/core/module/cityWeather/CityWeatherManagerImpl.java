@@ -121,7 +121,7 @@ public class CityWeatherManagerImpl extends CityWeatherManager {
             isMigrated = true;
             List<CityWeather> list = mOldDataDB.loadLegacyCities(context);
             if (list == null || list.size() == 0) return;
-            Uri uri = SDKContentProvider.AuthorityManager.getInstance(context).getDefaultAuthority().insertUri;
+            Uri uri = SDKContentProvider.AuthorityManager.getInstance(context).getDefaultAuthority().cityInsertUri;
             for (CityWeather data : list) {
                 ContentValues value = new ContentValues();
                 CityWeatherMiddleware middleware = new CityWeatherMiddleware(context, data);
@@ -242,12 +242,11 @@ public class CityWeatherManagerImpl extends CityWeatherManager {
             WeatherData sync = WeatherDataSource.getSync(context, data.location, null);
             if (sync == null) return null;
             data.weatherData = sync;
-            // Weather extras are copied into the location cache only when the location already has
-            // a positive cache id.
-            if (data.location.getCacheId(null) > 0
+            // The location id the reply carries is kept while the location has no cached id yet.
+            if (data.location.getCacheId(null) <= 0
                     && data.weatherData != null
-                    && data.weatherData.extras != null) {
-                data.location.setCache(data.weatherData.extras);
+                    && data.weatherData.locationCache != null) {
+                data.location.setCache(data.weatherData.locationCache);
             }
             result = helper.updateCity(context, data, false, true, false);
             return result;
@@ -255,10 +254,10 @@ public class CityWeatherManagerImpl extends CityWeatherManager {
             // isUpdateWeather is not consulted here: a non-location city always fetches weather.
             data.weatherData = WeatherDataSource.getSync(context, data.location, null);
             if (data.weatherData == null) return null;
-            if (data.location.getCacheId(null) > 0
+            if (data.location.getCacheId(null) <= 0
                     && data.weatherData != null
-                    && data.weatherData.extras != null) {
-                data.location.setCache(data.weatherData.extras);
+                    && data.weatherData.locationCache != null) {
+                data.location.setCache(data.weatherData.locationCache);
             }
             CityWeather result = helper.updateCity(context, data, false, true, false);
             return result;
@@ -830,10 +829,10 @@ public class CityWeatherManagerImpl extends CityWeatherManager {
         // Observers must not register or unregister from inside these callbacks, because the list
         // is being iterated.
         for (CityWeatherObserver observer : mObservers) {
-            observer.onCityWeatherUpdated(context, list, scope, type, key);
-            if (scope == 1) observer.onCityWeatherDeleted(context, list, type, key);
+            if (type == OP_TYPE_UPDATE) observer.onCityWeatherUpdated(context, list, scope, type, key);
+            if (type == OP_TYPE_DELETE) observer.onCityWeatherDeleted(context, list, list.indexOf(key), key);
+            if (type == OP_TYPE_ADD) observer.onCityWeatherAdded(context, list, list.indexOf(key), key);
             if (scope == 2) {
-                observer.onCityWeatherAdded(context, list, type, key);
                 // delete is called for every observer that approves, not only the first one.
                 if (pendingDelete && observer.canDeleteCityWeather(context, key)) {
                     CityDeletionManager.getInstance().delete(context, key);
@@ -847,6 +846,6 @@ public class CityWeatherManagerImpl extends CityWeatherManager {
         // Passing true unregisters first, so re-registering against a new authority does not leave
         // two registrations.
         if (z) SDKContext.getContext().getContentResolver().unregisterContentObserver(mContentObserver);
-        SDKContext.getContext().getContentResolver().registerContentObserver(SDKContentProvider.AuthorityManager.getInstance(SDKContext.getContext()).getCurrentAuthority().notifyUri, true, mContentObserver);
+        SDKContext.getContext().getContentResolver().registerContentObserver(SDKContentProvider.AuthorityManager.getInstance(SDKContext.getContext()).getCurrentAuthority().cityUri, true, mContentObserver);
     }
 }

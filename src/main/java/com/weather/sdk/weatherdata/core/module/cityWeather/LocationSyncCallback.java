@@ -26,8 +26,8 @@ public class LocationSyncCallback implements ResultCallback<WeatherData> {
             // Extras are copied into the location cache here only when the cache id is 0 or below.
             if (this.locationCallback.cityWeather.location.getCacheId(context) <= 0
                     && this.locationCallback.cityWeather.weatherData != null
-                    && this.locationCallback.cityWeather.weatherData.extras != null) {
-                this.locationCallback.cityWeather.location.setCache(this.locationCallback.cityWeather.weatherData.extras);
+                    && this.locationCallback.cityWeather.weatherData.locationCache != null) {
+                this.locationCallback.cityWeather.location.setCache(this.locationCallback.cityWeather.weatherData.locationCache);
             }
             this.locationCallback.cityHelper.updateCity(context, this.locationCallback.cityWeather, false, true, false);
             if (this.locationCallback.callback != null) {

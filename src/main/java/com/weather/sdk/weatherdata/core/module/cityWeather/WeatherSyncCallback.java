@@ -29,12 +29,11 @@ public class WeatherSyncCallback implements ResultCallback<WeatherData> {
     public void onResult(Context context, int error, WeatherData data, Bundle extra) {
         if (error == -1 && data != null) {
             this.cityWeather.weatherData = data;
-            // Extras are copied into the location cache only when it already has a positive cache
-            // id.
-            if (this.cityWeather.location.getCacheId(context) > 0
+            // The location id the reply carries is kept while the location has no cached id yet.
+            if (this.cityWeather.location.getCacheId(context) <= 0
                     && this.cityWeather.weatherData != null
-                    && this.cityWeather.weatherData.extras != null) {
-                this.cityWeather.location.setCache(this.cityWeather.weatherData.extras);
+                    && this.cityWeather.weatherData.locationCache != null) {
+                this.cityWeather.location.setCache(this.cityWeather.weatherData.locationCache);
             }
             this.cityHelper.updateCity(context, this.cityWeather, false, true, false);
             if (this.callback != null) {

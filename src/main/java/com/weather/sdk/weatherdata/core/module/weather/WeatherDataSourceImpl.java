@@ -9,6 +9,8 @@ import android.text.TextUtils;
 
 import androidx.annotation.Keep;
 
+import java.util.TimeZone;
+
 import unnamed.BasicKeyValueStore;
 import unnamed.HttpRequester;
 import unnamed.KeyValueStore;
@@ -144,34 +146,36 @@ public class WeatherDataSourceImpl extends WeatherDataSource {
     }
 
     private void onResult(final Context context, final int resultCode, final WeatherData weatherData, final Bundle extra, final ResultCallback<WeatherData> resultCallback) {
-        if (resultCallback != null) {
-            // 获取日出、日落时间
-            if (weatherData != null) {
-                long sunrise = 0;
-                long sunset = 0;
-                long moonrise = 0;
-                if (weatherData.days != null && weatherData.days.size() > 0) {
-                    WeatherData.DailyForecast dayForecast = weatherData.days.get(0);
-                    if (dayForecast != null) {
-                        sunrise = dayForecast.sunrise - dayForecast.dayStart;
-                        sunset = dayForecast.sunset - dayForecast.dayStart;
-                        moonrise = dayForecast.moonrise;
-                    }
-                }
-
-                if (weatherData.current != null) {
-                    weatherData.current.sunrise = sunrise;
-                    weatherData.current.sunset = sunset;
-                    weatherData.current.moonrise = moonrise;
-                }
-
-                // 设置当日小时预报是否属于白天
-                for (int i = 0; weatherData.hours != null && i < weatherData.hours.size(); i++) {
-                    WeatherData.HourlyForecast hourly = weatherData.hours.get(i);
-                    long time = (hourly.time - hourly.baseTime) % 86400000;
-                    hourly.isDaytime = (time > sunrise && time < sunset);
+        // 获取日出、日落时间
+        if (weatherData != null) {
+            long sunrise = 0;
+            long sunset = 0;
+            String moonrise = null;
+            if (weatherData.days != null && weatherData.days.size() > 0) {
+                WeatherData.DayForecast dayForecast = weatherData.days.get(0);
+                if (dayForecast != null) {
+                    sunrise = dayForecast.sunriseMillis - dayForecast.dayStart;
+                    sunset = dayForecast.sunsetMillis - dayForecast.dayStart;
+                    moonrise = dayForecast.moonrise;
                 }
             }
+
+            if (weatherData.current != null) {
+                weatherData.current.daytimeStart = sunrise;
+                weatherData.current.daytimeEnd = sunset;
+                weatherData.current.moonrise = moonrise;
+                weatherData.current.offset = weatherData.timeOffset;
+            }
+
+            // 设置当日小时预报是否属于白天
+            // (the hour's wall-clock time at the location, the form sunrise and sunset are in)
+            for (int i = 0; weatherData.hours != null && i < weatherData.hours.size(); i++) {
+                WeatherData.HourForecast hourly = weatherData.hours.get(i);
+                long time = (hourly.timestamp + hourly.timeOffset + TimeZone.getDefault().getRawOffset()) % 86400000;
+                hourly.daytime = (time > sunrise && time < sunset);
+            }
+        }
+        if (resultCallback != null) {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
