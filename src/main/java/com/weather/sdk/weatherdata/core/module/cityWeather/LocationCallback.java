@@ -7,14 +7,14 @@ import com.weather.sdk.weatherdata.core.module.weather.WeatherDataSource;
 
 import unnamed.CityWeather;
 import unnamed.GeoLocation;
-import unnamed.GeoLocationCallback;
+import unnamed.GeoLocationAsyncCallback;
 import unnamed.ResultCallback;
 
 /**
  * Receives the location fix for a location-city refresh, saves it, and then either fetches weather
  * or reports straight to the caller.
  */
-public class LocationCallback implements GeoLocationCallback {
+public class LocationCallback implements GeoLocationAsyncCallback {
     public final CityWeather cityWeather;
     public final SDKContentProvider.CityWeatherHelper cityHelper;
     public final boolean fetchWeather;
@@ -28,7 +28,7 @@ public class LocationCallback implements GeoLocationCallback {
     }
 
     @Override
-    public void onStart() {
+    public void onComplete() {
     }
 
     @Override
