@@ -19,9 +19,10 @@ public class CityWeather {
         this(null);
     }
 
-    /** A null location gives the located city's default name. */
+    /** A null location gives the located city's default name. The weather starts empty. */
     public CityWeather(LocationInfo location) {
         this.location = location != null ? location : new LocationInfo(SDKContext.getContext());
+        this.weatherData = new WeatherData(SDKContext.getContext());
     }
 
     public boolean hasCityId() {
