@@ -10,8 +10,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
+import com.weather.sdk.weatherdata.core.SDKContext;
 import com.weather.sdk.weatherdata.core.module.cityWeather.CityWeatherManager;
 import com.weather.sdk.weatherdata.core.module.weather.WeatherDataSource;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -84,6 +89,21 @@ public class WeatherSourceTest {
         assertEquals(-1, code[0]);
         assertFilled(refreshed[0].weatherData);
         assertTrue("the location id of the reply is kept", manager.getCityWeathersByIdSync(added.cityId).location.cache.id > 0);
+    }
+
+    @Test
+    public void initLocatesTheDeviceThenRefreshesStaleCities() throws Exception {
+        CityWeatherManager manager = CityWeatherManager.getInstance();
+        CityWeather kept = manager.addCityWeatherSync(DataSdkTest.place(app, "Lima", -12.05, -77.04));
+        final List<Integer> progress = new ArrayList<>();
+        SDKContext.getInstance().init((context, code, data, extra) -> progress.add(code));
+        for (int i = 0; i < 500 && (progress.size() < 2 || !manager.getCityWeathersByIdSync(kept.cityId).weatherData.fresh); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(Arrays.asList(774, 775), progress);
+        assertTrue(manager.getLocationCityWeatherSync().location.hasCoordinates());
+        assertFilled(manager.getCityWeathersByIdSync(kept.cityId).weatherData);
     }
 
     @Test
