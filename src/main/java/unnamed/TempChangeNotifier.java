@@ -75,7 +75,7 @@ public class TempChangeNotifier {
         int lowChangeAbs = Math.abs(lowChange);
         // With the Fahrenheit symbol, nothing is shown while both changes are below 4. Otherwise
         // the limit is 8.
-        if ("\u2109".equals(TemperatureUnits.getSymbol())) {
+        if ("\u2109".equals(TemperatureUnits.getUnitSymbol())) {
             // 华氏度
             if (highChangeAbs < 4 && lowChangeAbs < 4) {
                 return;
@@ -136,7 +136,7 @@ public class TempChangeNotifier {
         // The amount is wrapped in a coloured font tag, which showNotification renders through
         // Html.fromHtml. A change of -9 shows as 9 plus the unit symbol.
         builder.setContent(String.format(fmtString, "<font color='" + color + "'>" + Math.abs(change) +
-                TemperatureUnits.getSymbol() + "</font>"));
+                TemperatureUnits.getUnitSymbol() + "</font>"));
         builder.setTime(String.valueOf(System.currentTimeMillis()));
         builder.setCityName(cityWeather.location.name);
         builder.setCityKey(cityWeather.cityId);
@@ -152,7 +152,7 @@ public class TempChangeNotifier {
             // the change and the unit are appended with commas.
             cityName = cityName.length() > 15 ?
                     cityName.substring(0, 15) : cityName;
-            pushMessage = cityName.replace(" ", "_") + "," + temperature + "," + change + TemperatureUnits.getSymbol();
+            pushMessage = cityName.replace(" ", "_") + "," + temperature + "," + change + TemperatureUnits.getUnitSymbol();
         }
     }
 

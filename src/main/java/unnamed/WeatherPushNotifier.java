@@ -92,7 +92,7 @@ public class WeatherPushNotifier {
         // 温差
         int maxTemperatureBias = Math.abs(tempCha);
         // 判断使用 °C 还是 °F
-        boolean isCentigradeUnit = "\u2103".equals(TemperatureUnits.getUnit());
+        boolean isCentigradeUnit = "\u2103".equals(TemperatureUnits.getUnitSymbol());
         //如果温差小于5度，就放弃推送
         if (maxTemperatureBias < 5) {
             return false;

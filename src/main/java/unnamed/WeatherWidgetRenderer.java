@@ -100,7 +100,7 @@ public class WeatherWidgetRenderer {
                                 String.valueOf(weatherData.current.getWindSpeed(context)));
                         remoteViews.setTextViewText(
                                 ResourceHelper.getIdentifier(context, "wind_unit"),
-                                TemperatureUnits.getWindUnit());
+                                TemperatureUnits.getWindSpeedUnit());
                 } catch (Exception | NoSuchFieldError error) {
                         error.printStackTrace();
                 }

@@ -88,9 +88,9 @@ public class WindCardView extends AmberCardView {
         float p2 = (float) TemperatureUnits.convert(context, cityWeather.weatherData.current.getWindDirection(context));
         // Starts from the current angle, so the arrow turns on from where it last stopped.
         ObjectAnimator.ofFloat(img, "rotation", p1, p2).setDuration(1000).start();
-        String fullText = cityWeather.weatherData.current.getWindDirection(context) + " " + cityWeather.weatherData.current.getWindSpeed(context) +TemperatureUnits.getWindUnit();
+        String fullText = cityWeather.weatherData.current.getWindDirection(context) + " " + cityWeather.weatherData.current.getWindSpeed(context) +TemperatureUnits.getWindSpeedUnit();
         Spannable span = new SpannableString(fullText);
-        int windUnitStart = fullText.indexOf(TemperatureUnits.getWindUnit());
+        int windUnitStart = fullText.indexOf(TemperatureUnits.getWindSpeedUnit());
         int windUnitEnd = span.length();
         // The unit span starts at the unit's first occurrence; 5/8 size turns 40 px text into 25
         // px.
