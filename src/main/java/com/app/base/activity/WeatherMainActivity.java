@@ -538,7 +538,7 @@ public class WeatherMainActivity extends AbsMainActivity implements WeatherDataU
                 blurredView.setBlackTint(60);
             } else {
                 boolean isCurrentNight = !ColorUtils.isDayTime(currentCityWeather.weatherData);
-                blurredView.setBlurredImg(blurredImageProvider.getBlurredImage(String.valueOf(currentCityWeather.weatherData.current.weatherType), isCurrentNight));
+                blurredView.setBlurredImg(blurredImageProvider.getBlurredImage(String.valueOf(currentCityWeather.weatherData.current.iconCode), isCurrentNight));
                 blurredView.setBlackTint(isCurrentNight ? 60 : 35);
             }
         }

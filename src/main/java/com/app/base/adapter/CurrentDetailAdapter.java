@@ -68,7 +68,7 @@ public class CurrentDetailAdapter extends RecyclerView.Adapter<CurrentDetailAdap
                         case 0:
                             // Layout is "direction speed unit". The smaller, coloured span runs
                             // from the first match of the unit text to the end of the string.
-                            detailText = weather.weatherData.current.getWindDirection(context) + " " + weather.weatherData.current.getWindSpeed(context) + " " + TemperatureUnits.getWindSpeedUnit();
+                            detailText = weather.weatherData.current.getWindDirectionText(context) + " " + weather.weatherData.current.getWindSpeedText(context) + " " + TemperatureUnits.getWindSpeedUnit();
                             detailSpannable = new SpannableString(detailText);
                             spanStart = detailText.indexOf(TemperatureUnits.getWindSpeedUnit());
                             detailSpannable.setSpan(new AbsoluteSizeSpan(desc_size), spanStart, detailSpannable.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -76,7 +76,7 @@ public class CurrentDetailAdapter extends RecyclerView.Adapter<CurrentDetailAdap
                             holder.mTextNowDetailDesc.setText(detailSpannable);
                             break;
                         case 1:
-                            detailText = weather.weatherData.current.getHumidity(context) + " %";
+                            detailText = weather.weatherData.current.getHumidityText(context) + " %";
                             detailSpannable = new SpannableString(detailText);
                             // Only the trailing "%" character is shrunk and coloured.
                             detailSpannable.setSpan(new AbsoluteSizeSpan(desc_size), detailSpannable.length() - 1, detailSpannable.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -96,7 +96,7 @@ public class CurrentDetailAdapter extends RecyclerView.Adapter<CurrentDetailAdap
                             holder.mTextNowDetailDesc.setText(weather.weatherData.current.getUvIndex(context));
                             break;
                         case 4:
-                            detailText = weather.weatherData.current.getPressure(context) + " " + TemperatureUnits.getPressureUnit();
+                            detailText = weather.weatherData.current.getPressureValue(context) + " " + TemperatureUnits.getPressureUnit();
                             detailSpannable = new SpannableString(detailText);
                             spanStart = detailText.indexOf(TemperatureUnits.getPressureUnit());
                             detailSpannable.setSpan(new AbsoluteSizeSpan(desc_size), spanStart, detailSpannable.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -104,7 +104,7 @@ public class CurrentDetailAdapter extends RecyclerView.Adapter<CurrentDetailAdap
                             holder.mTextNowDetailDesc.setText(detailSpannable);
                             break;
                         case 5:
-                            detailText = weather.weatherData.days.get(0).getSunrise(context) + "/" + weather.weatherData.days.get(0).getSunset(context);
+                            detailText = weather.weatherData.days.get(0).getSunriseText(context) + "/" + weather.weatherData.days.get(0).getSunsetText(context);
                             // Upper-cased so lowercase "am"/"pm" from either time still match the
                             // "AM"/"PM" searches below.
                             detailText = detailText.toUpperCase();
@@ -116,7 +116,7 @@ public class CurrentDetailAdapter extends RecyclerView.Adapter<CurrentDetailAdap
                             // markers is shown unstyled.
                             if (am_index >= 0 && pm_index >= 0) {
                                 detailSpannable.setSpan(new AbsoluteSizeSpan(desc_size), am_index, am_index + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                                detailSpannable.setSpan(new ForegroundColorSpan(desc_color), am_index, am_index + 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                detailSpannable.setSpan(new ForegroundColorSpan(desc_color), am_index, am_index + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 detailSpannable.setSpan(new AbsoluteSizeSpan(desc_size), pm_index, pm_index + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 detailSpannable.setSpan(new ForegroundColorSpan(desc_color), pm_index, pm_index + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 holder.mTextNowDetailDesc.setText(detailSpannable);

@@ -128,14 +128,14 @@ public class AqiCardView extends AmberCardView {
    * Values are truncated to int. A card with aqi 0 or below is hidden, though the posted pointer
    * and colour update still runs.
    */
-  public final void bindData(WeatherData.Extras air) {
+  public final void bindData(WeatherData.AirQuality air) {
     aqi = (int) air.aqi;
-    pm25Value = (int) air.pollutants.pm25;
-    coValue = (int) air.pollutants.co;
-    so2Value = (int) air.pollutants.so2;
-    pm10Value = (int) air.pollutants.pm10;
-    no2Value = (int) air.pollutants.no2;
-    o3Value = (int) air.pollutants.o3;
+    pm25Value = (int) air.normal.pm25;
+    coValue = (int) air.normal.co;
+    so2Value = (int) air.normal.so2;
+    pm10Value = (int) air.normal.pm10;
+    no2Value = (int) air.normal.no2;
+    o3Value = (int) air.normal.o3;
     if (aqi > 0) {
 
       mAqiText.setText(String.valueOf(aqi));

@@ -63,7 +63,7 @@ public class CurrentCardView extends AmberCardView {
     WeatherData weatherData = cityWeather.weatherData;
     // If the data is not fresh, every field keeps the text from the previous bind.
     if (weatherData.fresh) {
-      mConditionText.setText(weatherData.current.getConditionName(context));
+      mConditionText.setText(weatherData.current.getConditionText(context));
       mNowTempText.setText(String.valueOf(weatherData.current.getTemperature(context)));
       mTempUnitText.setText(TemperatureUnits.getUnitSymbol());
       List<WeatherData.DayForecast> testDays = weatherData.days;
@@ -71,9 +71,9 @@ public class CurrentCardView extends AmberCardView {
       // value is only filled in when today's forecast exists.
       if (testDays != null && testDays.size() > 0) {
         WeatherData.DayForecast today = weatherData.days.get(0);
-        mHighTempText.setText(today.temperatureRange.getHigh(context) + "°");
-        mLowTempText.setText(today.temperatureRange.getLow(context) + "°");
-        mFeelsText.setText(context.getString(R.string.feels) + weatherData.current.getFeelsLikeTemperature(context) + "°");
+        mHighTempText.setText(today.day.getMaxTemperature(context) + "°");
+        mLowTempText.setText(today.day.getMinTemperature(context) + "°");
+        mFeelsText.setText(context.getString(R.string.feels) + weatherData.current.getFeelsLike(context) + "°");
       } else {
         mHighTempText.setText(Placeholders.EMPTY_VALUE);
         mLowTempText.setText(Placeholders.EMPTY_VALUE);

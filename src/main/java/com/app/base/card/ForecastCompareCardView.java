@@ -80,11 +80,11 @@ public class ForecastCompareCardView extends AmberCardView {
             mIvLeftDayIcon.setImageResource(day1Part.getIconResource(context));
             mTvLeftDayCon.setText(day1Part.getConditionText(context));
             // Shown as low then high, for example 18°/27°.
-            mTvLeftDayLowHighTemp.setText(day1Part.getLowTemp(context) + "°/" + day1Part.getHighTemp(context) + "°");
+            mTvLeftDayLowHighTemp.setText(day1Part.getMinTemperature(context) + "°/" + day1Part.getMaxTemperature(context) + "°");
 
             mIvRightDayIcon.setImageResource(day2Part.getIconResource(context));
             mTvRightDayCon.setText(day2Part.getConditionText(context));
-            mTvRightDayLowHighTemp.setText(day2Part.getLowTemp(context) + "°/" + day2Part.getHighTemp(context) + "°");
+            mTvRightDayLowHighTemp.setText(day2Part.getMinTemperature(context) + "°/" + day2Part.getMaxTemperature(context) + "°");
         }
     }
 

@@ -49,11 +49,11 @@ public class WeatherWarningCardView extends AmberCardView {
             // weatherData must be non-null here. The card shows only for a fresh, valid alert on a
             // location with coordinates; otherwise it falls through to GONE.
             if (weatherData.alert != null && weatherData.fresh
-                    && cityWeather.location.hasCoordinates() && cityWeather.weatherData.alert.isValid()) {
+                    && cityWeather.location.hasCoordinates() && cityWeather.weatherData.alert.isWarning()) {
 
                 setVisibility(View.VISIBLE);
                 // An unmatched grade leaves the previously set image in place.
-                switch (cityWeather.weatherData.alert.grade) {
+                switch (cityWeather.weatherData.alert.severity) {
                     case "O":
                         mIvWarningGrade.setImageResource(R.mipmap.notify_warning_orange);
                         break;
@@ -64,9 +64,9 @@ public class WeatherWarningCardView extends AmberCardView {
                         mIvWarningGrade.setImageResource(R.mipmap.notify_warning_yellow);
                         break;
                 }
-                mTvWarningContent.setText(context.getString(R.string.weather_warn_noti_alert) + cityWeather.weatherData.alert.content);
+                mTvWarningContent.setText(context.getString(R.string.weather_warn_noti_alert) + cityWeather.weatherData.alert.text);
                 // Runs on every bind that shows the alert, not only the first.
-                cityWeather.weatherData.alert.notifyUser(context);
+                cityWeather.weatherData.alert.bumpCount(context);
                 return;
             }
         }

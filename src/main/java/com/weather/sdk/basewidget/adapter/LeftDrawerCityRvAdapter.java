@@ -92,7 +92,7 @@ public class LeftDrawerCityRvAdapter extends RecyclerView.Adapter<LeftDrawerCity
         // Row 0 always shows a city with the location icon. It returns early, so it never becomes
         // a toggle row.
         if (i == 0) {
-            holder.centerCityText.setText(cities.get(i).location.cityName);
+            holder.centerCityText.setText(cities.get(i).location.name);
             holder.rightArrowView.setImageResource(DrawableResourceIds._ic_location);
             holder.rightArrowView.setVisibility(View.VISIBLE);
             holder.rightArrowView.setOnClickListener(this::onArrowClick);
@@ -113,7 +113,7 @@ public class LeftDrawerCityRvAdapter extends RecyclerView.Adapter<LeftDrawerCity
             holder.rightArrowView.setVisibility(View.VISIBLE);
 
         } else {
-            holder.centerCityText.setText(cities.get(i).location.cityName);
+            holder.centerCityText.setText(cities.get(i).location.name);
 
         }
 

@@ -21,7 +21,6 @@ import com.google.android.utils.ads.AdsManager;
 import com.google.android.utils.ads.FullAdListener;
 
 import unnamed.AdCallbackHelper;
-import unnamed.Callback2;
 import unnamed.DrawableResourceIds;
 import unnamed.LayoutIds;
 import unnamed.Prefs;
@@ -115,7 +114,7 @@ public class WidgetProcessImpl extends WidgetProcess {
         mIncludeMainAnim.enableMergePathsForKitKatAndAbove(true);
         // Only onStart acts, and LottieAnimView calls it when playback ends. It clears the
         // background, moves the flow to COMPLETE and tells the host it finished with true.
-        mIncludeMainAnim.setListener(new Callback2() {
+        mIncludeMainAnim.setListener(new unnamed.Callback2() {
             @Override
             public void onStart() {
                 mainAnimView.setBackgroundResource(android.R.color.transparent);
