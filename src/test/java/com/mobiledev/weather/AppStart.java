@@ -98,7 +98,10 @@ final class AppStart {
 
     static void savePng(View view, String file) throws IOException {
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        // A dark ground under the view, as the window's background would be: its texts are white.
+        canvas.drawColor(0xFF263238);
+        view.draw(canvas);
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }

@@ -2,9 +2,14 @@ package com.mobiledev.weather;
 
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 import android.view.View;
 
 import com.weather.sdk.basewidget.AbsMainActivity;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +34,8 @@ public class StartApp {
         WeatherServer.start();
         AbsMainActivity activity = AppStart.launch(Double.parseDouble(System.getProperty("lat", "45.75")),
                 Double.parseDouble(System.getProperty("lon", "4.85")));
+        // The first open's scroll hint goes down and back up in the next 4 s.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         View window = activity.getWindow().getDecorView();
         System.out.println("Screen of " + activity.getClass().getSimpleName() + ":");
         for (String text : AppStart.texts(window)) {
