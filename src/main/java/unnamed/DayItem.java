@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.mobiledev.weather.R;
 
-import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Locale;
@@ -43,14 +42,12 @@ public class DayItem {
             DayItem item = new DayItem();
             item.highTemp = day.day.getMaxTemperature(context);
             item.lowTemp = day.night.getMinTemperature(context);
-            item.today = todayText.equals(day.date);
-            item.yesterday = yesterdayText.equals(day.date);
+            // dayStart is the day's midnight at the city less the city's and the device's offsets.
+            long midnight = day.dayStart + day.timeOffset + TimeZone.getDefault().getRawOffset();
+            item.today = todayText.equals(dayFormat.format(midnight));
+            item.yesterday = yesterdayText.equals(dayFormat.format(midnight));
             item.weekName = day.dayName;
-            try {
-                item.dateText = dateFormat.format(dayFormat.parse(day.date));
-            } catch (ParseException | NullPointerException e) {
-                item.dateText = context.getString(R.string.unknown_value);
-            }
+            item.dateText = dateFormat.format(midnight);
             item.rainChance = day.rainChance == Placeholders.UNKNOWN_VALUE ? context.getString(R.string.unknown_value)
                     : String.valueOf(Math.round(day.getRainChance(context)));
             item.iconRes = day.day.getIconResource(context);

@@ -535,9 +535,12 @@ public class CityWeatherManagerImpl extends CityWeatherManager {
         ThreadExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                // With no current city, a blank city is refreshed instead.
+                // With no current city, the location city is refreshed as the current one.
                 CityWeather data = new SDKContentProvider.CityWeatherHelper().getCurrentCity(SDKContext.getContext());
-                if (data == null) data = new CityWeather(new LocationInfo(SDKContext.getContext()));
+                if (data == null) {
+                    data = new CityWeather(new LocationInfo(SDKContext.getContext()));
+                    data.current = true;
+                }
                 updateCityWeatherInner(data, isUpdateWeather, cb, flag);
             }
         });
@@ -552,7 +555,10 @@ public class CityWeatherManagerImpl extends CityWeatherManager {
     public final CityWeather updateCurrentCityWeatherSync(boolean b) {
         final boolean isUpdateWeather = b;
         CityWeather data = new SDKContentProvider.CityWeatherHelper().getCurrentCity(SDKContext.getContext());
-        if (data == null) data = new CityWeather(new LocationInfo(SDKContext.getContext()));
+        if (data == null) {
+            data = new CityWeather(new LocationInfo(SDKContext.getContext()));
+            data.current = true;
+        }
         return updateCityWeatherSync(data, isUpdateWeather);
     }
 
