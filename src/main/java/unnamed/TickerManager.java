@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Random;
 
 /**
- * Process-wide list of periodic tasks, triggered through runTasks. Run times and daily counts
+ * Process-wide list of periodic tasks, triggered through onTimeTick. Run times and daily counts
  * persist in Prefs under each task's key.
  */
 public class TickerManager {
@@ -57,7 +57,7 @@ public class TickerManager {
             return key;
         }
 
-        public abstract boolean shouldRun(Context context, int runCount);
+        public abstract boolean onTick(Context context, int runCount);
 
         public boolean isDue(Context appContext) {
             if (stopped) return false;
@@ -84,9 +84,9 @@ public class TickerManager {
                 @Override
                 public void run() {
                     int cnt = TickerManager.getInstance(appContext).getStore().getRemainingCount(appContext, getKey());
-                    // Time and count are recorded only when shouldRun accepts, so a declined run
+                    // Time and count are recorded only when onTick accepts, so a declined run
                     // does not restart the interval.
-                    if (shouldRun(appContext, cnt)) {
+                    if (onTick(appContext, cnt)) {
                         markRun();
                     }
                 }
@@ -155,11 +155,11 @@ public class TickerManager {
         TimeTickerReceiver.register(context);
     }
 
-    public void runTasks() {
+    public void onTimeTick() {
         new Thread(new Runnable() {
             public void run() {
                 TimedTask t;
-                // The manager monitor blocks addTask and removeTask while iterating. schedule only
+                // The manager monitor blocks register and unregister while iterating. schedule only
                 // dispatches, so the lock is not held while tasks run.
                 synchronized (TickerManager.this) {
                     Iterator<TimedTask> i = tasks.iterator();
@@ -178,7 +178,7 @@ public class TickerManager {
         return store;
     }
 
-    public synchronized void addTask(Context context, TimedTask task) {
+    public synchronized void register(Context context, TimedTask task) {
         if (task == null) {
             return;
         }
@@ -191,7 +191,7 @@ public class TickerManager {
         tasks.add(task);
     }
 
-    public synchronized void removeTask(Context context, TimedTask task) {
+    public synchronized void unregister(Context context, TimedTask task) {
         if (task == null) {
             return;
         }

@@ -57,7 +57,7 @@ public class WeatherWidgetRenderer {
                 RemoteViews baseRemoteViews = (RemoteViews) ResourceHelper.invokeReflective(
                         context,
                         context,
-                        "com.app.base.MainActivity",
+                        "com.app.base.activity.WeatherMainActivity",
                         "getBaseRemoteViews");
                 if (baseRemoteViews == null) {
                         return null;
@@ -181,7 +181,7 @@ public class WeatherWidgetRenderer {
                 // Ask the host app for the resource first, then fall back to the SDK adapter
                 try {
                         Class<?> mainActivityClass = context.getClassLoader()
-                                .loadClass("com.app.base.MainActivity");
+                                .loadClass("com.app.base.activity.WeatherMainActivity");
                         Object mainActivityInstance = mainActivityClass.newInstance();
                         Method method = mainActivityClass.getMethod(methodName, String.class, boolean.class);
                         result = (Integer) method.invoke(mainActivityInstance, weatherKey, day);
@@ -461,14 +461,15 @@ public class WeatherWidgetRenderer {
         /**
          * 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which is needed to start an activity from a
          * non-activity context. setPackage keeps the action inside this app. With request code 753
-         * and flags 0, a later call with an equal intent reuses the existing PendingIntent.
+         * and FLAG_IMMUTABLE alone, a later call with an equal intent reuses the existing
+         * PendingIntent.
          */
         public final void setClickIntent(Context context, RemoteViews remoteViews) {
                 try {
                         Intent intent = new Intent("com.weather.sdk.widget.click.rootview");
                         intent.setFlags(268435456);
                         intent.setPackage(context.getPackageName());
-                        PendingIntent pendingIntent = PendingIntent.getActivity(context, 753, intent, 0);
+                        PendingIntent pendingIntent = PendingIntent.getActivity(context, 753, intent, PendingIntent.FLAG_IMMUTABLE);
                         remoteViews.setOnClickPendingIntent(
                                 ResourceHelper.getIdentifier(context, "widgetlayout"),
                                 pendingIntent);

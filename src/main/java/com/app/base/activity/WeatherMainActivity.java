@@ -20,6 +20,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
+import android.widget.RemoteViews;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -524,7 +525,7 @@ public class WeatherMainActivity extends AbsMainActivity implements WeatherDataU
                 AppSettings.setScrollHintShown(true);
                 startHintAnimation();
             }
-            WeatherWidgetRenderer.updateAll(this);
+            WeatherWidgetRenderer.updateWidgets(this);
         }
     }
 
@@ -849,5 +850,10 @@ public class WeatherMainActivity extends AbsMainActivity implements WeatherDataU
 
     private void onBlockAdClick(View view) {
         getPurchaseHelper().launchPurchase(false);
+    }
+
+    /** The home-screen widget's base views; WeatherWidgetRenderer reaches this by reflection. */
+    public RemoteViews getBaseRemoteViews(Context context) {
+        return new RemoteViews(context.getPackageName(), R.layout.widget_4_2_forecast);
     }
 }

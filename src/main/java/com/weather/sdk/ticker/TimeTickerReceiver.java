@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 
 import unnamed.TickerManager;
+import unnamed.WeatherWidgetRenderer;
 
 public class TimeTickerReceiver extends BroadcastReceiver
 {
@@ -46,5 +47,7 @@ public class TimeTickerReceiver extends BroadcastReceiver
     @Override
     public void onReceive(Context context, Intent intent) {
         TickerManager.getInstance(context).onTimeTick();
+        // The widget's clock advances with each minute tick.
+        WeatherWidgetRenderer.updateWidgets(context);
     }
 }

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.google.android.utils.base.LBaseSupportActivity;
+import com.mobiledev.weather.R;
 
 import unnamed.ColorRes;
 import unnamed.DrawableResourceIds;
@@ -25,13 +26,13 @@ import unnamed.WeatherWidgetRenderer;
  */
 public class AdWidgetAcitivity extends LBaseSupportActivity {
     public int appWidgetId;
-    @BindView(ViewIdentifiers.setting_time_12_textview)
+    @BindView(R.id.setting_time_12_textview)
     public TextView mTv12Hour;
-    @BindView(ViewIdentifiers.setting_time_24_textview)
+    @BindView(R.id.setting_time_24_textview)
     public TextView mTv24Hour;
-    @BindView(ViewIdentifiers.setting_temp_l_text)
+    @BindView(R.id.setting_temp_l_text)
     public TextView mTvTempL;
-    @BindView(ViewIdentifiers.setting_temp_r_text)
+    @BindView(R.id.setting_temp_r_text)
     public TextView mTvTempR;
 
     @Override
@@ -40,7 +41,7 @@ public class AdWidgetAcitivity extends LBaseSupportActivity {
     }
 
     @Override
-    public void initView(Bundle bundle) {
+    public void onInitView(Bundle bundle) {
         // Touches outside do not close the dialog. Leaving therefore goes through finish(), which
         // redraws the widgets and sets the result.
         setFinishOnTouchOutside(false);
@@ -77,9 +78,9 @@ public class AdWidgetAcitivity extends LBaseSupportActivity {
     }
 
     @OnClick({
-            ViewIdentifiers.setting_time_12_textview, ViewIdentifiers.setting_time_24_textview,
-            ViewIdentifiers.setting_temp_l_text, ViewIdentifiers.setting_temp_r_text,
-            ViewIdentifiers.ad_widet_ok, ViewIdentifiers.widget_ad_close
+            R.id.setting_time_12_textview, R.id.setting_time_24_textview,
+            R.id.setting_temp_l_text, R.id.setting_temp_r_text,
+            R.id.ad_widet_ok, R.id.widget_ad_close
     })
     public void onClick(View v) {
         // The setting is written first. refreshSelection at the end then redraws both pairs from
@@ -129,6 +130,5 @@ public class AdWidgetAcitivity extends LBaseSupportActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        finish();
     }
 }

@@ -5,6 +5,7 @@ import android.appwidget.AppWidgetProvider;
 import android.content.Context;
 import android.content.Intent;
 
+import com.weather.sdk.ticker.TimeTickerReceiver;
 import com.weather.sdk.weatherdata.core.SDKContext;
 
 import unnamed.CityWeather;
@@ -45,5 +46,7 @@ public class WidgetProvider extends AppWidgetProvider {
         super.onUpdate(context, appWidgetManager, appWidgetIds);
         // Redraws all widgets, not only those in appWidgetIds.
         WeatherWidgetRenderer.updateWidgets(context);
+        // The minute tick that advances the clock is received from here on.
+        TimeTickerReceiver.register(context);
     }
 }

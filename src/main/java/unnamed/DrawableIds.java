@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class DrawableIds {
+    public static final int ic_alerts = DrawableResourceIds.ic_alerts;
+    public static final int push_icon = DrawableResourceIds.push_icon;
+}
