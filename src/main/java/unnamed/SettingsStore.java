@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 import android.text.format.DateFormat;
 
 import com.google.android.utils.UtilLib;
+import com.weather.sdk.weatherdata.core.module.weather.WeatherDataUnitManager;
 
 /**
  * The app's set-up state, widget options and pop-up state, kept beside AppSettings' in the
@@ -38,8 +39,10 @@ public final class SettingsStore {
 
     // Each widget's options, by widget.
 
+    /** °C (left) or °F (right) once chosen for the widget; until then the app's unit. */
     public static boolean isTempLeftUnit(int widget) {
-        return prefs().getBoolean("temp_left_unit_" + widget, true);
+        return prefs().getBoolean("temp_left_unit_" + widget,
+                !WeatherDataUnitManager.TEMP_UNIT_F.equals(TemperatureUnits.getUnitSymbol()));
     }
 
     public static void setTempLeftUnit(int widget, boolean left) {

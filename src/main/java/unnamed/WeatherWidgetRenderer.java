@@ -94,10 +94,10 @@ public class WeatherWidgetRenderer {
                 try {
                         remoteViews.setTextViewText(
                                 ResourceHelper.getIdentifier(context, "wind_direction"),
-                                weatherData.current.getWindDirection(context));
+                                weatherData.current.getWindDirectionText(context));
                         remoteViews.setTextViewText(
                                 ResourceHelper.getIdentifier(context, "wind_speed"),
-                                String.valueOf(weatherData.current.getWindSpeed(context)));
+                                String.valueOf(weatherData.current.getWindSpeedText(context)));
                         remoteViews.setTextViewText(
                                 ResourceHelper.getIdentifier(context, "wind_unit"),
                                 TemperatureUnits.getWindSpeedUnit());
@@ -269,11 +269,22 @@ public class WeatherWidgetRenderer {
                 return remoteViews;
         }
 
+        /**
+         * A temperature of the model, in °C, in the unit chosen for the widget on its settings
+         * screen: °C on the left, °F on the right. -999 (not set) is kept.
+         */
+        public static int toWidgetUnit(float celsius) {
+                if (celsius == -999 || SettingsStore.isTempLeftUnit(0)) {
+                        return Math.round(celsius);
+                }
+                return Math.round(celsius * 9f / 5f + 32);
+        }
+
         public final void setCondition(Context context, RemoteViews remoteViews, WeatherData weatherData) {
                 try {
                         remoteViews.setTextViewText(
                                 ResourceHelper.getIdentifier(context, "condition"),
-                                weatherData.current.getCondition(context));
+                                weatherData.current.getConditionText(context));
                 } catch (Exception | NoSuchFieldError error) {
                         error.printStackTrace();
                 }
@@ -300,7 +311,7 @@ public class WeatherWidgetRenderer {
                 try {
                         remoteViews.setTextViewText(
                                 ResourceHelper.getIdentifier(context, "dew_point"),
-                                weatherData.current.getDewPoint(context) + "°");
+                                toWidgetUnit(weatherData.current.dewPoint) + "°");
                 } catch (Exception | NoSuchFieldError error) {
                         error.printStackTrace();
                 }
@@ -338,22 +349,22 @@ public class WeatherWidgetRenderer {
                         try {
                                 remoteViews.setTextViewText(
                                         ResourceHelper.getIdentifier(context, "day" + index + "_name"),
-                                        weatherData.days.get(index).getDayName(context));
+                                        weatherData.days.get(index).dayName);
                                 remoteViews.setTextViewText(
                                         ResourceHelper.getIdentifier(context, "day" + index + "_temp_high"),
-                                        weatherData.days.get(index).temperature.getTemperatureUnit(context) + "°");
+                                        toWidgetUnit(weatherData.days.get(index).day.maxTemperature) + "°");
                                 remoteViews.setTextViewText(
                                         ResourceHelper.getIdentifier(context, "day" + index + "_temp_low"),
-                                        weatherData.days.get(index).temperature.getTemperature(context) + "°");
+                                        toWidgetUnit(weatherData.days.get(index).day.minTemperature) + "°");
                                 remoteViews.setImageViewBitmap(
                                         ResourceHelper.getIdentifier(context, "day" + index + "_icon"),
                                         getIconBitmap(
                                                 context,
-                                                weatherData.days.get(index).temperature.getIconCode(context),
+                                                weatherData.days.get(index).day.getWeatherCode(context),
                                                 true));
                                 remoteViews.setTextViewText(
                                         ResourceHelper.getIdentifier(context, "day" + index + "_condition"),
-                                        weatherData.days.get(index).temperature.getTimeText(context));
+                                        weatherData.days.get(index).day.getConditionText(context));
                                 String dateText = weatherData.days.get(index).getDate(context);
                                 // "-" marks a missing date and shows as "--". Any other text must
                                 // parse as yyyy-MM-dd before it is rewritten in the ScreenUtils
@@ -400,12 +411,12 @@ public class WeatherWidgetRenderer {
                                         weatherData.hours.get(index).getTimeText(context));
                                 remoteViews.setTextViewText(
                                         ResourceHelper.getIdentifier(context, "hour" + index + "_temp"),
-                                        weatherData.hours.get(index).getTemperature(context) + "°");
+                                        toWidgetUnit(weatherData.hours.get(index).temperature) + "°");
                                 remoteViews.setImageViewBitmap(
                                         ResourceHelper.getIdentifier(context, "hour" + index + "_icon"),
                                         getIconBitmap(
                                                 context,
-                                                weatherData.hours.get(index).getIconCode(context),
+                                                weatherData.hours.get(index).getWeatherCode(context),
                                                 daytime));
                         } catch (Exception | NoSuchFieldError error) {
                                 error.printStackTrace();
@@ -432,17 +443,17 @@ public class WeatherWidgetRenderer {
         }
 
         /**
-         * High comes from getTemperatureUnit and low from getTemperature of days[0]. This matches
+         * High comes from the maximum and low from the minimum of days[0]'s day part. This matches
          * the pairing used in the day rows.
          */
         public final void setHighLow(Context context, RemoteViews remoteViews, WeatherData weatherData) {
                 try {
                         remoteViews.setTextViewText(
                                 ResourceHelper.getIdentifier(context, "high"),
-                                weatherData.days.get(0).temperature.getTemperatureUnit(context) + "°");
+                                toWidgetUnit(weatherData.days.get(0).day.maxTemperature) + "°");
                         remoteViews.setTextViewText(
                                 ResourceHelper.getIdentifier(context, "low"),
-                                weatherData.days.get(0).temperature.getTemperature(context) + "°");
+                                toWidgetUnit(weatherData.days.get(0).day.minTemperature) + "°");
                 } catch (Exception | NoSuchFieldError error) {
                         error.printStackTrace();
                 }
@@ -452,7 +463,7 @@ public class WeatherWidgetRenderer {
                 try {
                         remoteViews.setTextViewText(
                                 ResourceHelper.getIdentifier(context, "humidity"),
-                                weatherData.current.getHumidity(context));
+                                weatherData.current.getHumidityText(context));
                 } catch (Exception | NoSuchFieldError error) {
                         error.printStackTrace();
                 }
@@ -482,7 +493,7 @@ public class WeatherWidgetRenderer {
                 try {
                         remoteViews.setTextViewText(
                                 ResourceHelper.getIdentifier(context, "precipitation"),
-                                weatherData.days.get(0).getPrecipitation(context) + "%");
+                                weatherData.days.get(0).precipitation + "%");
                 } catch (Exception | NoSuchFieldError error) {
                         error.printStackTrace();
                 }
@@ -493,7 +504,7 @@ public class WeatherWidgetRenderer {
                         // Value and unit are separated by a tab.
                         remoteViews.setTextViewText(
                                 ResourceHelper.getIdentifier(context, "pressure"),
-                                weatherData.current.getPressure(context) + "\t" + TemperatureUnits.getPressureUnit());
+                                weatherData.current.getPressureValue(context) + "\t" + TemperatureUnits.getPressureUnit());
                 } catch (Exception | NoSuchFieldError error) {
                         error.printStackTrace();
                 }
@@ -503,7 +514,7 @@ public class WeatherWidgetRenderer {
                 try {
                         remoteViews.setTextViewText(
                                 ResourceHelper.getIdentifier(context, "feel_like"),
-                                weatherData.current.getFeelsLike(context) + "°");
+                                toWidgetUnit(weatherData.current.feelsLike) + "°");
                 } catch (Exception | NoSuchFieldError error) {
                         error.printStackTrace();
                 }
@@ -513,10 +524,10 @@ public class WeatherWidgetRenderer {
                 try {
                         remoteViews.setTextViewText(
                                 ResourceHelper.getIdentifier(context, "sunrise"),
-                                weatherData.days.get(0).getSunrise(context));
+                                weatherData.days.get(0).getSunriseText(context));
                         remoteViews.setTextViewText(
                                 ResourceHelper.getIdentifier(context, "sunset"),
-                                weatherData.days.get(0).getSunset(context));
+                                weatherData.days.get(0).getSunsetText(context));
                 } catch (Exception | NoSuchFieldError error) {
                         error.printStackTrace();
                 }
@@ -534,11 +545,11 @@ public class WeatherWidgetRenderer {
                                 "temp1_image"
                 };
                 try {
-                        int currentTemperature = weatherData.current.getTemperature(context);
+                        int currentTemperature = toWidgetUnit(weatherData.current.temperature);
                         // -999 means no current temperature, and the first hourly value replaces
                         // it. With no hours, -999 itself is shown.
                         int temperatureFallback = weatherData.hours != null && weatherData.hours.size() > 0
-                                ? weatherData.hours.get(0).getTemperature(context)
+                                ? toWidgetUnit(weatherData.hours.get(0).temperature)
                                 : -999;
                         String temperatureText = (currentTemperature == -999 ? temperatureFallback : currentTemperature) + "°";
                         int temperatureTextLength = temperatureText.length();
@@ -656,7 +667,7 @@ public class WeatherWidgetRenderer {
                         int hourIndex = ColorUtils.findCurrentHourIndex(weatherData);
                         boolean daytime = weatherData.current.isDaytime();
                         int iconCode = hourIndex >= 2 && weatherData.hours.size() > hourIndex
-                                ? weatherData.hours.get(hourIndex).getIconCode(context)
+                                ? weatherData.hours.get(hourIndex).getWeatherCode(context)
                                 : weatherData.current.getIconCode(context);
                         remoteViews.setImageViewBitmap(
                                 ResourceHelper.getIdentifier(context, "todayimage"),
