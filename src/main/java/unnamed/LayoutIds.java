@@ -7,5 +7,7 @@ public final class LayoutIds {
     public static final int _layout_process_all = R.layout._layout_process_all;
     public static final int _left_drawer_layout = R.layout._left_drawer_layout;
     public static final int _lib_abs_main_view = R.layout._lib_abs_main_view;
+    public static final int activity_how_to_add_widget = R.layout.activity_how_to_add_widget;
     public static final int md_preference_custom = R.layout.md_preference_custom;
+    public static final int widget_ad_setting = R.layout.widget_ad_setting;
 }
