@@ -10,20 +10,20 @@ import androidx.appcompat.widget.Toolbar;
 
 import butterknife.BindView;
 
+import com.mobiledev.weather.R;
 import com.weather.sdk.basewidget.swipe.activity.SwipeBackActivity;
 
 import unnamed.LayoutIds;
 import unnamed.StringIds;
-import unnamed.ViewIdentifiers;
 
 /**
  * Shows the help page from the app's assets in a WebView with JavaScript enabled.
  */
 public class HelpQAActivity extends SwipeBackActivity {
 
-    @BindView(ViewIdentifiers.faq_progressbar)public ProgressBar mProgressBar;
-    @BindView(ViewIdentifiers.faq_webview)public WebView mWebView;
-    @BindView(ViewIdentifiers.toolbar)public Toolbar mToolbar;
+    @BindView(R.id.faq_progressbar)public ProgressBar mProgressBar;
+    @BindView(R.id.faq_webview)public WebView mWebView;
+    @BindView(R.id.toolbar)public Toolbar mToolbar;
 
     @Override
     public int getLayoutId() {
@@ -31,7 +31,7 @@ public class HelpQAActivity extends SwipeBackActivity {
     }
 
     @Override
-    public void setupContent(Bundle savedInstanceState) {
+    public void onInitView(Bundle savedInstanceState) {
         setSupportActionBar(mToolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         mToolbar.setTitle(StringIds.abc_help);

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.mobiledev.weather.R;
 import com.weather.sdk.basewidget.swipe.activity.SwipeBackActivity;
 import com.weather.sdk.weatherdata.core.SDKContext;
 
@@ -35,16 +36,16 @@ import unnamed.WeatherData;
  */
 public class WeatherWarnActivity extends SwipeBackActivity {
 
-    @BindView(ViewIdentifiers.tv_marn_extre)public TextView mExplanation;
-    @BindView(ViewIdentifiers.tv_marn_start_time)public TextView mStartTime;
-    @BindView(ViewIdentifiers.tv_marn_end_time)public TextView mEndTime;
-    @BindView(ViewIdentifiers.ll_marn_content)public LinearLayout mLinearContent;
-    @BindView(ViewIdentifiers.tv_marn_content)public TextView mContent;
-    @BindView(ViewIdentifiers.ll_warn_detail)public LinearLayout mDetailText;
-    @BindView(ViewIdentifiers.ll_marn_more)public LinearLayout mMoreRoot;
-    @BindView(ViewIdentifiers.img_marn_icon)public ImageView mIcon;
-    @BindView(ViewIdentifiers.tv_marn_more)public TextView mMore;
-    @BindView(ViewIdentifiers.layout_marn_content)public LinearLayout mContentRoot;
+    @BindView(R.id.tv_marn_extre)public TextView mExplanation;
+    @BindView(R.id.tv_marn_start_time)public TextView mStartTime;
+    @BindView(R.id.tv_marn_end_time)public TextView mEndTime;
+    @BindView(R.id.ll_marn_content)public LinearLayout mLinearContent;
+    @BindView(R.id.tv_marn_content)public TextView mContent;
+    @BindView(R.id.ll_warn_detail)public LinearLayout mDetailText;
+    @BindView(R.id.ll_marn_more)public LinearLayout mMoreRoot;
+    @BindView(R.id.img_marn_icon)public ImageView mIcon;
+    @BindView(R.id.tv_marn_more)public TextView mMore;
+    @BindView(R.id.layout_marn_content)public LinearLayout mContentRoot;
 
     /**
      * True while the content shows in full. toggleMore and toggleContent both flip it.
@@ -58,7 +59,7 @@ public class WeatherWarnActivity extends SwipeBackActivity {
     }
 
     @Override
-    public void setupContent(Bundle savedInstanceState) {
+    public void onInitView(Bundle savedInstanceState) {
         context = this;
         findViewById(ViewIdentifiers.iv_warn_back).setOnClickListener(this::onBackClick);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -149,7 +150,7 @@ public class WeatherWarnActivity extends SwipeBackActivity {
     public final void setContentHeight(int height){
         LinearLayout.LayoutParams p = ( LinearLayout.LayoutParams)mContentRoot.getLayoutParams();
         p.height = height;
-        mContent.setLayoutParams(p);
+        mContentRoot.setLayoutParams(p);
     }
 
     public final void loadWarning() {
@@ -158,10 +159,10 @@ public class WeatherWarnActivity extends SwipeBackActivity {
         // does nothing.
         WeatherData.Alert alert = sdkContext.getCityWeatherManager().getCurrentCityWeatherSync().weatherData.alert;
         if (alert != null) {
-            mExplanation.setText(alert.explanation);
+            mExplanation.setText(alert.description);
             mStartTime.setText(alert.startTime);
             mEndTime.setText(alert.endTime);
-            String warnContent = alert.content;
+            String warnContent = alert.text;
             // Empty content hides the whole content section, but height and listeners are still
             // set below.
             if(TextUtils.isEmpty(warnContent)){
@@ -172,9 +173,9 @@ public class WeatherWarnActivity extends SwipeBackActivity {
             setContentHeight(mContent.getLineHeight() * 2);
             int color;
             try {
-                // alert.level is used as a color resource id. Any failure falls back to the yellow
+                // alert.backgroundColor is used as a color resource id. Any failure falls back to the yellow
                 // warning color.
-                color = resolveColor(alert.level);
+                color = resolveColor(alert.backgroundColor);
             } catch (Exception e) {
                 e.printStackTrace();
                 color = ContextCompat.getColor(context,ColorRes.warning_yellow);

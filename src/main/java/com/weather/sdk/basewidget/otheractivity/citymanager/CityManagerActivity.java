@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.google.android.utils.MyUtils;
+import com.mobiledev.weather.R;
 import com.weather.sdk.basewidget.swipe.activity.SwipeBackActivity;
 import com.weather.sdk.weatherdata.core.SDKContext;
 import com.weather.sdk.weatherdata.core.module.city.CityDataSource;
@@ -38,7 +39,6 @@ import unnamed.ResultCallback;
 import unnamed.ResultListener;
 import unnamed.StringIds;
 import unnamed.ToastUtils;
-import unnamed.ViewIdentifiers;
 
 /**
  * Screen listing the saved cities. Row 0 is treated as the location city. Tapping a row makes it
@@ -46,15 +46,15 @@ import unnamed.ViewIdentifiers;
  */
 public class CityManagerActivity extends SwipeBackActivity {
     public static String EXTRA_NEED_RELOCATION = "result_key_need_relocation";
-    @BindView(ViewIdentifiers.iv_clear_edit_content)
+    @BindView(R.id.iv_clear_edit_content)
     public ImageView mIvClearEdit;
-    @BindView(ViewIdentifiers.iv_search)
+    @BindView(R.id.iv_search)
     public ImageView mIvSearch;
-    @BindView(ViewIdentifiers.rv_city_manager)
+    @BindView(R.id.rv_city_manager)
     public RecyclerView mRvCityManager;
-    @BindView(ViewIdentifiers.ed_search_city)
+    @BindView(R.id.ed_search_city)
     public EditText mEtSearchCity;
-    @BindView(ViewIdentifiers.toolbar)
+    @BindView(R.id.toolbar)
     public Toolbar mToolbar;
 
     public CityManagerRvAdapter adapter;
@@ -64,7 +64,7 @@ public class CityManagerActivity extends SwipeBackActivity {
      */
     public int pendingDeletePosition;
     /**
-     * Loaded in initViews. The adapter copies the names from it once, so this list and the adapter
+     * Loaded in onInitView. The adapter copies the names from it once, so this list and the adapter
      * rows are kept matched by index only.
      */
     public List<CityWeather> cityList;
@@ -158,7 +158,7 @@ public class CityManagerActivity extends SwipeBackActivity {
             }
         });
 
-        mRvCityManager.h(adapter.getItemDecoration());
+        mRvCityManager.addItemDecoration(adapter.getItemDecoration());
     }
 
     /**
@@ -276,15 +276,15 @@ public class CityManagerActivity extends SwipeBackActivity {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return LayoutIds._activity_city_manager;
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
-        l0(mToolbar);
-        d0().r(true);
-        d0().u(StringIds.mul_setting_city_manager);
+    public void onInitView(Bundle savedInstanceState) {
+        setSupportActionBar(mToolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(StringIds.mul_setting_city_manager);
         sdkContext = SDKContext.getInstance();
         // Must run before initRecyclerView, because the adapter copies the city names when it is
         // constructed.

@@ -17,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.mobiledev.weather.R;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -53,7 +55,7 @@ public class CityManagerRvAdapter extends RecyclerView.Adapter<CityManagerRvAdap
 
     public void removeCity(int position){
         cityNames.remove(position);
-        x(position);
+        notifyItemRemoved(position);
         // A full refresh rebinds every row, so the position tags on views after the removed row
         // are rewritten.
         notifyDataSetChanged();
@@ -69,9 +71,9 @@ public class CityManagerRvAdapter extends RecyclerView.Adapter<CityManagerRvAdap
      * 城市条目的ViewHolder
      */
     public class CityManagerViewHolder extends RecyclerView.ViewHolder{
-        @BindView(ViewIdentifiers.iv_city_manager_icon)
+        @BindView(R.id.iv_city_manager_icon)
         public ImageView mIvCityManagerIcon;
-        @BindView(ViewIdentifiers.tv_city_manager_name)
+        @BindView(R.id.tv_city_manager_name)
         public TextView mTvCityManagerName;
 
         public CityManagerViewHolder(View itemView) {
@@ -157,7 +159,7 @@ public class CityManagerRvAdapter extends RecyclerView.Adapter<CityManagerRvAdap
             super.getItemOffsets(outRect, view, parent, state);
             // divider 的高度使用 dividerSize, 最上面一条与最下面一条 divider 的尺寸扩大一倍.
 
-            int position = parent.f0(view);
+            int position = parent.getChildAdapterPosition(view);
             int count = getItemCount();
 
             int left = 0;
@@ -179,8 +181,8 @@ public class CityManagerRvAdapter extends RecyclerView.Adapter<CityManagerRvAdap
 
         /** {@inheritDoc} */
         @Override
-        public void i(Canvas c, RecyclerView parent, RecyclerView.State state) {
-            super.i(c, parent, state);
+        public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+            super.onDraw(c, parent, state);
             // 这里绘制 divider, 算法与尺寸都与 getItemOffsets() 相对应
 
             final int left = parent.getPaddingLeft();
@@ -191,7 +193,7 @@ public class CityManagerRvAdapter extends RecyclerView.Adapter<CityManagerRvAdap
             // 后依次求出各个 divider 的实际坐标
             for (int i = 0; i < childCount; i++) {
                 View child = parent.getChildAt(i);
-                int position = parent.f0(child);
+                int position = parent.getChildAdapterPosition(child);
 
                 // 单个 divider 的坐标是以对应的 child 元素的下边向下或者上边向上偏移一个 divider
                 // 尺寸的
