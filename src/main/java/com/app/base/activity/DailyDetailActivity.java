@@ -40,9 +40,9 @@ public class DailyDetailActivity extends SwipeBackActivity {
 
     public final void initToolbar() {
         setSupportActionBar(mToolbar);
-        getSupportActionBar().r(true);
-        getSupportActionBar().s(true);
-        getSupportActionBar().u(R.string.tab_daily_title);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setTitle(R.string.tab_daily_title);
 
         //设置toolbar背景透明
         mToolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.transparent));
@@ -65,9 +65,9 @@ public class DailyDetailActivity extends SwipeBackActivity {
         cityWeather = SDKContext.getInstance().getCityWeatherManager().getCurrentCityWeatherSync();
         int tint = 60;
 
-        if(cityWeather!=null && cityWeather.location != null && cityWeather.location.isValid() && cityWeather.weatherData.fresh){
+        if(cityWeather!=null && cityWeather.location != null && cityWeather.location.hasCoordinates() && cityWeather.weatherData.fresh){
             boolean dayTime = ColorUtils.isDayTime(cityWeather.weatherData);
-            blurredView.setBlurredImg(blurHelper.getBlurredImage(String.valueOf(cityWeather.weatherData.condition.iconCode), dayTime));
+            blurredView.setBlurredImg(blurHelper.getBlurredImage(String.valueOf(cityWeather.weatherData.current.iconCode), !dayTime));
             // Night uses a lighter black tint, 35. Day and the fallback image keep 60.
             tint = (!dayTime ? 35 : 60);
         }else{
@@ -82,11 +82,11 @@ public class DailyDetailActivity extends SwipeBackActivity {
         super.onStart();
         // This is the snapshot from updateBlurredBackground, and it is null when there is no
         // current city.
-        dailyCard.bindData(cityWeather);
+        dailyCard.bind(cityWeather);
     }
 
     @Override
-    public void setupContent(Bundle savedInstanceState) {
+    public void onInitView(Bundle savedInstanceState) {
         // The toolbar is set first. The blur step then loads cityWeather, and the cards are added
         // last.
         initToolbar();

@@ -42,9 +42,9 @@ public class HourlyDetailActivity extends SwipeBackActivity {
 
     public final void initToolbar() {
         setSupportActionBar(mToolbar);
-        getSupportActionBar().r(true);
-        getSupportActionBar().s(true);
-        getSupportActionBar().u(R.string.tab_item_hourly);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setTitle(R.string.tab_item_hourly);
 
         //设置toolbar背景透明
         mToolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.transparent));
@@ -58,13 +58,13 @@ public class HourlyDetailActivity extends SwipeBackActivity {
         // Returns without drawing if blurHelper is not set yet.
         if (blurHelper == null) return;
 
-        // This replaces the value read in setupContent, so onStart binds this later snapshot.
+        // This replaces the value read in onInitView, so onStart binds this later snapshot.
         cityWeather = SDKContext.getInstance().getCityWeatherManager().getCurrentCityWeatherSync();
         int tint = 60;
 
-        if(cityWeather!=null && cityWeather.location != null && cityWeather.location.isValid() && cityWeather.weatherData.fresh){
+        if(cityWeather!=null && cityWeather.location != null && cityWeather.location.hasCoordinates() && cityWeather.weatherData.fresh){
             boolean dayTime = ColorUtils.isDayTime(cityWeather.weatherData);
-            blurredView.setBlurredImg(blurHelper.getBlurredImage(String.valueOf(cityWeather.weatherData.condition.iconCode), dayTime));
+            blurredView.setBlurredImg(blurHelper.getBlurredImage(String.valueOf(cityWeather.weatherData.current.iconCode), !dayTime));
             tint = (!dayTime ? 35 : 60);
         }else{
             blurredView.setBlurredImg(blurHelper.getDefaultBlurredImage());
@@ -79,11 +79,11 @@ public class HourlyDetailActivity extends SwipeBackActivity {
     public void onStart() {
         super.onStart();
         // cityWeather may be null when no current city is available.
-        hourlyCard.bindData(cityWeather);
+        hourlyCard.bind(cityWeather);
     }
 
     @Override
-    public void setupContent(Bundle savedInstanceState) {
+    public void onInitView(Bundle savedInstanceState) {
         initToolbar();
         cityWeather =  SDKContext.getInstance().getCityWeatherManager().getCurrentCityWeatherSync();
         // The provider must exist before updateBlurredBackground, or nothing is drawn.

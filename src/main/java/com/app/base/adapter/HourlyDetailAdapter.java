@@ -75,13 +75,13 @@ public class HourlyDetailAdapter extends RecyclerView.Adapter<HourlyDetailAdapte
                 } else {
                     holder.mTvHourTimeValue.setTextColor(ContextCompat.getColor(context, R.color.hour_normal_value_color));
                 }
-                holder.mIvHourIcon.setImageResource(forecast.getIconRes(context));
+                holder.mIvHourIcon.setImageResource(forecast.getIconResource(context));
                 holder.mTvHourTimeValue.setText(forecast.getTimeText(context));
                 // The UNKNOWN_VALUE marker shows the unknown-value string instead of a percentage.
-                if (forecast.getPrecipitation(context) == Placeholders.UNKNOWN_VALUE) {
+                if (forecast.rainChance == Placeholders.UNKNOWN_VALUE) {
                     holder.mTvHourPrepValue.setText(context.getString(R.string.unknown_value));
                 } else {
-                    holder.mTvHourPrepValue.setText(forecast.getPrecipitation(context) + "%");
+                    holder.mTvHourPrepValue.setText(forecast.rainChance + "%");
                 }
                 holder.mTvHourTempValue.setText(forecast.getTemperature(context) + "°");
             }
