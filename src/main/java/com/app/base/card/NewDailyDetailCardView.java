@@ -11,12 +11,15 @@ import android.widget.TextView;
 import com.mobiledev.weather.R;
 import com.weather.sdk.basewidget.basecard.AmberCardView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import unnamed.CityWeather;
-import unnamed.WeatherData;
+import unnamed.DayItem;
 
 /**
- * The daily detail screen's card: one row for each forecast day of the city, with its name and
- * date, icon, condition, high and low, and chance of rain.
+ * The daily detail screen's card: one row for each forecast day of the city (as the daily card
+ * reads them), with its name and date, icon, condition, high and low, and chance of rain.
  */
 @SuppressLint("ViewConstructor")
 public class NewDailyDetailCardView extends AmberCardView {
@@ -36,14 +39,17 @@ public class NewDailyDetailCardView extends AmberCardView {
         if (cityWeather == null || !cityWeather.weatherData.fresh) {
             return;
         }
-        for (WeatherData.DayForecast day : cityWeather.weatherData.days) {
+        List<DayItem> days = new ArrayList<>();
+        DayItem.fill(context, cityWeather, days);
+        for (int i = 0; i < days.size(); i++) {
+            DayItem day = days.get(i);
             View row = LayoutInflater.from(context).inflate(R.layout.item_card_daily_detail_child, rows, false);
-            ((TextView) row.findViewById(R.id.tv_daily_detail_day)).setText(day.dayName);
-            ((TextView) row.findViewById(R.id.tv_daily_detail_date)).setText(day.getDate(context));
-            ((ImageView) row.findViewById(R.id.iv_daily_detail_icon)).setImageResource(day.day.getIconResource(context));
-            ((TextView) row.findViewById(R.id.tv_daily_detail_condition)).setText(day.day.getConditionText(context));
-            ((TextView) row.findViewById(R.id.tv_daily_detail_temp)).setText(day.day.getMaxTemperature(context) + "° / " + day.day.getMinTemperature(context) + "°");
-            ((TextView) row.findViewById(R.id.tv_daily_detail_rain)).setText(Math.round(day.getRainChance(context)) + "%");
+            ((TextView) row.findViewById(R.id.tv_daily_detail_day)).setText(day.getWeekName());
+            ((TextView) row.findViewById(R.id.tv_daily_detail_date)).setText(day.getDateText());
+            ((ImageView) row.findViewById(R.id.iv_daily_detail_icon)).setImageResource(day.getIconRes());
+            ((TextView) row.findViewById(R.id.tv_daily_detail_condition)).setText(cityWeather.weatherData.days.get(i).day.getConditionText(context));
+            ((TextView) row.findViewById(R.id.tv_daily_detail_temp)).setText(day.getHighTemp() + "° / " + day.getLowTemp() + "°");
+            ((TextView) row.findViewById(R.id.tv_daily_detail_rain)).setText(day.getRainChance() + "%");
             rows.addView(row);
         }
     }
