@@ -10,7 +10,6 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -64,15 +63,13 @@ public class ScreensTest {
         DataSdkTest.startSdk(app);
         UtilLib.d(app);
         manager = CityWeatherManager.getInstance();
-        List<Integer> progress = new ArrayList<>();
-        SDKContext.getInstance().init((context, code, data, extra) -> progress.add(code));
+        SDKContext.getInstance().init((context, code, data, extra) -> { });
         await(() -> manager.getLocationCityWeatherSync() != null && manager.getLocationCityWeatherSync().weatherData.fresh);
     }
 
     static void await(BooleanSupplier done) {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            SystemClock.sleep(0);
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
