@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -47,6 +48,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.CityWeather;
+import unnamed.SettingsStore;
 import unnamed.WeatherData;
 
 /** Issue 11's screens: the city manager, the warnings, the daily and hourly detail and the help page. */
@@ -207,11 +209,18 @@ public class ScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(app.getString(R.string.abc_more), screen.mMore.getText().toString());
         assertEquals(2 * line, screen.mContentRoot.getHeight());
+
+        // Opened from the warning notification, it also takes the notification away.
+        SettingsStore.setAlertPending(true);
+        Intent fromNotification = new Intent(app, WeatherWarnActivity.class).putExtra("open_from_extra", "notification");
+        Robolectric.buildActivity(WeatherWarnActivity.class, fromNotification).setup();
+        assertFalse(SettingsStore.isAlertPending());
     }
 
     @Test
     public void helpShowsItsPage() throws Exception {
         HelpQAActivity screen = Robolectric.buildActivity(HelpQAActivity.class).setup().get();
+        assertEquals(app.getString(R.string.abc_help), screen.mToolbar.getTitle().toString());
         assertEquals("file:///android_asset/help.html", shadowOf(screen.mWebView).getLastLoadedUrl());
         try (InputStream page = app.getAssets().open("help.html")) {
             assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8).contains("How do I add a city?"));
