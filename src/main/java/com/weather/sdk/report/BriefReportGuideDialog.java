@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.google.android.utils.base.LBaseSupportActivity;
+import com.mobiledev.weather.R;
 
 import java.util.Calendar;
 
@@ -25,19 +26,19 @@ import unnamed.ViewIdentifiers;
 
 public class BriefReportGuideDialog extends LBaseSupportActivity implements View.OnClickListener, ContextCallback{
 
-    @BindView
+    @BindView(R.id.lib_report_img_guide_background)
     public ImageView mBackground;
-    @BindView
+    @BindView(R.id.lib_report_guide_app_title)
     public TextView mAppTitle;
-    @BindView
+    @BindView(R.id.lib_report_guide_app_icon)
     public ImageView mIcon;
-    @BindView
+    @BindView(R.id.lib_report_img_guide_close)
     public View mClose;
-    @BindView
+    @BindView(R.id.lib_report_img_guide_settings)
     public View mSettings;
-    @BindView
+    @BindView(R.id.lib_report_guide_check_btn)
     public TextView mCheck;
-    @BindView
+    @BindView(R.id.lib_report_guide_content)
     public TextView mContent;
 
     public int reportType;
@@ -107,7 +108,7 @@ public class BriefReportGuideDialog extends LBaseSupportActivity implements View
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void onInitView(Bundle savedInstanceState) {
         mClose.setOnClickListener(this);
         mSettings.setOnClickListener(this);
         mCheck.setOnClickListener(this);
@@ -137,17 +138,17 @@ public class BriefReportGuideDialog extends LBaseSupportActivity implements View
             mContent.setText(StringIds.brief_report_guide_night_content);
             mBackground.setImageResource(DrawableResourceIds.lib_brief_report_night_guide_bg);
         }
-        // Registering lets onClose finish this dialog. onDestroy undoes it.
+        // Registering lets onInactive finish this dialog when the app leaves the front. onDestroy undoes it.
         ContextRegistry.getInstance(this).register(this);
     }
 
     @Override
-    public void onShow(Context context) {
+    public void onActive(Context context) {
 
     }
 
     @Override
-    public void onClose(Context context) {
+    public void onInactive(Context context) {
         finish();
     }
 }

@@ -25,6 +25,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.google.android.utils.base.LBaseSupportActivity;
+import com.mobiledev.weather.R;
 import com.weather.sdk.weatherdata.core.SDKContext;
 import com.weather.sdk.weatherdata.core.module.cityWeather.CityWeatherManager;
 
@@ -53,83 +54,83 @@ import unnamed.WeatherIconMapper2;
  */
 public class BriefReportMainActivity extends LBaseSupportActivity {
 
-    @BindView
+    @BindView(R.id.report_bg_layout)
     public LinearLayout mFlBgLayout;
-    @BindView
+    @BindView(R.id.report_quote)
     public TextView quoteTv;
-    @BindView
+    @BindView(R.id.report_location_tv)
     public TextView mTvLocation;
-    @BindView
+    @BindView(R.id.report_type_tv)
     public TextView mTvReportType;
-    @BindView
+    @BindView(R.id.report_checkedTv)
     public CheckedTextView mCtvWeatherReport;
 
-    @BindView
+    @BindView(R.id.report_progress)
     public ProgressBar progressBar;
 
-    @BindView
+    @BindView(R.id.report_temp_layout)
     public LinearLayout llTempLayout;
     // one day layout, 语音点播 0 && 1
-    @BindView
+    @BindView(R.id.report_date_tv)
     public TextView tvDate;
-    @BindView
+    @BindView(R.id.report_message_tv)
     public TextView tvWeatherDesc;
-    @BindView
+    @BindView(R.id.report_rainfall_prob_tv)
     public TextView tvRainyProb;
-    @BindView
+    @BindView(R.id.report_temp_high)
     public TextView tvTempHigh;
-    @BindView
+    @BindView(R.id.report_temp_low_tv)
     public TextView tvTempLow;
 
     // two day layout, 语音点播 2
-    @BindView
+    @BindView(R.id.report_day_1_icon)
     public ImageView ivReportDay1Icon;
-    @BindView
+    @BindView(R.id.report_day_1_date)
     public TextView tvReportDay1Date;
-    @BindView
+    @BindView(R.id.report_day_1_week)
     public TextView tvReportDay1Week;
-    @BindView
+    @BindView(R.id.report_day_1_message)
     public TextView tvReportDay1message;
-    @BindView
+    @BindView(R.id.report_day_1_temp)
     public TextView tvReportDay1Temp;
-    @BindView
+    @BindView(R.id.report_day_1_rainfall_prob)
     public TextView tvReportDay1RainfallProb;
-    @BindView
+    @BindView(R.id.report_day_2_icon)
     public ImageView ivReportDay2Icon;
-    @BindView
+    @BindView(R.id.report_day_2_date)
     public TextView tvReportDay2Date;
-    @BindView
+    @BindView(R.id.report_day_2_week)
     public TextView tvReportDay2Week;
-    @BindView
+    @BindView(R.id.report_day_2_message)
     public TextView tvReportDay2message;
-    @BindView
+    @BindView(R.id.report_day_2_temp)
     public TextView tvReportDay2Temp;
-    @BindView
+    @BindView(R.id.report_day_2_rainfall_prob)
     public TextView tvReportDay2RainfallProb;
 
     // 语音点播 7
-    @BindView
+    @BindView(R.id.report_day_trend_img)
     public BriefReportTrendView briefReportTrendView;
 
-    @BindView
+    @BindView(R.id.report_got_tv)
     public TextView mTvGotIt;
 
-    @BindView
+    @BindView(R.id.brief_report_app_info)
     public LinearLayout mAppInfo;
-    @BindView
+    @BindView(R.id.brief_report_app_icon)
     public ImageView mAppIcon;
-    @BindView
+    @BindView(R.id.brief_report_app_name)
     public TextView mAppName;
 
-    @BindView
+    @BindView(R.id.report_more_detail_tv)
     public TextView mTvDetail;
 
     // 根据语音点播类型显示不同的布局
-    @BindView
+    @BindView(R.id.view_stub_brief_one_day)
     public ViewStub mVsOneDay;
-    @BindView
+    @BindView(R.id.view_stub_brief_two_day)
     public ViewStub mVsTwoDay;
-    @BindView
+    @BindView(R.id.view_stub_brief_one_week)
     public ViewStub mVsOneWeek;
 
     public int rawReportType;
@@ -167,7 +168,7 @@ public class BriefReportMainActivity extends LBaseSupportActivity {
         WeatherData.DayForecast sundayWeatherInfo = null;
         for (WeatherData.DayForecast weatherInfo : list) {
             Calendar instance = Calendar.getInstance();
-            instance.setTimeInMillis(weatherInfo.timeMillis);
+            instance.setTimeInMillis(weatherInfo.dayStart);
             int weekDay = instance.get(Calendar.DAY_OF_WEEK);
             if (weekDay == Calendar.SATURDAY) {
                 saturdayWeatherInfo = weatherInfo;
@@ -327,7 +328,7 @@ public class BriefReportMainActivity extends LBaseSupportActivity {
         ReportMangerImpl.sEventCallback.onBackPressed(this, rawReportType, reportType);
     }
 
-    @OnClick
+    @OnClick({R.id.lib_report_img_close, R.id.report_got_tv, R.id.report_more_detail_tv, R.id.report_checkedTv})
     public void onClick(View v) {
         int id = v.getId();
         if (id == ViewIdentifiers.lib_report_img_close) {
@@ -436,7 +437,7 @@ public class BriefReportMainActivity extends LBaseSupportActivity {
      * 初始化页面
      */
     @Override
-    public void initAfterCreate(Bundle savedInstanceState) {
+    public void onInitView(Bundle savedInstanceState) {
         // Order matters here. The report type must be read before the layout is chosen and the
         // title is set. The icon mapper must exist before bindTwoDayData runs, and the handler
         // must exist before onResume and onPause use it.
@@ -567,24 +568,24 @@ public class BriefReportMainActivity extends LBaseSupportActivity {
         }
 
         // 日期显示
-        tvDate.setText(dayForecast.getDateText(BriefReportMainActivity.this));
+        tvDate.setText(dayForecast.getDate(BriefReportMainActivity.this));
         // 天气描述
-        tvWeatherDesc.setText(dayForecast.condition.getDescription(BriefReportMainActivity.this));
+        tvWeatherDesc.setText(dayForecast.day.getConditionText(BriefReportMainActivity.this));
         // 降水概率
-        tvRainyProb.setText(dayForecast.getRainfallProb(BriefReportMainActivity.this) + "%");
+        tvRainyProb.setText((int) dayForecast.getRainChance(BriefReportMainActivity.this) + "%");
         // 最高温度
-        tvTempHigh.setText(dayForecast.condition.getHighTemp(BriefReportMainActivity.this) + "°");
+        tvTempHigh.setText(dayForecast.day.getMaxTemperature(BriefReportMainActivity.this) + "°");
         // 最低温度
-        tvTempLow.setText(dayForecast.condition.getLowTemp(BriefReportMainActivity.this) + "°");
+        tvTempLow.setText(dayForecast.day.getMinTemperature(BriefReportMainActivity.this) + "°");
 
         // Hidden until the delayed task swaps out the progress bar.
         llTempLayout.setVisibility(View.GONE);
         // set Background by day
         boolean dayTime = ColorUtils.isDaytime(System.currentTimeMillis());
-        mFlBgLayout.setBackgroundResource(BackgroundResolver.getBackgroundRes(dayForecast.condition.code, dayTime));
+        mFlBgLayout.setBackgroundResource(BackgroundResolver.getBackgroundRes(dayForecast.day.weatherCode, dayTime));
 
         // 天气金句
-        String quote = QuoteProvider.getQuote(this, QuoteProvider.toQuoteKey(dayForecast.condition.code));
+        String quote = QuoteProvider.getQuote(this, QuoteProvider.toQuoteKey(dayForecast.day.weatherCode));
         if (!TextUtils.isEmpty(quote)) {
             quoteTv.setVisibility(View.VISIBLE);
             quoteTv.setText(quote);
@@ -646,7 +647,7 @@ public class BriefReportMainActivity extends LBaseSupportActivity {
         WeatherData.DayForecast sunday = weekend[1];
         // If either weekend day is missing, this falls back to the one-day layout and the today or
         // tomorrow binding. It relies on the one-day stub not having been inflated yet, which
-        // holds because initAfterCreate inflated only the two-day stub for type 2.
+        // holds because onInitView inflated only the two-day stub for type 2.
         if (saturday == null || sunday == null) {
             // fall back to display today weather
             showOneDayLayout();
@@ -656,9 +657,9 @@ public class BriefReportMainActivity extends LBaseSupportActivity {
         // set Background by day
         boolean dayTime = ColorUtils.isDaytime(System.currentTimeMillis());
         // The background follows Saturday's condition only.
-        mFlBgLayout.setBackgroundResource(BackgroundResolver.getBackgroundRes(saturday.condition.code, dayTime));
-        ivReportDay1Icon.setImageResource(saturday.condition.getIconResource(this, weatherIcons));
-        ivReportDay2Icon.setImageResource(sunday.condition.getIconResource(this, weatherIcons));
+        mFlBgLayout.setBackgroundResource(BackgroundResolver.getBackgroundRes(saturday.day.weatherCode, dayTime));
+        ivReportDay1Icon.setImageResource(saturday.day.getIconResource(this, weatherIcons));
+        ivReportDay2Icon.setImageResource(sunday.day.getIconResource(this, weatherIcons));
 
         Calendar calendar = Calendar.getInstance();
         int dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
@@ -671,28 +672,28 @@ public class BriefReportMainActivity extends LBaseSupportActivity {
         } else {
             // 否则显示明天、周日日期
             tvReportDay1Date.setText(getResources().getString(StringIds.alert_tomorrow));
-            tvReportDay2Date.setText(sunday.getDateText(this));
+            tvReportDay2Date.setText(sunday.getDate(this));
         }
 
         // 周六天气
-        tvReportDay1Week.setText(saturday.getWeekText(this));
-        tvReportDay1message.setText(saturday.condition.getDescription(this));
+        tvReportDay1Week.setText(saturday.dayName);
+        tvReportDay1message.setText(saturday.day.getConditionText(this));
         // "/" is a placeholder until the delayed task writes "high°/low°", for example 25°/18°.
         tvReportDay1Temp.setText("/");
-        tvReportDay1RainfallProb.setText(saturday.getRainfallProb(this) + "%");
+        tvReportDay1RainfallProb.setText((int) saturday.getRainChance(this) + "%");
 
         // 周日天气
-        tvReportDay2Week.setText(sunday.getWeekText(this));
-        tvReportDay2message.setText(sunday.condition.getDescription(this));
+        tvReportDay2Week.setText(sunday.dayName);
+        tvReportDay2message.setText(sunday.day.getConditionText(this));
         tvReportDay2Temp.setText("/");
-        tvReportDay2RainfallProb.setText(sunday.getRainfallProb(this) + "%");
+        tvReportDay2RainfallProb.setText((int) sunday.getRainChance(this) + "%");
 
         // The temperatures are read now and captured as finals, so the delayed task needs no
         // access to the forecast objects.
-        final int high1 = saturday.condition.getHighTemp(this);
-        final int low1 = saturday.condition.getLowTemp(this);
-        final int high2 = sunday.condition.getHighTemp(this);
-        final int low2 = sunday.condition.getLowTemp(this);
+        final int high1 = saturday.day.getMaxTemperature(this);
+        final int low1 = saturday.day.getMinTemperature(this);
+        final int high2 = sunday.day.getMaxTemperature(this);
+        final int low2 = sunday.day.getMinTemperature(this);
 
         delayedTask = new Runnable() {
             @Override

@@ -88,27 +88,44 @@ public class BriefReportMainActivity_ViewBinding extends LBaseSupportActivity_Vi
         target.onClick(v);
       }
     });
-    target.tvWeatherDesc = Utils.findRequiredViewAsType(source, ViewIdentifiers.report_message_tv, "field 'tvWeatherDesc'", TextView.class);
-    target.tvTempHigh = Utils.findRequiredViewAsType(source, ViewIdentifiers.report_temp_high, "field 'tvTempHigh'", TextView.class);
-    target.tvTempLow = Utils.findRequiredViewAsType(source, ViewIdentifiers.report_temp_low_tv, "field 'tvTempLow'", TextView.class);
-    target.tvRainyProb = Utils.findRequiredViewAsType(source, ViewIdentifiers.report_rainfall_prob_tv, "field 'tvRainyProb'", TextView.class);
     target.quoteTv = Utils.findRequiredViewAsType(source, ViewIdentifiers.report_quote, "field 'quoteTv'", TextView.class);
-    target.tvDate = Utils.findRequiredViewAsType(source, ViewIdentifiers.report_date_tv, "field 'tvDate'", TextView.class);
     target.progressBar = Utils.findRequiredViewAsType(source, ViewIdentifiers.report_progress, "field 'progressBar'", ProgressBar.class);
-    target.llTempLayout = Utils.findRequiredViewAsType(source, ViewIdentifiers.report_temp_layout, "field 'llTempLayout'", LinearLayout.class);
-    target.tvReportDay1Date = Utils.findRequiredViewAsType(source, ViewIdentifiers.report_day_1_date, "field 'tvReportDay1Date'", TextView.class);
-    target.tvReportDay1Week = Utils.findRequiredViewAsType(source, ViewIdentifiers.report_day_1_week, "field 'tvReportDay1Week'", TextView.class);
-    target.tvReportDay1message = Utils.findRequiredViewAsType(source, ViewIdentifiers.report_day_1_message, "field 'tvReportDay1message'", TextView.class);
-    target.tvReportDay1Temp = Utils.findRequiredViewAsType(source, ViewIdentifiers.report_day_1_temp, "field 'tvReportDay1Temp'", TextView.class);
-    target.tvReportDay1RainfallProb = Utils.findRequiredViewAsType(source, ViewIdentifiers.report_day_1_rainfall_prob, "field 'tvReportDay1RainfallProb'", TextView.class);
-    target.ivReportDay1Icon = Utils.findRequiredViewAsType(source, ViewIdentifiers.report_day_1_icon, "field 'ivReportDay1Icon'", ImageView.class);
-    target.tvReportDay2Date = Utils.findRequiredViewAsType(source, ViewIdentifiers.report_day_2_date, "field 'tvReportDay2Date'", TextView.class);
-    target.tvReportDay2Week = Utils.findRequiredViewAsType(source, ViewIdentifiers.report_day_2_week, "field 'tvReportDay2Week'", TextView.class);
-    target.tvReportDay2message = Utils.findRequiredViewAsType(source, ViewIdentifiers.report_day_2_message, "field 'tvReportDay2message'", TextView.class);
-    target.tvReportDay2Temp = Utils.findRequiredViewAsType(source, ViewIdentifiers.report_day_2_temp, "field 'tvReportDay2Temp'", TextView.class);
-    target.tvReportDay2RainfallProb = Utils.findRequiredViewAsType(source, ViewIdentifiers.report_day_2_rainfall_prob, "field 'tvReportDay2RainfallProb'", TextView.class);
-    target.ivReportDay2Icon = Utils.findRequiredViewAsType(source, ViewIdentifiers.report_day_2_icon, "field 'ivReportDay2Icon'", ImageView.class);
-    target.briefReportTrendView = Utils.findRequiredViewAsType(source, ViewIdentifiers.report_day_trend_img, "field 'briefReportTrendView'", BriefReportTrendView.class);
+    // The views of the one-day, two-day and week forms live in the ViewStubs' layouts: each set
+    // is bound when its stub is inflated.
+    target.mVsOneDay.setOnInflateListener(new ViewStub.OnInflateListener() {
+      @Override
+      public void onInflate(ViewStub stub, View inflated) {
+        target.tvWeatherDesc = Utils.findRequiredViewAsType(inflated, ViewIdentifiers.report_message_tv, "field 'tvWeatherDesc'", TextView.class);
+        target.tvTempHigh = Utils.findRequiredViewAsType(inflated, ViewIdentifiers.report_temp_high, "field 'tvTempHigh'", TextView.class);
+        target.tvTempLow = Utils.findRequiredViewAsType(inflated, ViewIdentifiers.report_temp_low_tv, "field 'tvTempLow'", TextView.class);
+        target.tvRainyProb = Utils.findRequiredViewAsType(inflated, ViewIdentifiers.report_rainfall_prob_tv, "field 'tvRainyProb'", TextView.class);
+        target.tvDate = Utils.findRequiredViewAsType(inflated, ViewIdentifiers.report_date_tv, "field 'tvDate'", TextView.class);
+        target.llTempLayout = Utils.findRequiredViewAsType(inflated, ViewIdentifiers.report_temp_layout, "field 'llTempLayout'", LinearLayout.class);
+      }
+    });
+    target.mVsTwoDay.setOnInflateListener(new ViewStub.OnInflateListener() {
+      @Override
+      public void onInflate(ViewStub stub, View inflated) {
+        target.tvReportDay1Date = Utils.findRequiredViewAsType(inflated, ViewIdentifiers.report_day_1_date, "field 'tvReportDay1Date'", TextView.class);
+        target.tvReportDay1Week = Utils.findRequiredViewAsType(inflated, ViewIdentifiers.report_day_1_week, "field 'tvReportDay1Week'", TextView.class);
+        target.tvReportDay1message = Utils.findRequiredViewAsType(inflated, ViewIdentifiers.report_day_1_message, "field 'tvReportDay1message'", TextView.class);
+        target.tvReportDay1Temp = Utils.findRequiredViewAsType(inflated, ViewIdentifiers.report_day_1_temp, "field 'tvReportDay1Temp'", TextView.class);
+        target.tvReportDay1RainfallProb = Utils.findRequiredViewAsType(inflated, ViewIdentifiers.report_day_1_rainfall_prob, "field 'tvReportDay1RainfallProb'", TextView.class);
+        target.ivReportDay1Icon = Utils.findRequiredViewAsType(inflated, ViewIdentifiers.report_day_1_icon, "field 'ivReportDay1Icon'", ImageView.class);
+        target.tvReportDay2Date = Utils.findRequiredViewAsType(inflated, ViewIdentifiers.report_day_2_date, "field 'tvReportDay2Date'", TextView.class);
+        target.tvReportDay2Week = Utils.findRequiredViewAsType(inflated, ViewIdentifiers.report_day_2_week, "field 'tvReportDay2Week'", TextView.class);
+        target.tvReportDay2message = Utils.findRequiredViewAsType(inflated, ViewIdentifiers.report_day_2_message, "field 'tvReportDay2message'", TextView.class);
+        target.tvReportDay2Temp = Utils.findRequiredViewAsType(inflated, ViewIdentifiers.report_day_2_temp, "field 'tvReportDay2Temp'", TextView.class);
+        target.tvReportDay2RainfallProb = Utils.findRequiredViewAsType(inflated, ViewIdentifiers.report_day_2_rainfall_prob, "field 'tvReportDay2RainfallProb'", TextView.class);
+        target.ivReportDay2Icon = Utils.findRequiredViewAsType(inflated, ViewIdentifiers.report_day_2_icon, "field 'ivReportDay2Icon'", ImageView.class);
+      }
+    });
+    target.mVsOneWeek.setOnInflateListener(new ViewStub.OnInflateListener() {
+      @Override
+      public void onInflate(ViewStub stub, View inflated) {
+        target.briefReportTrendView = Utils.findRequiredViewAsType(inflated, ViewIdentifiers.report_day_trend_img, "field 'briefReportTrendView'", BriefReportTrendView.class);
+      }
+    });
     // The close view has no field on the activity. Its only reference is viewClose, and the click
     // handler is the sole thing bound to it.
     view = Utils.findRequiredView(source, ViewIdentifiers.lib_report_img_close, "method 'onClick'");

@@ -123,6 +123,9 @@ public class BriefReportTrendView extends View {
     }
 
     public final void buildPaths() {
+        // Built anew on each draw, from the current layout.
+        highPath.reset();
+        lowPath.reset();
         // Screen y grows downward, so the hottest reading sits at chartTop. For example, with
         // maxTemp 30, a high of 26 and 5 px per degree, the point is at chartTop + 20.
         highPath.moveTo(columnWidth / 2, chartTop + (maxTemp - highTemps[0]) * pixelsPerDegree);
@@ -199,22 +202,22 @@ public class BriefReportTrendView extends View {
             SimpleDateFormat weekSdf = new SimpleDateFormat("EEE");
             for (int i = 0; i < dayCount; i++) {
                 WeatherData.DayForecast day = days.get(i);
-                WeatherData.DayPart dayPart = day.dayPart;
-                int high = dayPart.getHighTemp(context);
+                WeatherData.DayPart dayPart = day.day;
+                int high = dayPart.getMaxTemperature(context);
                 if (high > maxTemp) {
                     maxTemp = high;
                 }
-                int low = dayPart.getLowTemp(context);
+                int low = dayPart.getMinTemperature(context);
                 if (low < minTemp) {
                     minTemp = low;
                 }
                 highTemps[i] = high;
                 lowTemps[i] = low;
-                rainProbs[i] = day.getRainProb(context);
+                rainProbs[i] = (int) day.getRainChance(context);
                 int iconResId = dayPart.getIconResource(context, iconMapper);
                 iconResIds[i] = iconResId;
                 try {
-                    Date date = inputSdf.parse(day.getDateString(context));
+                    Date date = inputSdf.parse(day.getDate(context));
                     dateStrings[i] = outputSdf.format(date);
                     weekDays[i] = weekSdf.format(date);
                 } catch (ParseException pe) {
@@ -356,7 +359,7 @@ public class BriefReportTrendView extends View {
                 float umbrellaX = (float)(i * columnWidth + (columnWidth - umbrellaSize) / 2.0);
                 umbrellaRect.set((int) umbrellaX, (int) umbrellaY, (int)(umbrellaX + umbrellaSize), (int)(umbrellaY + umbrellaSize));
                 BitmapDrawable umbrellaDrawable = (BitmapDrawable) context.getResources().getDrawable(DrawableResourceIds.lib_report_ic_umbrella);
-                iconBitmap = iconBitmapDrawable != null ? umbrellaDrawable.getBitmap() : null;
+                iconBitmap = umbrellaDrawable != null ? umbrellaDrawable.getBitmap() : null;
                 if (iconBitmap != null) {
                     canvas.drawBitmap(iconBitmap, null, umbrellaRect, iconPaint);
                 }

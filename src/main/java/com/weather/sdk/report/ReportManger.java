@@ -106,9 +106,12 @@ public abstract class ReportManger {
     }
 
     /**
-     * Supplies the report title for a given context.
+     * Supplies the report title for a given context, and the package of the app that shows the
+     * report.
      */
     public interface ReportTitleProvider {
         String getTitle(Context c);
+
+        String getReportPackageName(Context c);
     }
 }

@@ -160,7 +160,7 @@ public class ReportMangerImpl extends ReportManger {
             {
                 // Every finish() with auto-show on adds a new callback. The callback reads the
                 // static fields when it fires, so a later finish() changes its filter.
-                ContextRegistry.getInstance(mContext).addCallback(new ContextCallback() {
+                ContextRegistry.getInstance(mContext).register(new ContextCallback() {
                     @Override
                     public void onInactive(Context context) {
                     }
