@@ -1,18 +1,24 @@
 package com.mobiledev.weather;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
 import com.google.android.utils.UtilLib;
+import com.weather.sdk.report.BriefReportGuideDialog;
 import com.weather.sdk.report.BriefReportMainActivity;
+import com.weather.sdk.report.BriefReportTrendView;
 import com.weather.sdk.report.ReportManger;
 import com.weather.sdk.weatherdata.core.module.cityWeather.CityWeatherManager;
 
@@ -30,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import unnamed.CityWeather;
 import unnamed.ReportEventCallback;
@@ -100,5 +107,151 @@ public class ReportTest {
         assertEquals(View.VISIBLE, activity.llTempLayout.getVisibility());
         activity.mTvGotIt.performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    /** A report opened for this slot at this weekday and hour, its forecast shown. */
+    private BriefReportMainActivity openReport(int dayOfWeek, int hour, int slot) throws Exception {
+        at(dayOfWeek, hour);
+        BriefReportMainActivity activity = Robolectric.buildActivity(BriefReportMainActivity.class,
+                new Intent(app, BriefReportMainActivity.class).putExtra("report_type", slot)).setup().get();
+        waitFor(() -> activity.mTvLocation.getText().length() > 0);
+        return activity;
+    }
+
+    private WeatherData addCurrentCity() {
+        CityWeatherManager manager = CityWeatherManager.getInstance();
+        CityWeather city = manager.addCityWeatherSync(DataSdkTest.place(app, "Lisbon", 38.72, -9.14), true);
+        manager.setCurrentCityWeatherSync(city);
+        return city.weatherData;
+    }
+
+    @Test
+    public void theFormFollowsTheSlotAndTheWeekday() throws Exception {
+        WeatherData weather = addCurrentCity();
+        BriefReportMainActivity monday = openReport(Calendar.MONDAY, 20, 1);
+        assertEquals("Tomorrow's forecast", monday.mTvReportType.getText().toString());
+        assertEquals(weather.days.get(1).day.getMinTemperature(app) + "°", monday.tvTempLow.getText().toString());
+        assertNull(monday.tvReportDay1Temp);
+
+        BriefReportMainActivity sunday = openReport(Calendar.SUNDAY, 8, 0);
+        assertEquals("Today's weather", sunday.mTvReportType.getText().toString());
+
+        BriefReportMainActivity friday = openReport(Calendar.FRIDAY, 20, 1);
+        assertEquals("Weekend forecast", friday.mTvReportType.getText().toString());
+        assertNull(friday.tvTempHigh);
+        assertEquals("Tomorrow", friday.tvReportDay1Date.getText().toString());
+        assertEquals("/", friday.tvReportDay1Temp.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(2500, TimeUnit.MILLISECONDS);
+        assertTrue(friday.tvReportDay1Temp.getText().toString().matches("-?\\d+°/-?\\d+°"));
+        assertEquals(View.GONE, friday.progressBar.getVisibility());
+
+
+        BriefReportMainActivity week = openReport(Calendar.SUNDAY, 20, 1);
+        assertEquals("Week forecast", week.mTvReportType.getText().toString());
+        assertTrue(week.briefReportTrendView.dataReady);
+        assertEquals(7, week.briefReportTrendView.dayCount);
+        shadowOf(Looper.getMainLooper()).idleFor(2500, TimeUnit.MILLISECONDS);
+        assertEquals(View.INVISIBLE, week.progressBar.getVisibility());
+        BriefReportTrendView trend = week.briefReportTrendView;
+        Canvas canvas = new Canvas(Bitmap.createBitmap(700, 600, Bitmap.Config.ARGB_8888));
+        trend.layout(0, 0, 700, 600);
+        trend.draw(canvas);
+        float length = trend.pathLength;
+        trend.draw(canvas);
+        assertEquals("the lines are drawn anew, not added to", length, trend.pathLength, 0.01f);
+
+        BriefReportMainActivity saturday = openReport(Calendar.SATURDAY, 8, 0);
+        assertEquals("Today", saturday.tvReportDay1Date.getText().toString());
+    }
+
+    /** The app leaves the front and comes back; what that opened, if anything. */
+    private Intent backToFront(ActivityController<Activity> front) {
+        front.pause().stop();
+        front.restart().resume();
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    private static void assertOpens(Class<?> screen, int slot, Intent intent) {
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        assertEquals(slot, intent.getIntExtra("report_type", -1));
+    }
+
+    @Test
+    public void theAppsReturnToTheFrontOpensASubscribedSlotsReportOnceADayAndAnOtherSlotsGuideOnce() {
+        at(Calendar.WEDNESDAY, 14);
+        ActivityController<Activity> front = Robolectric.buildActivity(Activity.class).setup();
+        assertNull("between the slots", shadowOf(app).getNextStartedActivity());
+
+        at(Calendar.WEDNESDAY, 8);
+        assertOpens(BriefReportGuideDialog.class, 0, backToFront(front));
+        assertNull(backToFront(front));
+
+        ReportManger.openMorningBriefReport(app);
+        assertOpens(BriefReportMainActivity.class, 0, backToFront(front));
+        assertNull(backToFront(front));
+        at(Calendar.THURSDAY, 8);
+        assertOpens(BriefReportMainActivity.class, 0, backToFront(front));
+
+        ReportManger.closeMorningBriefReport(app);
+        at(Calendar.FRIDAY, 8);
+        assertNull(backToFront(front));
+
+        at(Calendar.FRIDAY, 20);
+        assertOpens(BriefReportGuideDialog.class, 1, backToFront(front));
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theReportsCheckBoxBackAndHome() throws Exception {
+        addCurrentCity();
+        ReportManger.openEveningBriefReport(app);
+        BriefReportMainActivity evening = openReport(Calendar.TUESDAY, 20, 1);
+        assertEquals("subscribed: nothing to tick", View.INVISIBLE, evening.mCtvWeatherReport.getVisibility());
+        app.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(evening.isFinishing());
+
+        BriefReportMainActivity morning = openReport(Calendar.TUESDAY, 8, 0);
+        assertEquals(View.VISIBLE, morning.mCtvWeatherReport.getVisibility());
+        click(morning.mCtvWeatherReport);
+        assertFalse(morning.mCtvWeatherReport.isChecked());
+        assertFalse(ReportManger.isMorningReportOpen(app));
+        click(morning.mCtvWeatherReport);
+        assertTrue(morning.mCtvWeatherReport.isChecked());
+        assertTrue(ReportManger.isMorningReportOpen(app));
+        assertTrue("the evening slot is apart", ReportManger.isEveningReportOpen(app));
+        morning.onBackPressed();
+        assertTrue(morning.isFinishing());
+    }
+
+    @Test
+    public void theGuidesButtons() {
+        at(Calendar.TUESDAY, 20);
+        ActivityController<BriefReportGuideDialog> leaving = guide(1);
+        assertEquals(app.getString(R.string.brief_report_guide_night_content), leaving.get().mContent.getText().toString());
+        leaving.pause().stop();
+        assertTrue("the app left the front", leaving.get().isFinishing());
+        leaving.destroy();
+
+        BriefReportGuideDialog evening = guide(1).get();
+        click(evening.mSettings);
+        assertFalse(evening.isFinishing());
+        click(evening.mCheck);
+        assertTrue(evening.isFinishing());
+        assertTrue(ReportManger.isEveningReportOpen(app));
+
+        BriefReportGuideDialog morning = guide(0).get();
+        click(morning.mClose);
+        assertTrue(morning.isFinishing());
+        assertFalse(ReportManger.isMorningReportOpen(app));
+    }
+
+    private ActivityController<BriefReportGuideDialog> guide(int slot) {
+        return Robolectric.buildActivity(BriefReportGuideDialog.class,
+                new Intent(app, BriefReportGuideDialog.class).putExtra("report_type", slot)).setup();
     }
 }

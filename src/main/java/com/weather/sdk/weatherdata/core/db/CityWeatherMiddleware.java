@@ -287,6 +287,7 @@ public class CityWeatherMiddleware extends DataSupportPatch {
                 final WeatherData.DayForecast df = weather.days.get(i);
 
                 day.put("dayCode", df.dayName);
+                day.put("date", df.date);
 
                 day.put("sunRise", df.sunrise);
                 day.put("sunSet", df.sunset);
@@ -497,6 +498,7 @@ public class CityWeatherMiddleware extends DataSupportPatch {
                 final JSONObject day = days.optJSONObject(i);
                 final WeatherData.DayForecast df = new WeatherData.DayForecast(context);
                 df.dayName = day.optString("dayCode");
+                df.date = day.optString("date");
                 df.sunrise = day.optString("sunRise");
                 df.sunset = day.optString("sunSet");
 
