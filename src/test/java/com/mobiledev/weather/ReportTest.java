@@ -105,7 +105,7 @@ public class ReportTest {
         assertEquals(View.GONE, activity.llTempLayout.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(2500, TimeUnit.MILLISECONDS);
         assertEquals(View.VISIBLE, activity.llTempLayout.getVisibility());
-        activity.mTvGotIt.performClick();
+        click(activity.mTvGotIt);
         assertTrue(activity.isFinishing());
     }
 
