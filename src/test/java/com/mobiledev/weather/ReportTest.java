@@ -103,6 +103,7 @@ public class ReportTest {
         WeatherData.DayForecast today = manager.getCurrentCityWeatherSync().weatherData.days.get(0);
         assertEquals(today.day.getMaxTemperature(app) + "°", activity.tvTempHigh.getText().toString());
         assertEquals(View.GONE, activity.llTempLayout.getVisibility());
+        assertTrue(activity.quoteTv.isShown() && activity.quoteTv.getText().length() > 0);
         shadowOf(Looper.getMainLooper()).idleFor(2500, TimeUnit.MILLISECONDS);
         assertEquals(View.VISIBLE, activity.llTempLayout.getVisibility());
         click(activity.mTvGotIt);
