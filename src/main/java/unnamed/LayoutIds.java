@@ -12,6 +12,8 @@ public final class LayoutIds {
     public static final int _activity_help_qa_layout = R.layout._activity_help_qa_layout;
     public static final int _activity_weather_warn = R.layout._activity_weather_warn;
     public static final int _item_city_child = R.layout._item_city_child;
+    public static final int lib_report_activity_briefreport = R.layout.lib_report_activity_briefreport;
+    public static final int lib_report_guide_dialog_layout = R.layout.lib_report_guide_dialog_layout;
     public static final int md_preference_custom = R.layout.md_preference_custom;
     public static final int widget_ad_setting = R.layout.widget_ad_setting;
 }
