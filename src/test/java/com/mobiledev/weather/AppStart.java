@@ -29,9 +29,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Starts the app as a device would: the manifest's application (its start run again on fresh SDK
- * singletons, as in a new process), location granted at a place, the manifest's launcher
- * activity, the first-run flow answered, then the screen left to load. Also reads and draws what
+ * Starts the app as a device would, after WeatherServerRule has started the manifest's application:
+ * location granted at a place, the manifest's launcher activity, the first-run flow answered, then
+ * the screen left to load. Also reads and draws what
  * a screen shows.
  */
 final class AppStart {
@@ -40,8 +40,6 @@ final class AppStart {
 
     static AbsMainActivity launch(double lat, double lon) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        DataSdkTest.startSdk(app);
-        app.onCreate();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         LocationManager locations = app.getSystemService(LocationManager.class);
         for (String provider : locations.getAllProviders()) {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ContentProviderClient;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
@@ -41,8 +42,13 @@ public class DataSdkTest {
     static final String PROVIDER = "content://com.mobiledev.weather.SDKContentProvider/";
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** Starts the SDK as the application's attachBaseContext does, as in a new process. */
+    /**
+     * Starts the app as in a new process: fresh SDK singletons, initialised as the application's
+     * attachBaseContext does, then the manifest's application's own start on them, run to its end.
+     */
     static void startSdk(Application app) throws Exception {
+        // What the application's start at its creation, on the last test's singletons, left queued.
+        shadowOf(Looper.getMainLooper()).idle();
         Field cache = ImplUtil.class.getDeclaredField("sMap");
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();
@@ -51,6 +57,12 @@ public class DataSdkTest {
         context.set(null, null);
         SDKContentProvider.AuthorityManager.instance = null;
         SDKContext.initialize(app, false);
+        // The provider, made with the application, is made again on the new store, as in a new process.
+        try (ContentProviderClient provider = app.getContentResolver().acquireContentProviderClient(Uri.parse(PROVIDER))) {
+            provider.getLocalContentProvider().onCreate();
+        }
+        app.onCreate();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static LocationInfo place(Context context, String name, double lat, double lon) {

@@ -11,13 +11,12 @@ import com.weather.sdk.basewidget.AbsMainActivity;
 
 import java.time.Duration;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-
-import server.WeatherServer;
 
 /**
  * The app's start in Robolectric, its host (README): mvn test -Dtest=StartApp [-Dlat=.. -Dlon=..].
@@ -29,9 +28,11 @@ import server.WeatherServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
 public class StartApp {
+    @Rule
+    public WeatherServerRule server = new WeatherServerRule();
+
     @Test
     public void start() throws Exception {
-        WeatherServer.start();
         AbsMainActivity activity = AppStart.launch(Double.parseDouble(System.getProperty("lat", "45.75")),
                 Double.parseDouble(System.getProperty("lon", "4.85")));
         // The first open's scroll hint goes down and back up in the next 4 s.

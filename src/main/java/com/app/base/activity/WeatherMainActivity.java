@@ -478,6 +478,8 @@ public class WeatherMainActivity extends AbsMainActivity implements WeatherDataU
                 // the locate failure, and any other status keeps the previous message text while
                 // still showing the retry layout.
                 if (status == -1) {
+                    // As after a pull to refresh, the city brought up to date is the current one.
+                    SDKContext.getInstance().getCityWeatherManager().setCurrentCityWeatherSync(data);
                     cityWeathers = SDKContext.getInstance().getCityWeatherManager().getAllCityWeathersSync();
                     setCurrentCityWeather(WeatherMainActivity.this, SDKContext.getInstance().getCityWeatherManager().getCurrentCityWeatherSync());
                     excpLayout.setVisibility(View.GONE);

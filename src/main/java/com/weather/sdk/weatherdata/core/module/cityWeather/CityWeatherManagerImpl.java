@@ -535,12 +535,9 @@ public class CityWeatherManagerImpl extends CityWeatherManager {
         ThreadExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                // With no current city, the location city is refreshed as the current one.
+                // With no current city, a blank city is refreshed instead.
                 CityWeather data = new SDKContentProvider.CityWeatherHelper().getCurrentCity(SDKContext.getContext());
-                if (data == null) {
-                    data = new CityWeather(new LocationInfo(SDKContext.getContext()));
-                    data.current = true;
-                }
+                if (data == null) data = new CityWeather(new LocationInfo(SDKContext.getContext()));
                 updateCityWeatherInner(data, isUpdateWeather, cb, flag);
             }
         });
@@ -555,10 +552,7 @@ public class CityWeatherManagerImpl extends CityWeatherManager {
     public final CityWeather updateCurrentCityWeatherSync(boolean b) {
         final boolean isUpdateWeather = b;
         CityWeather data = new SDKContentProvider.CityWeatherHelper().getCurrentCity(SDKContext.getContext());
-        if (data == null) {
-            data = new CityWeather(new LocationInfo(SDKContext.getContext()));
-            data.current = true;
-        }
+        if (data == null) data = new CityWeather(new LocationInfo(SDKContext.getContext()));
         return updateCityWeatherSync(data, isUpdateWeather);
     }
 
