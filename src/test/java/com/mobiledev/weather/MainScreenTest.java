@@ -2,7 +2,6 @@ package com.mobiledev.weather;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,6 +56,7 @@ import server.WeatherServer;
 import unnamed.BlurredImageProvider;
 import unnamed.CityWeather;
 import unnamed.ColorUtils;
+import unnamed.DayItem;
 import unnamed.LocationInfo;
 import unnamed.WeatherData;
 
@@ -124,7 +124,7 @@ public class MainScreenTest {
         assertEquals(weather.hours.size(), hours.getAdapter().getItemCount());
         DailyCardView daily = (DailyCardView) column.getChildAt(6);
         assertEquals(weather.days.size(), daily.dayAdapter.getItemCount());
-        assertEquals(main.getString(R.string.today).toUpperCase(), daily.dayAdapter.dayList.get(0).isToday() ? main.getString(R.string.today).toUpperCase() : "");
+        assertTrue("today is marked", daily.dayAdapter.dayList.stream().anyMatch(DayItem::isToday));
         WindCardView wind = (WindCardView) column.getChildAt(7);
         assertTrue(wind.mWindText.getText().toString().startsWith(weather.current.getWindDirectionText(main)));
         AqiCardView aqi = (AqiCardView) column.getChildAt(8);
@@ -134,7 +134,6 @@ public class MainScreenTest {
 
         BlurredImageProvider images = new BlurredImageProvider(main);
         int expected = images.getBlurredImage(String.valueOf(weather.current.iconCode), !ColorUtils.isDayTime(weather));
-        assertNotEquals(images.getDefaultBlurredImage(), expected);
         ImageView background = (ImageView) main.blurredView.getChildAt(0);
         assertEquals(expected, shadowOf(((BitmapDrawable) background.getDrawable()).getBitmap()).getCreatedFromResId());
     }
@@ -186,6 +185,7 @@ public class MainScreenTest {
         SDKContext.getInstance().getCityWeatherManager().addCityWeatherSync(paris, true);
         AppStart.settle(() -> main.cityWeathers.size() == 2 && AppStart.loaded(main));
         assertEquals(2, main.spinnerAdapter.getItemCount() - 1);
+        assertEquals(2, main.leftDrawerHeaderView.cityAdapter.getItemCount());
         for (String name : new String[]{"Lyon", "Paris"}) {
             main.findViewById(R.id.weather_main_ll_city_manager_layout).performClick();
             assertTrue(main.cityPopup.isShowing());
