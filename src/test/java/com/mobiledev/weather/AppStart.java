@@ -58,6 +58,7 @@ final class AppStart {
             String[] asked = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
             int[] granted = new int[asked.length];
             java.util.Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+            shadowOf(app).grantPermissions(asked);
             activity.onRequestPermissionsResult(1001, asked, granted);
         }
         settle(() -> activity.widgetProcess.isComplete() && loaded(activity));

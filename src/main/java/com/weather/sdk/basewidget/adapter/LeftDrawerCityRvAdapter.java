@@ -120,14 +120,15 @@ public class LeftDrawerCityRvAdapter extends RecyclerView.Adapter<LeftDrawerCity
     }
 
     /**
-     * Makes the arrow invisible and restores its default image. The plain city branch of
-     * onBindViewHolder sets neither.
+     * Makes the arrow invisible and restores its default image and rotation. The plain city branch
+     * of onBindViewHolder sets none of them, and only the "more" branch sets the rotation.
      */
     @Override
     public void onViewRecycled(LeftDrawerCityRvAdapter.CityViewHolder holder) {
         super.onViewRecycled(holder);
         holder.rightArrowView.setVisibility(View.INVISIBLE);
         holder.rightArrowView.setImageResource(DrawableResourceIds._ic_arrow_drop_up_white);
+        holder.rightArrowView.setRotation(0);
     }
 
     public void setOnCityClickListener(LeftDrawerCityRvAdapter.OnCityClickListener listener) {
