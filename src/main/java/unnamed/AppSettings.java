@@ -167,8 +167,16 @@ public final class AppSettings {
         return prefs().getLong("last_temp_check_time", 0);
     }
 
+    public static void setLastTempCheckTime(long time) {
+        put("last_temp_check_time", time);
+    }
+
     public static boolean isWeatherPushEnabled() {
         return prefs().getBoolean("weather_push_enabled", true);
+    }
+
+    public static void setWeatherPushEnabled(boolean enabled) {
+        put("weather_push_enabled", enabled);
     }
 
     public static long getLastPushTime() {

@@ -9,7 +9,7 @@ import com.weather.sdk.weatherdata.core.SDKContext;
 
 /**
  * Popup showing the current city's AQI level from the "popData" extra. Its description, colour and
- * icon all follow alertData.level.
+ * icon all follow the level (AqiInfo.category).
  */
 public class AqiAlertPopup extends BasePopActivity {
 
@@ -22,7 +22,7 @@ public class AqiAlertPopup extends BasePopActivity {
     public ImageView alertIcon;
 
     @Override
-    public void setLayout() {
+    public void onInitLayout() {
         setContentLayout(LayoutIds.pop_aqi_layout);
     }
 
@@ -30,7 +30,7 @@ public class AqiAlertPopup extends BasePopActivity {
     public void bindData(Bundle extras) {
         // Without alert data or current city weather, the views stay unbound and no click
         // listeners are attached.
-        AlertData alertData = extras.getParcelable("popData");
+        AqiInfo alertData = extras.getParcelable("popData");
         if (alertData == null) {
             return;
         }
@@ -44,9 +44,9 @@ public class AqiAlertPopup extends BasePopActivity {
         appIcon.setImageResource(DrawableResourceIds.app_icon);
         titleText.setText(locationInfo.name + " - " +
                 getResources().getString(StringIds.aqi_alert_title));
-        descText.setText(getResources().getString(AqiLevels.getLevelText(alertData.level)));
-        background.setBackgroundColor(AqiLevels.getLevelColor(alertData.level));
-        alertIcon.setImageResource(AqiLevels.getLevelIcon(alertData.level));
+        descText.setText(getResources().getString(AqiLevels.getLevelText(alertData.category)));
+        background.setBackgroundColor(AqiLevels.getLevelColor(alertData.category));
+        alertIcon.setImageResource(AqiLevels.getLevelIcon(alertData.category));
         timeText.setText(ScreenUtils.formatTimestamp(System.currentTimeMillis()));
 
         findView(ViewIdentifiers.pop_alert_content_close).setOnClickListener(v -> {
@@ -70,20 +70,20 @@ public class AqiAlertPopup extends BasePopActivity {
     }
 
     private void onCloseClicked(View view) {
-        recordEvent(29474);
+        cancelNotification(29474);
         dismiss();
     }
 
     /**
-     * Unlike close, this also reports "aqi_push" to appCallbacks when one is set. Both handlers
-     * record event 29474 and dismiss.
+     * Unlike close, this also reports "aqi_push" to the callbacks when they are set. Both handlers
+     * cancel notification 29474 and dismiss.
      */
     private void onContainerClicked(View view) {
-        PopActionCallback callback = appCallbacks;
+        AppCallbacks callback = callbacks;
         if (callback != null) {
-            callback.onPopAction(this, "aqi_push");
+            callback.onAqiPopClick(this, "aqi_push");
         }
-        recordEvent(29474);
+        cancelNotification(29474);
         dismiss();
     }
 }

@@ -12,6 +12,7 @@ import android.view.WindowManager;
 import com.weather.sdk.floatwindow.WindowDisappearObserver;
 
 import java.lang.reflect.Constructor;
+import java.util.Objects;
 
 public class FloatWindowHost extends BaseFloatWindow {
 
@@ -24,20 +25,20 @@ public class FloatWindowHost extends BaseFloatWindow {
 
     @Override
     public void show(Intent intent) {
-        PopView floatView = null;
+        WindowContent floatView = null;
         View view = null;
         try {
             ComponentName component = intent.getComponent();
             // Any failure here or below (bad component, missing public Context constructor, not a
-            // PopView) is caught. view then stays null and nothing is added.
-            ComponentValidator.check(component);
+            // WindowContent) is caught. view then stays null and nothing is added.
+            Objects.requireNonNull(component);
 
             //获取查询要加载的类对象
             Class<?> clazz = Class.forName(component.getClassName());
             Constructor<?> constructor = clazz.getConstructor(Context.class);
 
             //创建反射类的实例
-            floatView = (PopView) constructor.newInstance(getContext());
+            floatView = (WindowContent) constructor.newInstance(getContext());
 
             Bundle bundle = intent.getExtras();
             // Makes sure the view always receives arguments carrying the window type, even with no
@@ -46,16 +47,16 @@ public class FloatWindowHost extends BaseFloatWindow {
                 bundle = new Bundle();
             }
             bundle.putInt("key_window_type", getWindowType());
-            floatView.setArguments(bundle);
+            floatView.init(bundle);
 
-            view = floatView.getContentView();
+            view = floatView.createView();
             //设置回调监听
-            final PopView target = floatView;
+            final WindowContent target = floatView;
             floatView.setDisappearListener(new WindowDisappearObserver.DisappearListener() {
                 @Override
                 public void onDisappear(int flag) {
-                    target.notifyDisappear(flag);
-                    View v = target.getContentView();
+                    target.setDismissType(flag);
+                    View v = target.createView();
                     if (v != null) {
                         // Removal errors are ignored because the view may already be detached.
                         try {
@@ -63,8 +64,8 @@ public class FloatWindowHost extends BaseFloatWindow {
                         } catch (Throwable ignored) {
                         }
                     }
-                    target.onRelease();
-                    target.onRecycle();
+                    target.hide();
+                    target.release();
                     // Dropping the listener releases this reference to the view.
                     target.setDisappearListener(null);
                 }
@@ -82,11 +83,11 @@ public class FloatWindowHost extends BaseFloatWindow {
                 windowManager.updateViewLayout(view, params);
             } catch (Exception e) {
             }
-            floatView.onAttached();
+            floatView.show();
         }
     }
 
-    public final WindowManager.LayoutParams createLayoutParams(PopView target) {
+    public final WindowManager.LayoutParams createLayoutParams(WindowContent target) {
         WindowManager.LayoutParams params = new WindowManager.LayoutParams();
         String packageName = getContext().getPackageName();
         params.packageName = packageName;
@@ -101,7 +102,7 @@ public class FloatWindowHost extends BaseFloatWindow {
         // Set background transparent.
         params.format = PixelFormat.RGBA_8888;
 
-        WindowLayoutBuilder.apply(((WindowLayoutBuilder.FloatViewFactory) null).createConfig(target), params);
+        WindowParamsHelper.applyTo(WindowParamsHelper.WindowParamsFactory.createParams(target), params);
 
         return params;
     }

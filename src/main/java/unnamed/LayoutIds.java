@@ -4,4 +4,14 @@ import com.mobiledev.weather.R;
 
 public final class LayoutIds {
     public static final int md_preference_custom = R.layout.md_preference_custom;
+    public static final int _ui_notification_big_normal_layout = R.layout._ui_notification_big_normal_layout;
+    public static final int _ui_notification_no_data_layout = R.layout._ui_notification_no_data_layout;
+    public static final int _ui_notification_normal_layout = R.layout._ui_notification_normal_layout;
+    public static final int _ui_notification_warning_layout = R.layout._ui_notification_warning_layout;
+    public static final int notification_aqi = R.layout.notification_aqi;
+    public static final int pop_alert_layout = R.layout.pop_alert_layout;
+    public static final int pop_aqi_layout = R.layout.pop_aqi_layout;
+    public static final int pop_warning_layout = R.layout.pop_warning_layout;
+    public static final int push_temp_change = R.layout.push_temp_change;
+    public static final int weather_push_layout = R.layout.weather_push_layout;
 }

@@ -14,8 +14,8 @@ public class PopAlertActivity extends BasePopActivity {
     public TextView timeView;
 
     @Override
-    public void setupLayout() {
-        setLayout(LayoutIds.pop_alert_layout);
+    public void onInitLayout() {
+        setContentLayout(LayoutIds.pop_alert_layout);
     }
 
     @Override
@@ -28,8 +28,8 @@ public class PopAlertActivity extends BasePopActivity {
             this.iconView.setImageResource(DrawableResourceIds.app_icon);
             this.titleView.setText(popData.getTitle());
             TextView textView = this.descView;
-            // A null summary or detail appears as "null" in the joined text.
-            textView.setText(popData.getSummary() + " - " + popData.getDetail());
+            // A null place or content appears as "null" in the joined text.
+            textView.setText(popData.getLocationName() + " - " + popData.getContent());
             this.timeView.setText(ScreenUtils.formatTimestamp(System.currentTimeMillis()));
             setWeatherBackground(popData.getWeatherType(), this.backgroundView);
             findView(ViewIdentifiers.pop_alert_content_layout_container).setOnClickListener(view -> onContentClicked(view));
@@ -45,7 +45,7 @@ public class PopAlertActivity extends BasePopActivity {
         cancelNotification(33587);
         AppCallbacks appCallbacks = BasePopActivity.callbacks;
         if (appCallbacks != null) {
-            appCallbacks.onPushClicked(this, "weather_condition_push");
+            appCallbacks.onHourlyChangeClick(this, "weather_condition_push");
         }
         dismiss();
     }

@@ -66,7 +66,7 @@ public class PopManager {
     public final void registerContextCallback(Context context) {
         ContextRegistry.getInstance(context).register(new ContextCallback() {
             @Override
-            public void onResume(Context context) {
+            public void onActive(Context context) {
                 // 检查是否为付费用户
                 if (PremiumManager.isPremium()) {
                     return;
@@ -92,15 +92,15 @@ public class PopManager {
                         // drops the warning for priority or blocking.
                         SettingsStore.setAlertPending(false);
 
-                        int color = context.getResources().getColor(sync.weatherData.alert.colorRes);
-                        PopContent alertData = new PopContent(sync.cityId, color, "");
+                        int color = context.getResources().getColor(sync.weatherData.alert.backgroundColor);
+                        AlertPopData alertData = new AlertPopData(sync.location.name, color, weather.alert.text);
 
                         PopManager.getInstance().requestShow(context, EventType.WARNING, alertData);
                         return;
                     }
 
                     // 检查天气条件事件
-                    WeatherConditionCheck weatherCondition = new WeatherConditionCheck(context);
+                    WeatherPushNotifier weatherCondition = new WeatherPushNotifier(context);
                     if (weatherCondition.checkWeatherAlert(sync)) {
                         long currentTime = System.currentTimeMillis();
                         long lastPopTime = SettingsStore.getLastPopTime();
@@ -115,7 +115,7 @@ public class PopManager {
             }
 
             @Override
-            public void onPause(Context context) {
+            public void onInactive(Context context) {
             }
         });
     }
@@ -183,8 +183,8 @@ public class PopManager {
     /**
      * 显示天气条件弹窗
      */
-    public void showConditionPop(Context context, WeatherConditionCheck weatherCondition) {
-        WeatherConditionData alertData = weatherCondition.buildAlertData();
+    public void showConditionPop(Context context, WeatherPushNotifier weatherCondition) {
+        PopData alertData = weatherCondition.buildAlertData();
         // A null result means the condition gives nothing to show.
         if (alertData != null) {
             PopManager.getInstance().requestShow(context, EventType.WEATHER_CONDITION, alertData);
@@ -200,13 +200,13 @@ public class PopManager {
 
         switch (eventType) {
             case AQI:
-                intent = new Intent(context, AqiPopActivity.class);
+                intent = new Intent(context, AqiAlertPopup.class);
                 break;
             case WEATHER_CONDITION:
-                intent = new Intent(context, WeatherConditionPopActivity.class);
+                intent = new Intent(context, PopAlertActivity.class);
                 break;
             case WARNING:
-                intent = new Intent(context, WarningPopActivity.class);
+                intent = new Intent(context, WeatherAlertPopup.class);
                 break;
         }
 

@@ -9,6 +9,8 @@ import android.content.res.Resources;
 import android.text.Html;
 import android.widget.RemoteViews;
 
+import androidx.core.app.NotificationCompat;
+
 import com.google.android.utils.MyUtils;
 import com.weather.sdk.weatherdata.core.SDKContext;
 
@@ -45,7 +47,7 @@ public class TempChangeNotifier {
         // Looks for the entry dated today and compares it with the entry after it. Entries whose
         // dates cannot be parsed are skipped.
         for (int i = 0; i < cityWeather.weatherData.days.size(); i++) {
-            WeatherData.DailyForecast today = cityWeather.weatherData.days.get(i);
+            WeatherData.DayForecast today = cityWeather.weatherData.days.get(i);
             Date date;
             try {
                 date = simpleDateFormat.parse(today.date);
@@ -56,12 +58,12 @@ public class TempChangeNotifier {
             // The parsed local midnight must equal TimeUtils.getTodayStart() exactly to match.
             if (date.getTime() == TimeUtils.getTodayStart()) {
                 if (i < cityWeather.weatherData.days.size() - 1) {
-                    WeatherData.DailyForecast tomorrow = cityWeather.weatherData.days.get(i + 1);
+                    WeatherData.DayForecast tomorrow = cityWeather.weatherData.days.get(i + 1);
                     // A positive change means tomorrow is warmer. For example, highs of 20 then 29
                     // give 9.
-                    int highChange = tomorrow.temperature.getHigh(context) - today.temperature.getHigh(context);
-                    int lowChange = tomorrow.temperature.getLow(context) - today.temperature.getLow(context);
-                    notifyIfSignificant(today.temperature, highChange, lowChange);
+                    int highChange = tomorrow.day.getMaxTemperature(context) - today.day.getMaxTemperature(context);
+                    int lowChange = tomorrow.day.getMinTemperature(context) - today.day.getMinTemperature(context);
+                    notifyIfSignificant(today.day, highChange, lowChange);
                 }
                 // Stops at the first match, even when today is the last entry and nothing was
                 // compared.
@@ -70,7 +72,7 @@ public class TempChangeNotifier {
         }
     }
 
-    public final void notifyIfSignificant(WeatherData.DailyTemperature today, int highChange, int lowChange) {
+    public final void notifyIfSignificant(WeatherData.DayPart today, int highChange, int lowChange) {
         int highChangeAbs = Math.abs(highChange);
         int lowChangeAbs = Math.abs(lowChange);
         // With the Fahrenheit symbol, nothing is shown while both changes are below 4. Otherwise
@@ -88,8 +90,8 @@ public class TempChangeNotifier {
 
         // The larger absolute change is reported. On equal sizes a rise beats a fall, so high -5
         // and low 5 reports the low. Equal values report the high.
-        int todayHigh = today.getHigh(context);
-        int todayLow = today.getLow(context);
+        int todayHigh = today.getMaxTemperature(context);
+        int todayLow = today.getMinTemperature(context);
         PopData popData;
         // 寻找变化差值最大的温度
         if (highChangeAbs > lowChangeAbs) {
@@ -140,7 +142,7 @@ public class TempChangeNotifier {
         builder.setTime(String.valueOf(System.currentTimeMillis()));
         builder.setCityName(cityWeather.location.name);
         builder.setCityKey(cityWeather.cityId);
-        builder.setIcon(icon);
+        builder.setIconRes(icon);
         return builder.build();
     }
 
@@ -162,14 +164,14 @@ public class TempChangeNotifier {
         contentView.setTextViewText(ViewIdentifiers.push_city_name, popData.getCityName());
         contentView.setTextViewText(ViewIdentifiers.push_title, popData.getTitle());
         contentView.setTextViewText(ViewIdentifiers.push_content, Html.fromHtml(popData.getContent()));
-        contentView.setImageViewResource(ViewIdentifiers.push_icon, popData.getIconResource());
+        contentView.setImageViewResource(ViewIdentifiers.push_icon, popData.getIconRes());
         // The broadcast is limited to this package. The fixed request code with
         // FLAG_UPDATE_CURRENT makes each post replace the earlier intent's extras.
         Intent pushClickIntent = new Intent("notification.action.temp_change_push_click");
         pushClickIntent.setPackage(context.getPackageName());
         pushClickIntent.putExtra("send_event_message", pushMessage);
         //发送通知
-        Notifications.Builder builder = MyUtils.getNotificationBuilder(context, "0x8884");
+        NotificationCompat.Builder builder = MyUtils.getNotificationBuilder(context, "0x8884");
         builder.setSmallIcon(DrawableResourceIds.temp_change_push_notify);
         builder.setContentIntent(PendingIntent.getBroadcast(context, 9044,
                 pushClickIntent, PendingIntent.FLAG_UPDATE_CURRENT));

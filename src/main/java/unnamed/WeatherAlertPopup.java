@@ -23,13 +23,13 @@ public class WeatherAlertPopup extends BasePopActivity {
     }
     
     @Override
-    public void bindPopData(Bundle bundle) {
+    public void bindData(Bundle bundle) {
         // Without "popData" the views stay unbound and the content gets no click listener.
         AlertPopData alertPopData = bundle.getParcelable("popData");
         if (alertPopData == null) {
             return;
         }
-        // These fields must already be set by initViews, or these calls throw
+        // These fields must already be set by findViews, or these calls throw
         // NullPointerException.
         appNameText.setText(StringIds.app_name);
         appIcon.setImageResource(DrawableIds.app_icon);
@@ -38,32 +38,32 @@ public class WeatherAlertPopup extends BasePopActivity {
         timeText.setText(ScreenUtils.formatTimestamp(System.currentTimeMillis()));
         alertIcon.setColorFilter(alertPopData.getIconColor());
 
-        findView(ViewIds.pop_alert_content_layout_container).setOnClickListener(v -> onContentClicked(alertPopData, v));
+        findView(ViewIdentifiers.pop_alert_content_layout_container).setOnClickListener(v -> onContentClicked(alertPopData, v));
     }
 
     @Override
-    public void initViews() {
-        appNameText = (TextView) findView(ViewIds.pop_alert_content_app_name);
-        appIcon = (ImageView) findView(ViewIds.pop_alert_content_icon);
-        titleText = (TextView) findView(ViewIds.pop_alert_content_title);
-        descriptionText = (TextView) findView(ViewIds.pop_alert_content_desc);
-        timeText = (TextView) findView(ViewIds.pop_alert_content_time);
-        alertIcon = (ImageView) findView(ViewIds.pop_alert_content_layout_ic_alert);
-        findView(ViewIds.pop_alert_content_close).setOnClickListener(v -> onCloseClicked(v));
+    public void findViews() {
+        appNameText = (TextView) findView(ViewIdentifiers.pop_alert_content_app_name);
+        appIcon = (ImageView) findView(ViewIdentifiers.pop_alert_content_icon);
+        titleText = (TextView) findView(ViewIdentifiers.pop_alert_content_title);
+        descriptionText = (TextView) findView(ViewIdentifiers.pop_alert_content_desc);
+        timeText = (TextView) findView(ViewIdentifiers.pop_alert_content_time);
+        alertIcon = (ImageView) findView(ViewIdentifiers.pop_alert_content_layout_ic_alert);
+        findView(ViewIdentifiers.pop_alert_content_close).setOnClickListener(v -> onCloseClicked(v));
     }
     
     private void onCloseClicked(View view) {
         // Close and content clicks report the same event ID.
-        reportEvent(25378);
+        cancelNotification(25378);
         dismiss();
     }
 
     private void onContentClicked(AlertPopData popData, View v) {
-        reportEvent(25378);
+        cancelNotification(25378);
         // The city name goes to the callbacks before the popup is dismissed. With no callbacks the
         // popup only closes.
         if (callbacks != null) {
-            callbacks.onPopAction(this, popData.getCityName(), true);
+            callbacks.onWarningPopClick(this, popData.getCityName(), true);
         }
         dismiss();
     }

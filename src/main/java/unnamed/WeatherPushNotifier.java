@@ -7,6 +7,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.RemoteViews;
 
+import androidx.core.app.NotificationCompat;
+
 import com.google.android.utils.MyUtils;
 import com.weather.sdk.weatherdata.core.SDKContext;
 
@@ -43,10 +45,10 @@ public class WeatherPushNotifier {
         if (weatherData == null || weatherData.hours == null || weatherData.hours.size() <= currentIndex + 1) {
             return false;
         }
-        String conditionId = weatherData.hours.get(currentIndex).conditionId;
+        String conditionId = weatherData.hours.get(currentIndex).conditionCode;
         //获取下一个小时的天气
         WeatherData.HourForecast nextHour = weatherData.hours.get(currentIndex + 1);
-        String nextConditionId = nextHour.conditionId;
+        String nextConditionId = nextHour.conditionCode;
         // Only a change of condition ID between this hour and the next counts. A null ID on either
         // side gives no alert.
         if (conditionId == null || nextConditionId == null || conditionId.equals(nextConditionId)) {
@@ -57,11 +59,11 @@ public class WeatherPushNotifier {
             return false;
         }
 
-        // The content is the next hour's own alertText. The type comes from mapping its condition
+        // The content is the next hour's condition text. The type comes from mapping its condition
         // ID to an icon type.
-        String title = nextHour.alertText;
+        String title = WeatherData.getConditionText(context, nextHour.summary);
         //获取下一个小时的icon 的类型
-        int type = WeatherIconMapper3.getIconType(nextHour.conditionId);
+        int type = WeatherIconMapper3.getIconType(nextHour.conditionCode);
 
         this.alertText = title;
         this.alertType = type;
@@ -189,11 +191,11 @@ public class WeatherPushNotifier {
     public void showNotification(Context context, PopData alertData) {
         //view
         RemoteViews remoteViews = new RemoteViews(context.getPackageName(), LayoutIds.weather_push_layout);
-        remoteViews.setTextViewText(ViewIds.weather_push_address, alertData.getLocationName());
-        remoteViews.setTextViewText(ViewIds.weather_push_content, alertData.getContent());
-        remoteViews.setTextViewText(ViewIds.weather_push_time, alertData.getTime());
-        remoteViews.setTextViewText(ViewIds.weather_push_title, alertData.getTitle());
-        remoteViews.setImageViewResource(ViewIds.weather_push_icon, alertData.getIconRes());
+        remoteViews.setTextViewText(ViewIdentifiers.weather_push_address, alertData.getLocationName());
+        remoteViews.setTextViewText(ViewIdentifiers.weather_push_content, alertData.getContent());
+        remoteViews.setTextViewText(ViewIdentifiers.weather_push_time, alertData.getTime());
+        remoteViews.setTextViewText(ViewIdentifiers.weather_push_title, alertData.getTitle());
+        remoteViews.setImageViewResource(ViewIdentifiers.weather_push_icon, alertData.getIconRes());
 
         int notifyId = alertData.getId();
 
@@ -211,19 +213,19 @@ public class WeatherPushNotifier {
         // The first argument is "0x8886" during daytime and "0x9000" otherwise.
         NotificationCompat.Builder builder = MyUtils.getNotificationBuilder(context,
                 isDaytime() ? "0x8886" : "0x9000");
-        builder.x(DrawableIds.push_icon);
+        builder.setSmallIcon(DrawableIds.push_icon);
 
-        builder.h(PendingIntent
+        builder.setContentIntent(PendingIntent
                 .getBroadcast(context, notifyId, cancelIntent, PendingIntent.FLAG_UPDATE_CURRENT));
-        builder.n(PendingIntent
+        builder.setDeleteIntent(PendingIntent
                 .getBroadcast(context, notifyId, intent, PendingIntent.FLAG_UPDATE_CURRENT));
-        builder.g(remoteViews);
-        builder.u(0);
+        builder.setContent(remoteViews);
+        builder.setPriority(0);
         // isDaytime is evaluated again here, separately from the channel choice above.
         if (isDaytime()) {
-            builder.m(1);
+            builder.setDefaults(1);
         }
-        Notification notification = builder.a();
+        Notification notification = builder.build();
 
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (notificationManager != null) {

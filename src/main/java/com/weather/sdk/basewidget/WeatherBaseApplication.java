@@ -6,6 +6,7 @@ import android.content.Context;
 
 import com.google.android.utils.UtilLib;
 import com.google.android.utils.language.LBaseApplication;
+import com.weather.sdk.basewidget.service.NotificationService;
 import com.weather.sdk.net.NetManager;
 import com.weather.sdk.weatherdata.core.SDKContext;
 
@@ -17,6 +18,8 @@ import unnamed.AppSettings;
 import unnamed.DeviceIdentifier;
 import unnamed.DeviceInfoProvider;
 import unnamed.LifecycleHelper;
+import unnamed.PopConfig;
+import unnamed.PopManager;
 import unnamed.SDKSyncManager;
 import unnamed.SettingsStore;
 import unnamed.SyncConfig;
@@ -25,7 +28,7 @@ import unnamed.SyncConfig;
  * Base application. It initializes SDKContext in attachBaseContext, so every
  * SDKContext.getInstance() call in onCreate finds it ready.
  */
-public abstract class WeatherBaseApplication extends LBaseApplication implements AppCallbacks {
+public abstract class WeatherBaseApplication extends LBaseApplication implements PopConfig {
     @Override
     @SuppressLint("MissingPermission")
     public void attachBaseContext(Context base) {
@@ -134,6 +137,12 @@ public abstract class WeatherBaseApplication extends LBaseApplication implements
         initSyncManager();
 
         initWeatherUnits();
+
+        // The pop-ups and the notification taps call back into the application.
+        PopManager.getInstance().init(this, this);
+        if (LifecycleHelper.isPushNotificationEnabled(this)) {
+            NotificationService.startNotificationService(this);
+        }
     }
 
     /**

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.text.TextUtils;
 
-import unnamed.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 public class WindowDisappearObserver extends BroadcastReceiver {
 
@@ -24,14 +24,14 @@ public class WindowDisappearObserver extends BroadcastReceiver {
         Intent intent = new Intent(ACTION_CANCEL_POP);
         intent.putExtra(WINDOW_CLOSE_EXTRA_TRIGGERED_FROM, 1);
         intent.putExtra("componentId", targetComponentId);
-        LocalBroadcaster.getInstance(context).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 
     /**
      * Pair with unregister on the same context, or the receiver stays registered.
      */
     public void register(Context context) {
-        LocalBroadcaster.getInstance(context).registerReceiver(this, new IntentFilter(ACTION_CANCEL_POP));
+        LocalBroadcastManager.getInstance(context).registerReceiver(this, new IntentFilter(ACTION_CANCEL_POP));
     }
 
     public void setTarget(String targetComponentId, DisappearListener callback) {
@@ -40,7 +40,7 @@ public class WindowDisappearObserver extends BroadcastReceiver {
     }
 
     public void unregister(Context context) {
-        LocalBroadcaster.getInstance(context).unregisterReceiver(this);
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(this);
     }
 
     /**

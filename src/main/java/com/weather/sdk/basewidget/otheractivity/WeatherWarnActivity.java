@@ -20,7 +20,7 @@ import com.weather.sdk.weatherdata.core.SDKContext;
 
 import unnamed.ColorRes;
 import unnamed.DrawableResourceIds;
-import unnamed.EventTracker;
+import unnamed.PopManager;
 import unnamed.LayoutIds;
 import androidx.core.content.ContextCompat;
 import unnamed.ScreenUtils;
@@ -78,7 +78,7 @@ public class WeatherWarnActivity extends SwipeBackActivity {
                 notificationManager.cancel(25378);
             }
             SettingsStore.setAlertPending(false);
-            EventTracker.getInstance().track(EventTracker.EventType.WEATHER_CONDITION);
+            PopManager.getInstance().dismiss(PopManager.EventType.WEATHER_CONDITION);
         }
     }
 

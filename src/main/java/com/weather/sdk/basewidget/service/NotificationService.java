@@ -14,6 +14,8 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.widget.RemoteViews;
 
+import androidx.core.app.NotificationCompat;
+
 import com.google.android.utils.MyUtils;
 import com.google.android.utils.iap.PremiumManager;
 import com.google.android.utils.language.LBaseService;
@@ -35,12 +37,12 @@ import unnamed.AqiLevels;
 import unnamed.CityAlertNotifier;
 import unnamed.CityWeather;
 import unnamed.DrawableResourceIds;
-import unnamed.EventTracker;
 import unnamed.LayoutIds;
 import unnamed.LifecycleHelper;
 import unnamed.LocationInfo;
 import unnamed.NotificationIcons;
 import unnamed.PopData;
+import unnamed.PopManager;
 import unnamed.ResultCallback;
 import unnamed.ScreenUtils;
 import unnamed.StringIds;
@@ -51,7 +53,6 @@ import unnamed.WeatherData;
 import unnamed.WeatherPushNotifier;
 import unnamed.WeatherRefreshTask;
 import unnamed.WeatherWidgetRenderer;
-import unnamed.NotificationBuilder;
 
 /**
  * Foreground service that keeps the ongoing weather notification (id 849) in step with the current
@@ -102,7 +103,7 @@ public class NotificationService extends LBaseService implements CityWeatherMana
 
     @Override
     public void onCityWeatherAdded(Context context, List<CityWeather> existed, int index, CityWeather added) {
-        if (added == null || !added.weatherData.available || !added.isValid()) {
+        if (added == null || !added.weatherData.fresh || !added.isValid()) {
             return;
         }
         CityAlertNotifier.notifyAlert(context, added);
@@ -120,7 +121,7 @@ public class NotificationService extends LBaseService implements CityWeatherMana
         // Returns true only for valid, available weather with coordinates while alerts are not
         // suppressed, and then only after posting the warning notification; otherwise returns
         // false.
-        if (cityWeather == null || !cityWeather.weatherData.available ||
+        if (cityWeather == null || !cityWeather.weatherData.fresh ||
                 !cityWeather.location.hasCoordinates() || !cityWeather.isValid()
                 || AppSettings.isAlertSuppressed()) {
             return false;
@@ -143,7 +144,10 @@ public class NotificationService extends LBaseService implements CityWeatherMana
         if (location == null || !location.hasCoordinates()) return;
 
         WeatherData weather = updated.weatherData;
-        if (weather == null || !weather.available) return;
+        if (weather == null || !weather.fresh) return;
+
+        CityAlertNotifier.notifyAlert(context, updated);
+        checkAqiAlert(context, updated);
 
         // Set before refreshing because refreshNotification reads this field.
         currentWeather = updated;
@@ -177,7 +181,7 @@ public class NotificationService extends LBaseService implements CityWeatherMana
     public final void fillForecast(Context context, RemoteViews remoteViews, CityWeather weather) {
         // Current weather is filled first, so it still shows when the forecast is too short.
         fillCurrentWeather(context, remoteViews, weather);
-        List<WeatherData.DayForecast> forecastList = weather.weatherData.dailyForecasts;
+        List<WeatherData.DayForecast> forecastList = weather.weatherData.days;
         // Indexes 1 and 2 are read below, so at least three days are needed. With fewer, the
         // forecast cards keep whatever they last showed. Temperatures render like "12°/20°".
         if (forecastList == null || forecastList.size() < 3) return;
@@ -185,28 +189,28 @@ public class NotificationService extends LBaseService implements CityWeatherMana
         // Next 2 days forecast (index 1..2)
         remoteViews.setTextViewText(
                 ViewIdentifiers.tv_left_day_low_high_temp,
-                forecastList.get(1).day.getLowTemp(context) + "°"
+                forecastList.get(1).day.getMinTemperature(context) + "°"
                         + "/"
-                        + forecastList.get(1).day.getHighTemp(context) + "°"
+                        + forecastList.get(1).day.getMaxTemperature(context) + "°"
         );
         remoteViews.setImageViewResource(
                 ViewIdentifiers.iv_left_day_icon,
-                forecastList.get(1).day.getIconRes(context)
+                forecastList.get(1).day.getIconResource(context)
         );
 
         remoteViews.setTextViewText(
                 ViewIdentifiers.tv_right_day_name,
-                forecastList.get(2).getDayName(context)
+                forecastList.get(2).dayName
         );
         remoteViews.setTextViewText(
                 ViewIdentifiers.tv_right_day_low_high_temp,
-                forecastList.get(2).day.getLowTemp(context) + "°"
+                forecastList.get(2).day.getMinTemperature(context) + "°"
                         + "/"
-                        + forecastList.get(2).day.getHighTemp(context) + "°"
+                        + forecastList.get(2).day.getMaxTemperature(context) + "°"
         );
         remoteViews.setImageViewResource(
                 ViewIdentifiers.iv_right_day_icon,
-                forecastList.get(2).day.getIconRes(context)
+                forecastList.get(2).day.getIconResource(context)
         );
 
         // Opens main UI when the more-detail area is tapped
@@ -225,18 +229,18 @@ public class NotificationService extends LBaseService implements CityWeatherMana
      * update time, and current weather icon.
      */
     public final void fillCurrentWeather(Context context, RemoteViews remoteViews, CityWeather weather) {
-        List<WeatherData.HourForecast> hourList = weather.weatherData.hourlyForecasts;
+        List<WeatherData.HourForecast> hourList = weather.weatherData.hours;
         // An empty hourly list stops here. A null list passes this check and is stopped by the
         // next one.
         if (hourList != null && hourList.size() == 0) return;
 
-        List<WeatherData.HourForecast> hourForecastList = weather.weatherData.hourlyForecasts;
-        List<WeatherData.DayForecast> dayForecastList = weather.weatherData.dailyForecasts;
-        if (hourForecastList == null || dayForecastList.size() == 0) return;
+        List<WeatherData.HourForecast> hourForecastList = weather.weatherData.hours;
+        List<WeatherData.DayForecast> dayForecastList = weather.weatherData.days;
+        if (hourForecastList == null || dayForecastList == null || dayForecastList.size() == 0) return;
 
         // Index 0 of both lists is the current hour and today.
-        WeatherData.HourForecast currentHour = weather.weatherData.hourlyForecasts.get(0);
-        WeatherData.DayForecast today = weather.weatherData.dailyForecasts.get(0);
+        WeatherData.HourForecast currentHour = weather.weatherData.hours.get(0);
+        WeatherData.DayForecast today = weather.weatherData.days.get(0);
 
         WeatherData.DayPart day = today.day;
         WeatherData.DayPart night = today.night;
@@ -256,22 +260,22 @@ public class NotificationService extends LBaseService implements CityWeatherMana
 
         // High and low span both day and night parts. For example, day 20/12 and night 15/9 give
         // high 20 and low 9.
-        int highTemp = Math.max(day.getHighTemp(context), night.getHighTemp(context));
-        int lowTemp = day.getLowTemp(context) < night.getLowTemp(context)
-                ? day.getLowTemp(context)
-                : night.getLowTemp(context);
+        int highTemp = Math.max(day.getMaxTemperature(context), night.getMaxTemperature(context));
+        int lowTemp = day.getMinTemperature(context) < night.getMinTemperature(context)
+                ? day.getMinTemperature(context)
+                : night.getMinTemperature(context);
 
         remoteViews.setTextViewText(ViewIdentifiers.tv_high, highTemp + "°");
         remoteViews.setTextViewText(ViewIdentifiers.tv_low, lowTemp + "°");
 
         remoteViews.setTextViewText(
                 ViewIdentifiers.tv_text,
-                weather.weatherData.current.getWeatherText(context)
+                weather.weatherData.current.getConditionText(context)
         );
 
         remoteViews.setTextViewText(
                 ViewIdentifiers.tv_address,
-                weather.location.address
+                weather.location.shortName
         );
 
         remoteViews.setTextViewText(
@@ -281,7 +285,7 @@ public class NotificationService extends LBaseService implements CityWeatherMana
 
         remoteViews.setImageViewResource(
                 ViewIdentifiers.iv_icon,
-                weather.weatherData.current.getIconRes(context)
+                weather.weatherData.current.getDefaultIconResource(context)
         );
     }
 
@@ -325,7 +329,7 @@ public class NotificationService extends LBaseService implements CityWeatherMana
      * optionally attaching a big-view layout, and uses the given temperature to pick the status-bar icon.
      */
     public final void startForegroundNotification(Context context, RemoteViews remoteViews, RemoteViews bigRemoteViews, int temperature) {
-        NotificationBuilder.Builder builder = MyUtils.getNotificationBuilder(context, "0x8881");
+        NotificationCompat.Builder builder = MyUtils.getNotificationBuilder(context, "0x8881");
 
         builder.setSmallIcon(NotificationIcons.getIcon(temperature));
         builder.setContent(remoteViews);
@@ -366,9 +370,9 @@ public class NotificationService extends LBaseService implements CityWeatherMana
         bindRootClick(bigNormalViews, context);
         // Prefer current temp for icon; fallback to first hour temp if missing
         int currentTemp = weather.weatherData.current.getTemperature(this);
-        List<WeatherData.HourForecast> hourForecastList = weather.weatherData.hourlyForecasts;
+        List<WeatherData.HourForecast> hourForecastList = weather.weatherData.hours;
         int firstHourTemp = (hourForecastList != null && hourForecastList.size() > 0)
-                ? weather.weatherData.hourlyForecasts.get(0).getTemperature(this)
+                ? weather.weatherData.hours.get(0).getTemperature(this)
                 : -999;
         // For example, current -999 with a first hour of 18 gives 18; with no hours, -999.
         int iconTemp = (currentTemp == -999) ? firstHourTemp : currentTemp;
@@ -385,27 +389,27 @@ public class NotificationService extends LBaseService implements CityWeatherMana
             return;
         }
 
-        WeatherData.Extras e = weather.weatherData.current.airQuality; // Current air quality data
+        WeatherData.AirQuality e = weather.weatherData.current.airQuality; // Current air quality data
         AqiInfo aqiInfo = new AqiInfo();
-        aqiInfo.category = e.category;
+        aqiInfo.category = AqiLevels.levelOf(e.aqi);
         aqiInfo.aqi = e.aqi;
         // Sub-details are copied only when AqiInfo already holds detail objects; otherwise they
         // stay as AqiInfo created them.
-        if (aqiInfo.secondaryDetail != null && e.secondaryDetail != null) {
-            aqiInfo.secondaryDetail.pm25 = e.secondaryDetail.pm25;
-            aqiInfo.secondaryDetail.pm10 = e.secondaryDetail.pm10;
-            aqiInfo.secondaryDetail.o3 = e.secondaryDetail.o3;
-            aqiInfo.secondaryDetail.no2 = e.secondaryDetail.no2;
-            aqiInfo.secondaryDetail.so2 = e.secondaryDetail.so2;
+        if (aqiInfo.secondaryDetail != null && e.density != null) {
+            aqiInfo.secondaryDetail.pm25 = e.density.pm25;
+            aqiInfo.secondaryDetail.pm10 = e.density.pm10;
+            aqiInfo.secondaryDetail.o3 = e.density.o3;
+            aqiInfo.secondaryDetail.no2 = e.density.no2;
+            aqiInfo.secondaryDetail.so2 = e.density.so2;
         }
-        if (aqiInfo.primaryDetail != null && e.primaryDetail != null) {
-            aqiInfo.primaryDetail.pm25 = e.primaryDetail.pm25;
-            aqiInfo.primaryDetail.pm10 = e.primaryDetail.pm10;
-            aqiInfo.primaryDetail.o3 = e.primaryDetail.o3;
-            aqiInfo.primaryDetail.no2 = e.primaryDetail.no2;
-            aqiInfo.primaryDetail.so2 = e.primaryDetail.so2;
+        if (aqiInfo.primaryDetail != null && e.normal != null) {
+            aqiInfo.primaryDetail.pm25 = e.normal.pm25;
+            aqiInfo.primaryDetail.pm10 = e.normal.pm10;
+            aqiInfo.primaryDetail.o3 = e.normal.o3;
+            aqiInfo.primaryDetail.no2 = e.normal.no2;
+            aqiInfo.primaryDetail.so2 = e.normal.so2;
         }
-        aqiInfo.timestamp = e.timestamp;
+        aqiInfo.timestamp = e.updateTime;
         // The level comparison and the store run on the main looper. For premium users neither
         // runs, so the stored level is left unchanged.
         new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -421,10 +425,10 @@ public class NotificationService extends LBaseService implements CityWeatherMana
                     if (currentLevel > lastLevel) {
                         if (MyUtils.isSimpleMode()) {
                             showAqiNotification(weather);
-                            EventTracker.getInstance().track(EventTracker.EventType.AQI);
+                            PopManager.getInstance().dismiss(PopManager.EventType.AQI);
                         } else {
                             showAqiNotification(weather);
-                            EventTracker.getInstance().trackWithPayload(context, EventTracker.EventType.AQI, aqiInfo);
+                            PopManager.getInstance().requestShow(context, PopManager.EventType.AQI, aqiInfo);
                         }
                     }
                 }
@@ -446,7 +450,7 @@ public class NotificationService extends LBaseService implements CityWeatherMana
 
         views.setTextViewText(
                 ViewIdentifiers.notification_aqi_title,
-                cw.location.address + " - " + res.getString(StringIds.aqi_alert_title)
+                cw.location.shortName + " - " + res.getString(StringIds.aqi_alert_title)
         );
 
         views.setTextViewText(
@@ -470,7 +474,7 @@ public class NotificationService extends LBaseService implements CityWeatherMana
         Intent deleteIntent = new Intent("notification.action.aqi_cancel");
         deleteIntent.setPackage(appContext.getPackageName());
 
-        NotificationBuilder.Builder builder = MyUtils.getNotificationBuilder(
+        NotificationCompat.Builder builder = MyUtils.getNotificationBuilder(
                 appContext,
                 "0x8883"
         );
@@ -519,7 +523,7 @@ public class NotificationService extends LBaseService implements CityWeatherMana
         // Falls back to the no-data layout when any part is missing, so a foreground notification
         // is always posted.
         if (currentWeather != null
-                && currentWeather.weatherData != null && currentWeather.weatherData.available
+                && currentWeather.weatherData != null && currentWeather.weatherData.fresh
                 && currentWeather.location != null && currentWeather.location.hasCoordinates()) {
             showWeatherNotification(appContext, SDKContext.getInstance(), currentWeather);
             return;
@@ -544,7 +548,7 @@ public class NotificationService extends LBaseService implements CityWeatherMana
                 // Only result code -1 with complete data is accepted. Anything else leaves
                 // currentWeather null, so the next start fetches again.
                 if (resultCode != -1 || result == null ||
-                        result.weatherData == null || !result.weatherData.available ||
+                        result.weatherData == null || !result.weatherData.fresh ||
                         result.location == null || !result.location.hasCoordinates()) {
                     return;
                 }
@@ -588,7 +592,7 @@ public class NotificationService extends LBaseService implements CityWeatherMana
         );
         cv.setTextViewText(
                 ViewIdentifiers.tv_city,
-                city.location.cityName
+                city.location.name
         );
 
         cv.setTextViewText(
@@ -601,7 +605,7 @@ public class NotificationService extends LBaseService implements CityWeatherMana
         );
 
          // Any other level leaves the layout's default warning image.
-         switch (alert.level) {
+         switch (alert.severity) {
         case "Y":
             //  Yellow
             cv.setImageViewResource(
@@ -626,7 +630,7 @@ public class NotificationService extends LBaseService implements CityWeatherMana
             );
             break;
     }
-        NotificationBuilder.Builder builder;
+        NotificationCompat.Builder builder;
         boolean isDay = isDaytime();
         // Day and night warnings use different channels, and only day warnings also set
         // FLAG_SHOW_LIGHTS.
@@ -712,6 +716,7 @@ public class NotificationService extends LBaseService implements CityWeatherMana
         // More than one hour (3,600,000 ms) must have passed since the stored check time.
         if (now - lastCheck > 60 * 60 * 1000) {
             AppSettings.setTempAlertPending(false);
+            AppSettings.setLastTempCheckTime(now);
             new TempChangeNotifier(context)
                     .checkTomorrowChange();
         }

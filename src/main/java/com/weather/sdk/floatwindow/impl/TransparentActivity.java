@@ -12,8 +12,8 @@ import android.widget.FrameLayout;
 import com.weather.sdk.floatwindow.WindowDisappearObserver;
 
 import java.lang.reflect.Constructor;
+import java.util.Objects;
 
-import unnamed.ArgChecker;
 import unnamed.WindowContent;
 import unnamed.WindowParamsHelper;
 
@@ -35,7 +35,7 @@ public class TransparentActivity extends Activity {
             aceIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         ComponentName componentName = intent.getComponent();
-        ArgChecker.checkNotNull(componentName);
+        Objects.requireNonNull(componentName);
         aceIntent.putExtra(KEY_CLASS, componentName.getClassName());
         Bundle extra = intent.getExtras();
         if (extra != null) {
@@ -73,7 +73,7 @@ public class TransparentActivity extends Activity {
     public final void initWindow(Intent intent) {
         try {
             String clazz = intent.getStringExtra(KEY_CLASS);
-            ArgChecker.checkNotNull(clazz);
+            Objects.requireNonNull(clazz);
             Constructor<?> constructor = Class.forName(clazz)
                     .getConstructor(Context.class);
             windowContent = (WindowContent) constructor.newInstance(this);
@@ -94,7 +94,7 @@ public class TransparentActivity extends Activity {
             WindowManager.LayoutParams params = getWindow().getAttributes();
             // FLAG_NOT_TOUCH_MODAL: touches outside the window go to the windows behind it
             params.flags |= (1 << 5);
-            WindowParamsHelper.applyTo(((WindowParamsHelper.WindowParamsFactory) null).createParams(windowContent),
+            WindowParamsHelper.applyTo(WindowParamsHelper.WindowParamsFactory.createParams(windowContent),
                     params);
             getWindow().setAttributes(params);
             // When the content reports it has disappeared, the activity closes with dismiss type 1
@@ -122,7 +122,10 @@ public class TransparentActivity extends Activity {
 
     @Override
     public void onDestroy() {
-        finishWindow(true);
+        // A window that closed itself keeps the dismiss type it gave.
+        if (!isFinishing()) {
+            finishWindow(true);
+        }
         if (windowContent != null) {
             windowContent.release();
             windowContent = null;

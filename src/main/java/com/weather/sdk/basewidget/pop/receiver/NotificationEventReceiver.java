@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import unnamed.AppCallbacks;
-import unnamed.EventTracker;
+import unnamed.PopManager;
 import unnamed.SettingsStore;
 
 /**
@@ -30,8 +30,8 @@ public class NotificationEventReceiver extends BroadcastReceiver {
         // either.
         if ("notification.action.weather_condition_click".equals(action) && pushCallback != null) {
             SettingsStore.setLastPopTime(0L);
-            EventTracker.getInstance().track(EventTracker.EventType.WEATHER_CONDITION);
-            pushCallback.onPushClick(context, "weather_condition_push");
+            PopManager.getInstance().dismiss(PopManager.EventType.WEATHER_CONDITION);
+            pushCallback.onHourlyChangeClick(context, "weather_condition_push");
 
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             if (notificationManager != null) {
@@ -42,7 +42,7 @@ public class NotificationEventReceiver extends BroadcastReceiver {
 
         if ("notification.action.weather_condition_cancel".equals(action)) {
             SettingsStore.setLastPopTime(0L);
-            EventTracker.getInstance().track(EventTracker.EventType.WEATHER_CONDITION);
+            PopManager.getInstance().dismiss(PopManager.EventType.WEATHER_CONDITION);
         }
 
         if ("notification.action.temp_change_push_click".equals(action) && pushCallback != null) {
@@ -54,8 +54,8 @@ public class NotificationEventReceiver extends BroadcastReceiver {
         }
 
         if ("notification.action.aqi_click".equals(action) && pushCallback != null) {
-            EventTracker.getInstance().track(EventTracker.EventType.AQI);
-            pushCallback.onAqiClick(context, "aqi_push");
+            PopManager.getInstance().dismiss(PopManager.EventType.AQI);
+            pushCallback.onAqiPopClick(context, "aqi_push");
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             if (notificationManager != null) {
                 // 29474 is the id NotificationService posts the AQI notification under, so tapping
@@ -66,7 +66,7 @@ public class NotificationEventReceiver extends BroadcastReceiver {
 
         // Dismissing the AQI notification is tracked under the same event type as clicking it.
         if ("notification.action.aqi_cancel".equals(action)) {
-            EventTracker.getInstance().track(EventTracker.EventType.AQI);
+            PopManager.getInstance().dismiss(PopManager.EventType.AQI);
         }
     }
 }

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Passes on a city's weather warning after each update of its weather: the warning's count goes
+ * up (WeatherData.Alert.bumpCount), as when the user is shown it on the main screen.
+ */
+public final class CityAlertNotifier {
+    private CityAlertNotifier() {
+    }
+
+    public static void notifyAlert(Context context, CityWeather city) {
+        WeatherData.Alert alert = city.weatherData.alert;
+        if (alert != null && alert.isWarning()) {
+            alert.bumpCount(context);
+        }
+    }
+}

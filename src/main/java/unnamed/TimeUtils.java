@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.util.Calendar;
+
+public final class TimeUtils {
+    private TimeUtils() {
+    }
+
+    /** Today's local midnight, in milliseconds. */
+    public static long getTodayStart() {
+        Calendar calendar = Calendar.getInstance();
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        return calendar.getTimeInMillis();
+    }
+}
