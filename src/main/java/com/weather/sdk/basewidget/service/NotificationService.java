@@ -103,12 +103,7 @@ public class NotificationService extends LBaseService implements CityWeatherMana
 
     @Override
     public void onCityWeatherAdded(Context context, List<CityWeather> existed, int index, CityWeather added) {
-        if (added == null || !added.weatherData.fresh || !added.isValid()) {
-            return;
-        }
-        CityAlertNotifier.notifyAlert(context, added);
-        checkAqiAlert(context, added);
-
+        // The alert checks run when a city's weather is updated (onCityWeatherUpdated).
     }
 
     @Override
