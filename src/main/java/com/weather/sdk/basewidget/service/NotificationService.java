@@ -143,6 +143,8 @@ public class NotificationService extends LBaseService implements CityWeatherMana
 
         CityAlertNotifier.notifyAlert(context, updated);
         checkAqiAlert(context, updated);
+        // Any city's update is checked for alerts; the notification shows the current city.
+        if (!updated.current) return;
 
         // Set before refreshing because refreshNotification reads this field.
         currentWeather = updated;
