@@ -3,6 +3,7 @@ package unnamed;
 import com.mobiledev.weather.R;
 
 public final class LayoutIds {
+    public static final int activity_how_to_add_widget = R.layout.activity_how_to_add_widget;
     public static final int md_preference_custom = R.layout.md_preference_custom;
     public static final int _ui_notification_big_normal_layout = R.layout._ui_notification_big_normal_layout;
     public static final int _ui_notification_no_data_layout = R.layout._ui_notification_no_data_layout;
@@ -14,4 +15,5 @@ public final class LayoutIds {
     public static final int pop_warning_layout = R.layout.pop_warning_layout;
     public static final int push_temp_change = R.layout.push_temp_change;
     public static final int weather_push_layout = R.layout.weather_push_layout;
+    public static final int widget_ad_setting = R.layout.widget_ad_setting;
 }
