@@ -50,6 +50,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import unnamed.AqiAlertPopup;
 import unnamed.CityWeather;
 import unnamed.ColorUtils;
 import unnamed.LocationInfo;
@@ -280,6 +281,7 @@ public class AlertsTest {
             oslo.weatherData.current.airQuality.aqi = aqis[i];
             service.checkAqiAlert(app, oslo);
             assertEquals("aqi " + aqis[i], alerted[i], posted(app, 29474) != null);
+            assertEquals("and its pop-up", alerted[i], startedScreens(app).contains(AqiAlertPopup.class.getName()));
             notifications.cancelAll();
         }
     }

@@ -97,6 +97,8 @@ public class PopupTest {
     @Test
     public void popUpsGiveWayByPriorityAndAWarningCanBeBlocked() throws Exception {
         AlertsTest.startApp(app);
+        CityWeatherManager manager = CityWeatherManager.getInstance();
+        manager.setCurrentCityWeatherSync(manager.addCityWeatherSync(DataSdkTest.place(app, "Oslo", 59.91, 10.75), true));
         PopManager pops = PopManager.getInstance();
         AqiInfo air = new AqiInfo();
         air.category = 4;
@@ -105,7 +107,10 @@ public class PopupTest {
         AlertPopData storm = new AlertPopData("Oslo", 0xFFFF0000, "Red wind warning");
 
         pops.requestShow(app, PopManager.EventType.AQI, air);
-        assertEquals(AqiAlertPopup.class.getName(), nextScreen());
+        Activity airPop = Robolectric.buildActivity(AqiAlertPopup.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        List<String> airTexts = AppStart.texts(airPop.getWindow().getDecorView());
+        assertTrue(airTexts.contains("Oslo - " + app.getString(R.string.aqi_alert_title)));
+        assertTrue(airTexts.contains(app.getString(R.string.aqi_very_unh)));
         pops.requestShow(app, PopManager.EventType.WEATHER_CONDITION, rain);
         Intent shown = shadowOf(app).getNextStartedActivity();
         assertEquals(PopAlertActivity.class.getName(), shown.getComponent().getClassName());
