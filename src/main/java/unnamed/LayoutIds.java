@@ -3,7 +3,15 @@ package unnamed;
 import com.mobiledev.weather.R;
 
 public final class LayoutIds {
+    public static final int _item_left_city_manager_child = R.layout._item_left_city_manager_child;
+    public static final int _layout_process_all = R.layout._layout_process_all;
+    public static final int _left_drawer_layout = R.layout._left_drawer_layout;
+    public static final int _lib_abs_main_view = R.layout._lib_abs_main_view;
     public static final int activity_how_to_add_widget = R.layout.activity_how_to_add_widget;
+    public static final int _activity_city_manager = R.layout._activity_city_manager;
+    public static final int _activity_help_qa_layout = R.layout._activity_help_qa_layout;
+    public static final int _activity_weather_warn = R.layout._activity_weather_warn;
+    public static final int _item_city_child = R.layout._item_city_child;
     public static final int lib_report_activity_briefreport = R.layout.lib_report_activity_briefreport;
     public static final int lib_report_guide_dialog_layout = R.layout.lib_report_guide_dialog_layout;
     public static final int md_preference_custom = R.layout.md_preference_custom;

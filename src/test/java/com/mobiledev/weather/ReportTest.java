@@ -9,13 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
-import com.google.android.utils.UtilLib;
+import com.app.base.activity.WeatherMainActivity;
 import com.weather.sdk.report.BriefReportGuideDialog;
 import com.weather.sdk.report.BriefReportMainActivity;
 import com.weather.sdk.report.BriefReportTrendView;
@@ -29,7 +30,6 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,7 +39,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import unnamed.CityWeather;
-import unnamed.ReportEventCallback;
 import unnamed.WeatherData;
 
 /** The morning and evening brief report and its guide (job 17). */
@@ -50,18 +49,6 @@ public class ReportTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final TimeZone zone = TimeZone.getDefault();
-
-    @Before
-    public void setUp() throws Exception {
-        DataSdkTest.startSdk(app);
-        UtilLib.d(app);
-        ReportManger.getInitializer(app).setEventCallback(new ReportEventCallback() {
-            @Override
-            public void onBackPressed(Activity activity, int rawType, int type) {
-                activity.finish();
-            }
-        }).finish();
-    }
 
     @After
     public void restoreZone() {
@@ -88,26 +75,26 @@ public class ReportTest {
     @Test
     public void subscribedMorningReportOpensOnStartWithTodaysForecast() throws Exception {
         at(Calendar.WEDNESDAY, 8);
-        CityWeatherManager manager = CityWeatherManager.getInstance();
-        CityWeather city = manager.addCityWeatherSync(DataSdkTest.place(app, "Lisbon", 38.72, -9.14), true);
-        manager.setCurrentCityWeatherSync(city);
         ReportManger.openMorningBriefReport(app);
-
-        Robolectric.buildActivity(Activity.class).setup();
+        AppStart.launch(38.72, -9.14);
         Intent report = shadowOf(app).getNextStartedActivity();
-        assertEquals(BriefReportMainActivity.class.getName(), report.getComponent().getClassName());
+        while (report != null && !new ComponentName(app, BriefReportMainActivity.class).equals(report.getComponent())) {
+            report = shadowOf(app).getNextStartedActivity();
+        }
+        assertOpens(BriefReportMainActivity.class, 0, report);
         BriefReportMainActivity activity = Robolectric.buildActivity(BriefReportMainActivity.class, report).setup().get();
         waitFor(() -> activity.mTvLocation.getText().length() > 0);
-        assertEquals("Lisbon", activity.mTvLocation.getText().toString());
+        CityWeather city = CityWeatherManager.getInstance().getCurrentCityWeatherSync();
+        assertEquals(city.location.name, activity.mTvLocation.getText().toString());
         assertEquals("Today's weather", activity.mTvReportType.getText().toString());
-        WeatherData.DayForecast today = manager.getCurrentCityWeatherSync().weatherData.days.get(0);
-        assertEquals(today.day.getMaxTemperature(app) + "°", activity.tvTempHigh.getText().toString());
+        assertEquals(city.weatherData.days.get(0).day.getMaxTemperature(app) + "°", activity.tvTempHigh.getText().toString());
         assertEquals(View.GONE, activity.llTempLayout.getVisibility());
         assertTrue(activity.quoteTv.isShown() && activity.quoteTv.getText().length() > 0);
         shadowOf(Looper.getMainLooper()).idleFor(2500, TimeUnit.MILLISECONDS);
         assertEquals(View.VISIBLE, activity.llTempLayout.getVisibility());
-        click(activity.mTvGotIt);
+        click(activity.mTvDetail);
         assertTrue(activity.isFinishing());
+        assertEquals(WeatherMainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** A report opened for this slot at this weekday and hour, its forecast shown. */
@@ -241,6 +228,7 @@ public class ReportTest {
         BriefReportGuideDialog evening = guide(1).get();
         click(evening.mSettings);
         assertFalse(evening.isFinishing());
+        assertEquals(WeatherMainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         click(evening.mCheck);
         assertTrue(evening.isFinishing());
         assertTrue(ReportManger.isEveningReportOpen(app));

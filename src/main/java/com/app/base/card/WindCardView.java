@@ -24,11 +24,11 @@ import unnamed.TemperatureUnits;
 
 public class WindCardView extends AmberCardView {
 
-    @BindView
+    @BindView(R.id.img_wind_card_direction)
     public ImageView mWindDirectionImg;
-    @BindView
+    @BindView(R.id.text_wind_card_wind)
     public TextView mWindText;
-    @BindView
+    @BindView(R.id.img_wind_card_fengshan)
     public ImageView mWindmillImg;
 
     public RotateAnimation windmillAnimation;
@@ -85,10 +85,10 @@ public class WindCardView extends AmberCardView {
 
         ImageView img = mWindDirectionImg;
         float p1 = img.getRotation();
-        float p2 = (float) TemperatureUnits.convert(context, cityWeather.weatherData.current.getWindDirection(context));
+        float p2 = (float) TemperatureUnits.convert(context, cityWeather.weatherData.current.getWindDirectionText(context));
         // Starts from the current angle, so the arrow turns on from where it last stopped.
         ObjectAnimator.ofFloat(img, "rotation", p1, p2).setDuration(1000).start();
-        String fullText = cityWeather.weatherData.current.getWindDirection(context) + " " + cityWeather.weatherData.current.getWindSpeed(context) +TemperatureUnits.getWindSpeedUnit();
+        String fullText = cityWeather.weatherData.current.getWindDirectionText(context) + " " + cityWeather.weatherData.current.getWindSpeedText(context) +TemperatureUnits.getWindSpeedUnit();
         Spannable span = new SpannableString(fullText);
         int windUnitStart = fullText.indexOf(TemperatureUnits.getWindSpeedUnit());
         int windUnitEnd = span.length();

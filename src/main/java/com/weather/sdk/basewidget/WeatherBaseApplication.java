@@ -1,12 +1,15 @@
 package com.weather.sdk.basewidget;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.AlarmManager;
 import android.content.Context;
+import android.content.Intent;
 
 import com.google.android.utils.UtilLib;
 import com.google.android.utils.language.LBaseApplication;
 import com.weather.sdk.net.NetManager;
+import com.weather.sdk.report.ReportManger;
 import com.weather.sdk.weatherdata.core.SDKContext;
 
 import java.util.ArrayList;
@@ -17,6 +20,8 @@ import unnamed.AppSettings;
 import unnamed.DeviceIdentifier;
 import unnamed.DeviceInfoProvider;
 import unnamed.LifecycleHelper;
+import unnamed.ReportEventCallback;
+import unnamed.ReportGuideEventCallback;
 import unnamed.SDKSyncManager;
 import unnamed.SettingsStore;
 import unnamed.SyncConfig;
@@ -31,6 +36,13 @@ public abstract class WeatherBaseApplication extends LBaseApplication implements
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
         SDKContext.initialize(this, false);
+    }
+
+    /**
+     * The screen that the app's notifications open.
+     */
+    public void setMainActivityClass(Class<?> mainActivityClass) {
+        LifecycleHelper.register(mainActivityClass);
     }
 
     /**
@@ -134,28 +146,59 @@ public abstract class WeatherBaseApplication extends LBaseApplication implements
         initSyncManager();
 
         initWeatherUnits();
+
+        initBriefReport();
+    }
+
+    /**
+     * The morning and evening brief report: shown in its slot when the app comes to the front.
+     * Back closes it; its detail button and its guide's settings button open the main screen,
+     * where the drawer's report switches are.
+     */
+    public final void initBriefReport() {
+        ReportManger.getInitializer(this).setEventCallback(new ReportEventCallback() {
+            @Override
+            public void onBackPressed(Activity activity, int rawType, int type) {
+                activity.finish();
+            }
+
+            @Override
+            public void onDetailClick(Activity activity, int rawType, int type) {
+                openMain(activity);
+            }
+        }).setGuideEventCallback(new ReportGuideEventCallback() {
+            @Override
+            public void onSettingsClicked(Activity activity, int reportType, int nextReportDays) {
+                openMain(activity);
+            }
+        }).finish();
+    }
+
+    private static void openMain(Activity activity) {
+        activity.startActivity(new Intent(activity, LifecycleHelper.getActivityClass())
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
     }
 
     /**
      * The AppCallbacks hooks are empty here. Subclasses override the ones they need.
      */
     @Override
-    public void onSelected(Context context, String actionId) {
+    public void onHourlyChangeClick(Context context, String actionId) {
 
     }
 
     @Override
-    public void onPrepared(Context context, String actionId) {
+    public void onAqiPopClick(Context context, String actionId) {
 
     }
 
     @Override
-    public void onChanged(Context context, String actionId, boolean isFailed) {
+    public void onWarningPopClick(Context context, String actionId, boolean isFailed) {
 
     }
 
     @Override
-    public void onDismissed(Context context, String actionId) {
+    public void onTempChangeClick(Context context, String actionId) {
 
     }
 }
