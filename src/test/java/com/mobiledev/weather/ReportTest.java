@@ -15,6 +15,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CompoundButton;
 
 import com.app.base.activity.WeatherMainActivity;
 import com.weather.sdk.report.BriefReportGuideDialog;
@@ -76,7 +77,9 @@ public class ReportTest {
     public void subscribedMorningReportOpensOnStartWithTodaysForecast() throws Exception {
         at(Calendar.WEDNESDAY, 8);
         ReportManger.openMorningBriefReport(app);
-        AppStart.launch(38.72, -9.14);
+        Activity main = AppStart.launch(38.72, -9.14);
+        CompoundButton morningSwitch = main.findViewById(R.id.sc_morning_report);
+        assertTrue("the drawer shows the subscription", morningSwitch.isChecked());
         Intent report = shadowOf(app).getNextStartedActivity();
         while (report != null && !new ComponentName(app, BriefReportMainActivity.class).equals(report.getComponent())) {
             report = shadowOf(app).getNextStartedActivity();
@@ -95,6 +98,9 @@ public class ReportTest {
         click(activity.mTvDetail);
         assertTrue(activity.isFinishing());
         assertEquals(WeatherMainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        morningSwitch.setChecked(false);
+        assertFalse("the drawer's switch unsubscribes", ReportManger.isMorningReportOpen(app));
     }
 
     /** A report opened for this slot at this weekday and hour, its forecast shown. */

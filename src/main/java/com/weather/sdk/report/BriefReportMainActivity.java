@@ -440,8 +440,8 @@ public class BriefReportMainActivity extends LBaseSupportActivity {
     public void onInitView(Bundle savedInstanceState) {
         // Order matters here. The report type must be read before the layout is chosen and the
         // title is set. The icon mapper must exist before bindTwoDayData runs, and the handler
-        // must exist before onResume and onPause use it.
-        registerCloseReceiver();
+        // must exist before onResume and onPause use it. The home-key receiver is registered in
+        // onResume only, so that one registration pairs with onPause's.
         readReportType();
         initIconProvider();
         handler = new ReportHandler();
