@@ -14,7 +14,7 @@ import java.util.Calendar;
 /**
  * Opens the brief report of the slot the clock is in (morning 06:00-11:59 is report type 0,
  * evening 18:00-23:59 is 1) when the app comes to the front. A subscribed slot shows its report
- * once a day; a slot never subscribed shows its guide once.
+ * once a day; an unsubscribed slot shows its guide, once only.
  */
 public class ReportLauncher {
 
