@@ -1,13 +1,16 @@
 package com.weather.sdk.basewidget;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.AlarmManager;
 import android.content.Context;
+import android.content.Intent;
 
 import com.google.android.utils.UtilLib;
 import com.google.android.utils.language.LBaseApplication;
 import com.weather.sdk.basewidget.service.NotificationService;
 import com.weather.sdk.net.NetManager;
+import com.weather.sdk.report.ReportManger;
 import com.weather.sdk.weatherdata.core.SDKContext;
 
 import java.util.ArrayList;
@@ -20,6 +23,8 @@ import unnamed.DeviceInfoProvider;
 import unnamed.LifecycleHelper;
 import unnamed.PopConfig;
 import unnamed.PopManager;
+import unnamed.ReportEventCallback;
+import unnamed.ReportGuideEventCallback;
 import unnamed.SDKSyncManager;
 import unnamed.SettingsStore;
 import unnamed.SyncConfig;
@@ -150,6 +155,36 @@ public abstract class WeatherBaseApplication extends LBaseApplication implements
         if (LifecycleHelper.isPushNotificationEnabled(this)) {
             NotificationService.startNotificationService(this);
         }
+        initBriefReport();
+    }
+
+    /**
+     * The morning and evening brief report: shown in its slot when the app comes to the front.
+     * Back closes it; its detail button and its guide's settings button open the main screen,
+     * where the drawer's report switches are.
+     */
+    public final void initBriefReport() {
+        ReportManger.getInitializer(this).setEventCallback(new ReportEventCallback() {
+            @Override
+            public void onBackPressed(Activity activity, int rawType, int type) {
+                activity.finish();
+            }
+
+            @Override
+            public void onDetailClick(Activity activity, int rawType, int type) {
+                openMain(activity);
+            }
+        }).setGuideEventCallback(new ReportGuideEventCallback() {
+            @Override
+            public void onSettingsClicked(Activity activity, int reportType, int nextReportDays) {
+                openMain(activity);
+            }
+        }).finish();
+    }
+
+    private static void openMain(Activity activity) {
+        activity.startActivity(new Intent(activity, LifecycleHelper.getActivityClass())
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
     }
 
     /**
