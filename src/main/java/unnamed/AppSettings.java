@@ -167,6 +167,10 @@ public final class AppSettings {
         return prefs().getLong("last_temp_check_time", 0);
     }
 
+    public static void setLastTempCheckTime(long time) {
+        put("last_temp_check_time", time);
+    }
+
     public static boolean isWeatherPushEnabled() {
         return prefs().getBoolean("weather_push_enabled", true);
     }

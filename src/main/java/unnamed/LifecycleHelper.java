@@ -2,10 +2,14 @@ package unnamed;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
+
+import com.weather.sdk.basewidget.service.NotificationService;
 
 /**
  * The app's main screen class and click callbacks, given once at start-up, and the user's choice
- * of weather pushes (AppSettings' weather push switch).
+ * of weather pushes (AppSettings' weather push switch), which also starts and stops the ongoing
+ * notification (NotificationService).
  */
 public final class LifecycleHelper {
     private static Class<?> activityClass;
@@ -34,9 +38,11 @@ public final class LifecycleHelper {
 
     public static void enablePushNotification(Context context) {
         AppSettings.setWeatherPushEnabled(true);
+        NotificationService.startNotificationService(context);
     }
 
     public static void disablePushNotification(Context context) {
         AppSettings.setWeatherPushEnabled(false);
+        context.stopService(new Intent(context, NotificationService.class));
     }
 }

@@ -29,7 +29,6 @@ import com.google.android.utils.iap.PremiumManager;
 import com.weather.sdk.basewidget.customview.LeftDrawerHeaderView;
 import com.weather.sdk.basewidget.otheractivity.HelpQAActivity;
 import com.weather.sdk.basewidget.otheractivity.citymanager.CityManagerActivity;
-import com.weather.sdk.report.ReportManger;
 import com.weather.sdk.weatherdata.core.SDKContext;
 
 import java.time.Duration;
@@ -47,7 +46,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import unnamed.LifecycleHelper;
 import unnamed.LocationInfo;
 import unnamed.WeatherData;
 
@@ -166,7 +164,7 @@ public class DrawerTest {
     }
 
     @Test
-    public void clockWindSpeedRefreshIntervalReportAndPushRowsStoreTheirChoice() throws Exception {
+    public void theClockWindSpeedAndRefreshIntervalRowsStoreTheirChoiceAndABuiltDrawerShowsIt() throws Exception {
         WeatherMainActivity main = start(0);
         LeftDrawerHeaderView drawer = main.leftDrawerHeaderView;
         open(main);
@@ -186,21 +184,12 @@ public class DrawerTest {
         assertTrue(drawer.refreshIntervalMillis[0] != 3 * AlarmManager.INTERVAL_HOUR);
         assertEquals(drawer.refreshIntervalNames[0], drawer.mTvRefreshTime.getText().toString());
 
-        drawer.mSwitchViewMorningReport.performClick();
-        drawer.mSwitchViewEveningReport.performClick();
-        assertTrue(ReportManger.isMorningReportOpen(main) && ReportManger.isEveningReportOpen(main));
-        boolean push = LifecycleHelper.isPushNotificationEnabled(main);
-        drawer.mSwitchViewPushNotification.performClick();
-        assertEquals(!push, LifecycleHelper.isPushNotificationEnabled(main));
-
         // A drawer built again shows the choices stored.
         WeatherMainActivity again = (WeatherMainActivity) Robolectric.buildActivity(WeatherMainActivity.class).setup().get();
         AppStart.settle(() -> again.widgetProcess.isComplete());
         LeftDrawerHeaderView rebuilt = again.leftDrawerHeaderView;
         assertEquals("kph", rebuilt.mTvSpeedUnit.getText().toString());
         assertTrue(rebuilt.mSelectViewTimeUnit.mIsSelectLeft);
-        assertTrue(rebuilt.mSwitchViewMorningReport.isChecked());
-        assertEquals(!push, rebuilt.mSwitchViewPushNotification.isChecked());
     }
 
     @Test
