@@ -6,6 +6,7 @@ import android.content.Context;
 
 import com.google.android.utils.UtilLib;
 import com.google.android.utils.language.LBaseApplication;
+import com.weather.sdk.basewidget.service.NotificationService;
 import com.weather.sdk.net.NetManager;
 import com.weather.sdk.weatherdata.core.SDKContext;
 
@@ -17,6 +18,8 @@ import unnamed.AppSettings;
 import unnamed.DeviceIdentifier;
 import unnamed.DeviceInfoProvider;
 import unnamed.LifecycleHelper;
+import unnamed.PopConfig;
+import unnamed.PopManager;
 import unnamed.SDKSyncManager;
 import unnamed.SettingsStore;
 import unnamed.SyncConfig;
@@ -25,12 +28,19 @@ import unnamed.SyncConfig;
  * Base application. It initializes SDKContext in attachBaseContext, so every
  * SDKContext.getInstance() call in onCreate finds it ready.
  */
-public abstract class WeatherBaseApplication extends LBaseApplication implements AppCallbacks {
+public abstract class WeatherBaseApplication extends LBaseApplication implements PopConfig {
     @Override
     @SuppressLint("MissingPermission")
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
         SDKContext.initialize(this, false);
+    }
+
+    /**
+     * The screen that the app's notifications open.
+     */
+    public void setMainActivityClass(Class<?> mainActivityClass) {
+        LifecycleHelper.register(mainActivityClass);
     }
 
     /**
@@ -134,28 +144,34 @@ public abstract class WeatherBaseApplication extends LBaseApplication implements
         initSyncManager();
 
         initWeatherUnits();
+
+        // The pop-ups and the notification taps call back into the application.
+        PopManager.getInstance().init(this, this);
+        if (LifecycleHelper.isPushNotificationEnabled(this)) {
+            NotificationService.startNotificationService(this);
+        }
     }
 
     /**
      * The AppCallbacks hooks are empty here. Subclasses override the ones they need.
      */
     @Override
-    public void onSelected(Context context, String actionId) {
+    public void onHourlyChangeClick(Context context, String actionId) {
 
     }
 
     @Override
-    public void onPrepared(Context context, String actionId) {
+    public void onAqiPopClick(Context context, String actionId) {
 
     }
 
     @Override
-    public void onChanged(Context context, String actionId, boolean isFailed) {
+    public void onWarningPopClick(Context context, String actionId, boolean isFailed) {
 
     }
 
     @Override
-    public void onDismissed(Context context, String actionId) {
+    public void onTempChangeClick(Context context, String actionId) {
 
     }
 }
