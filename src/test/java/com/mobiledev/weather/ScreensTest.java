@@ -5,37 +5,41 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.utils.UtilLib;
+import com.app.base.activity.DailyDetailActivity;
+import com.app.base.activity.HourlyDetailActivity;
+import com.app.base.activity.WeatherMainActivity;
+import com.app.base.card.WeatherWarningCardView;
 import com.weather.sdk.basewidget.otheractivity.HelpQAActivity;
 import com.weather.sdk.basewidget.otheractivity.WeatherWarnActivity;
 import com.weather.sdk.basewidget.otheractivity.citymanager.CityManagerActivity;
-import com.weather.sdk.weatherdata.core.SDKContext;
 import com.weather.sdk.weatherdata.core.module.cityWeather.CityWeatherManager;
+import com.weather.sdk.weatherdata.core.module.weather.WeatherDataSource;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.BooleanSupplier;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,88 +51,85 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
+import unnamed.BlurredImageProvider;
 import unnamed.CityWeather;
+import unnamed.ColorUtils;
 import unnamed.SettingsStore;
 import unnamed.WeatherData;
 
-/** Issue 11's screens: the city manager, the warnings, the daily and hourly detail and the help page. */
+/**
+ * Issue 11's screens, each reached from the app's start (the manifest's application and launcher,
+ * then the main screen): the city manager, the daily and hourly detail, the warnings and the help.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
+    static final double LYON_LAT = 45.75;
+    static final double LYON_LON = 4.85;
+
     @Rule
     public WeatherServerRule server = new WeatherServerRule();
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private CityWeatherManager manager;
 
-    @Before
-    public void setUp() throws Exception {
-        DataSdkTest.startSdk(app);
-        UtilLib.d(app);
-        manager = CityWeatherManager.getInstance();
-        SDKContext.getInstance().init((context, code, data, extra) -> { });
-        await(() -> manager.getLocationCityWeatherSync() != null && manager.getLocationCityWeatherSync().weatherData.fresh);
+    private static WeatherMainActivity start(double lat, double lon) throws Exception {
+        return (WeatherMainActivity) AppStart.launch(lat, lon);
     }
 
-    static void await(BooleanSupplier done) {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("timed out", done.getAsBoolean());
+    /** Starts the screen that the given one asked for, as the system would. */
+    private static <T extends Activity> T follow(Activity from, Class<T> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
     }
 
-    private CityManagerActivity openCityManager() {
-        return Robolectric.buildActivity(CityManagerActivity.class).setup().get();
+    private static CityManagerActivity openCityManager(WeatherMainActivity main) {
+        main.findViewById(R.id.weather_main_toolbar_add_city).performClick();
+        return follow(main, CityManagerActivity.class);
+    }
+
+    /** Hands the city manager's result back to the main screen that opened it. */
+    private static void giveResult(WeatherMainActivity main, CityManagerActivity screen) {
+        shadowOf(main).receiveResult(new Intent(main, CityManagerActivity.class), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
     }
 
     /** Types the name, sends it from the keyboard and waits for the choice list. */
-    private AlertDialog search(CityManagerActivity screen, String name) {
+    private static AlertDialog search(CityManagerActivity screen, String name) throws Exception {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         ShadowDialog.reset();
         EditText field = (EditText) screen.findViewById(R.id.ed_search_city);
         field.setText(name);
         field.onEditorAction(EditorInfo.IME_ACTION_SEND);
-        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ((AlertDialog) ShadowDialog.getLatestDialog()).getListView() != null);
+        AppStart.settle(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
-    static void pick(AlertDialog dialog, int position) {
+    private static void pick(AlertDialog dialog, int position) {
         ListView list = dialog.getListView();
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
     }
 
-    private List<String> cityNames() {
-        List<String> names = new ArrayList<>();
-        for (CityWeather city : manager.getAllCityWeathersSync()) {
-            names.add(city.location.name);
-        }
-        return names;
-    }
-
     @Test
-    public void citiesAreSearchedAndAddedAnEmptyQueryAndADuplicateRefused() {
-        CityManagerActivity screen = openCityManager();
+    public void citiesAreSearchedAndAddedAnEmptyQueryAndADuplicateRefused() throws Exception {
+        WeatherMainActivity main = start(LYON_LAT, LYON_LON);
+        CityManagerActivity screen = openCityManager(main);
         screen.findViewById(R.id.iv_search).performClick();
         assertEquals(app.getString(R.string.search_can_not_be_empty), ShadowToast.getTextOfLatestToast());
 
         for (String name : new String[]{"Sydney", "Oslo"}) {
-            screen = openCityManager();
+            screen = openCityManager(main);
             AlertDialog choices = search(screen, name);
             assertEquals(name + ", " + (name.equals("Oslo") ? "Norway" : "Australia"), choices.getListView().getAdapter().getItem(0).toString());
             pick(choices, 0);
             assertEquals(app.getString(R.string.location_added), ShadowToast.getTextOfLatestToast());
             assertTrue(screen.isFinishing());
             assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+            giveResult(main, screen);
         }
+        CityWeatherManager manager = CityWeatherManager.getInstance();
         assertEquals(3, manager.getAllCityWeathersSync().size());
-        assertTrue(cityNames().contains("Sydney"));
-        assertTrue(cityNames().contains("Oslo"));
+        assertEquals("Oslo", manager.getAllCityWeathersSync().get(2).location.name);
 
-        screen = openCityManager();
+        screen = openCityManager(main);
         pick(search(screen, "sydney"), 0);
         assertEquals(app.getString(R.string.add_city_already_existed), ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
@@ -136,49 +137,83 @@ public class ScreensTest {
     }
 
     @Test
-    public void aCityIsDeletedOnlyOnceConfirmedARowTappedBecomesCurrentAndTheLocationRowAsksToRelocate() {
+    public void aCityIsDeletedOnlyOnceConfirmedARowTappedBecomesCurrentAndTheLocationRowRelocates() throws Exception {
+        WeatherMainActivity main = start(LYON_LAT, LYON_LON);
+        CityWeatherManager manager = CityWeatherManager.getInstance();
         CityWeather paris = manager.addCityWeatherSync(DataSdkTest.place(app, "Paris", 48.87, 2.33));
         CityWeather lima = manager.addCityWeatherSync(DataSdkTest.place(app, "Lima", -12.05, -77.04));
-        CityManagerActivity screen = openCityManager();
+        CityManagerActivity screen = openCityManager(main);
         RecyclerView rows = (RecyclerView) screen.findViewById(R.id.rv_city_manager);
         assertEquals(3, rows.getAdapter().getItemCount());
 
         rows.getChildAt(1).findViewById(R.id.iv_city_manager_icon).performClick();
-        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        confirm.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         assertEquals(3, manager.getAllCityWeathersSync().size());
         rows.getChildAt(1).findViewById(R.id.iv_city_manager_icon).performClick();
-        confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        await(() -> !manager.getAllCityWeathersSync().contains(paris));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppStart.settle(() -> !manager.getAllCityWeathersSync().contains(paris));
+        assertFalse(manager.getAllCityWeathersSync().contains(paris));
         assertEquals(2, rows.getAdapter().getItemCount());
 
         shadowOf(Looper.getMainLooper()).idle();
         rows.getChildAt(1).performClick();
-        await(() -> lima.equals(manager.getCurrentCityWeatherSync()));
+        AppStart.settle(() -> lima.equals(manager.getCurrentCityWeatherSync()));
+        assertEquals(lima, manager.getCurrentCityWeatherSync());
         assertTrue(screen.isFinishing());
 
-        screen = openCityManager();
+        // The location row's icon asks the main screen to locate the device again (all the location
+        // permissions granted): the located city becomes the current one.
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+        screen = openCityManager(main);
         rows = (RecyclerView) screen.findViewById(R.id.rv_city_manager);
         rows.getChildAt(0).findViewById(R.id.iv_city_manager_icon).performClick();
         assertTrue(screen.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertTrue(shadowOf(screen).getResultIntent().getBooleanExtra(CityManagerActivity.EXTRA_NEED_RELOCATION, false));
+        giveResult(main, screen);
+        AppStart.settle(() -> manager.getCurrentCityWeatherSync().isLocationCity());
+        assertEquals("Lyon", manager.getCurrentCityWeatherSync().location.name);
     }
 
-    /** A city whose weather, as the server computes it now, carries an active warning: asked of the server city by city. */
-    private CityWeather cityWithAWarning() throws Exception {
+    @Test
+    public void theDailyAndHourlyScreensShowTheCurrentCitysDaysAndHours() throws Exception {
+        WeatherMainActivity main = start(LYON_LAT, LYON_LON);
+        WeatherData weather = main.currentCityWeather.weatherData;
+        main.findViewById(R.id.ll_day_card_top_layout).performClick();
+        DailyDetailActivity daily = follow(main, DailyDetailActivity.class);
+        assertEquals(app.getString(R.string.tab_daily_title), daily.getSupportActionBar().getTitle().toString());
+        LinearLayout days = daily.dailyCard.rows;
+        assertEquals(weather.days.size(), days.getChildCount());
+        WeatherData.DayForecast last = weather.days.get(weather.days.size() - 1);
+        View lastRow = days.getChildAt(days.getChildCount() - 1);
+        assertEquals(last.dayName, ((TextView) lastRow.findViewById(R.id.tv_daily_detail_day)).getText().toString());
+        assertEquals(last.day.getMaxTemperature(app) + "° / " + last.day.getMinTemperature(app) + "°",
+                ((TextView) lastRow.findViewById(R.id.tv_daily_detail_temp)).getText().toString());
+        // The background is the weather's, by day or by night.
+        int background = new BlurredImageProvider(app).getBlurredImage(String.valueOf(weather.current.iconCode), !ColorUtils.isDayTime(weather));
+        ImageView picture = (ImageView) daily.blurredView.getChildAt(0);
+        assertEquals(background, shadowOf(((BitmapDrawable) picture.getDrawable()).getBitmap()).getCreatedFromResId());
+
+        RecyclerView hourCard = main.findViewById(R.id.rv_hour_body);
+        hourCard.getChildAt(0).performClick();
+        HourlyDetailActivity hourly = follow(main, HourlyDetailActivity.class);
+        RecyclerView hours = (RecyclerView) hourly.hourlyCard.findViewById(R.id.rv_hourly_detail);
+        assertEquals(weather.hours.size(), hours.getAdapter().getItemCount());
+        View first = hours.getChildAt(0);
+        assertEquals(weather.hours.get(0).getTemperature(app) + "°", ((TextView) first.findViewById(R.id.tv_hour_temp_value)).getText().toString());
+        assertEquals(weather.hours.get(0).rainChance + "%", ((TextView) first.findViewById(R.id.tv_hour_prep_value)).getText().toString());
+    }
+
+    /** A place whose weather, as the server computes it now, carries an active warning: asked of the server city by city. */
+    private double[] placeWithAWarning() throws Exception {
         try (BufferedReader cities = new BufferedReader(new InputStreamReader(getClass().getResourceAsStream("/server/cities.tsv"), StandardCharsets.UTF_8))) {
             for (String line; (line = cities.readLine()) != null; ) {
                 String[] city = line.split("\t");
-                if (line.startsWith("#")) {
-                    continue;
+                if (!line.startsWith("#")) {
+                    double[] place = {Double.parseDouble(city[2]), Double.parseDouble(city[3])};
+                    if (WeatherDataSource.getSync(app, DataSdkTest.place(app, city[0], place[0], place[1]), null).alert.active) {
+                        return place;
+                    }
                 }
-                CityWeather added = manager.addCityWeatherSync(DataSdkTest.place(app, city[0], Double.parseDouble(city[2]), Double.parseDouble(city[3])), true);
-                if (added.weatherData.alert.active) {
-                    return added;
-                }
-                manager.deleteCityWeatherSync(added);
             }
         }
         throw new AssertionError("no city has a warning today");
@@ -187,14 +222,20 @@ public class ScreensTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theWarningsScreenShowsTheCurrentCitysWarningAndExpandsAndCollapsesIt() throws Exception {
-        CityWeather city = cityWithAWarning();
-        manager.setCurrentCityWeatherSync(city);
-        WeatherData.Alert alert = city.weatherData.alert;
-        WeatherWarnActivity screen = Robolectric.buildActivity(WeatherWarnActivity.class).setup().get();
+        double[] place = placeWithAWarning();
+        WeatherMainActivity main = start(place[0], place[1]);
+        WeatherData.Alert alert = main.currentCityWeather.weatherData.alert;
+        assertTrue(alert.active);
+        LinearLayout cards = main.findViewById(R.id.main_ll_card_container);
+        WeatherWarningCardView card = (WeatherWarningCardView) cards.getChildAt(1);
+        assertEquals(View.VISIBLE, card.getVisibility());
+        card.performClick();
+        WeatherWarnActivity screen = follow(main, WeatherWarnActivity.class);
         assertEquals(alert.description, screen.mExplanation.getText().toString());
         assertTrue(alert.description.endsWith(" warning"));
         assertEquals(alert.text, screen.mContent.getText().toString());
         assertEquals(app.getColor(alert.backgroundColor), ((ColorDrawable) screen.mDetailText.getBackground()).getColor());
+
         // The text shows two lines until "more" opens it whole; a tap on the text closes it again.
         int line = screen.mContent.getLineHeight();
         int all = line * screen.mContent.getLineCount();
@@ -219,7 +260,9 @@ public class ScreensTest {
 
     @Test
     public void helpShowsItsPage() throws Exception {
-        HelpQAActivity screen = Robolectric.buildActivity(HelpQAActivity.class).setup().get();
+        WeatherMainActivity main = start(LYON_LAT, LYON_LON);
+        main.findViewById(R.id.help_layout).performClick();
+        HelpQAActivity screen = follow(main, HelpQAActivity.class);
         assertEquals(app.getString(R.string.abc_help), screen.mToolbar.getTitle().toString());
         assertEquals("file:///android_asset/help.html", shadowOf(screen.mWebView).getLastLoadedUrl());
         try (InputStream page = app.getAssets().open("help.html")) {
