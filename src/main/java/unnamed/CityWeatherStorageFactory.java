@@ -3,6 +3,7 @@ package unnamed;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 
 import com.weather.sdk.weatherdata.core.db.CityWeatherMiddleware;
 
@@ -42,9 +43,16 @@ public class CityWeatherStorageFactory implements ContentDao<CityWeather> {
         return row.createCityWeather(context);
     }
 
-    /** Writes the values to the matching rows, or adds them as a row when none matches. */
+    /**
+     * Writes the values to the matching rows. Only the location city (id 0) is added as a row when
+     * none matches: a city deleted while its weather was being fetched stays deleted.
+     */
     @Override
     public int update(Context context, ContentValues values, String selection, String[] selectionArgs) {
+        if (values.getAsInteger(CityWeatherMiddleware.DB_COLUMN_NAME_CITYID) != 0
+                && DatabaseUtils.queryNumEntries(LitePal.getDatabase(), TABLE, selection, selectionArgs) == 0) {
+            return 0;
+        }
         List<String> conditions = new ArrayList<>();
         conditions.add(selection);
         if (selectionArgs != null) java.util.Collections.addAll(conditions, selectionArgs);

@@ -1,6 +1,7 @@
 package com.mobiledev.weather;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -131,6 +132,11 @@ public class DataSdkTest {
         assertNull(manager.deleteCityWeatherSync(located));
         assertNull(manager.deleteCityWeatherByIdSync(-3));
         assertEquals("Lyon", manager.getLocationCityWeatherSync().location.name);
+        // A city deleted while its weather was being fetched is not brought back by that update.
+        CityWeather paris = manager.addCityWeatherSync(place(app, "Paris", 48.85, 2.35));
+        assertNotNull(manager.deleteCityWeatherSync(paris));
+        assertNull(new SDKContentProvider.CityWeatherHelper().updateCity(app, paris, true, false, false));
+        assertFalse(manager.getAllCityWeathersSync().contains(paris));
     }
 
     @Test
