@@ -231,9 +231,8 @@ public class WeatherPushNotifier {
         if (notificationManager != null) {
             notificationManager.notify(notifyId, notification);
         }
-        // Both timestamps are stored even when no NotificationManager was available and nothing
-        // was posted.
-        SettingsStore.setLastPopTime(System.currentTimeMillis());
+        // The push time (one setting under the two names the code wrote it by) is stored even when
+        // no NotificationManager was available and nothing was posted.
         SettingsStore.setLastPopTime(System.currentTimeMillis());
 
     }
