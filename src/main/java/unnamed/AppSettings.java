@@ -154,13 +154,17 @@ public final class AppSettings {
         return prefs().getBoolean("temp_alert_enabled", true);
     }
 
-    /** Set once the temperature-change notification has been posted. */
     public static boolean isTempAlertPending() {
         return prefs().getBoolean("temp_alert_pending", false);
     }
 
     public static void setTempAlertPending(boolean pending) {
         put("temp_alert_pending", pending);
+    }
+
+    /** Set once the temperature-change notification has been posted. */
+    public static void setTempChangePushShown(boolean shown) {
+        put("temp_change_push_shown", shown);
     }
 
     public static long getLastTempCheckTime() {

@@ -182,7 +182,7 @@ public class TempChangeNotifier {
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (notificationManager != null) {
             // The shown flag is set only when a NotificationManager exists.
-            AppSettings.setTempAlertPending(true);
+            AppSettings.setTempChangePushShown(true);
             // The fixed id replaces any earlier temperature-change notification instead of adding
             // another.
             notificationManager.notify(33587, notification);

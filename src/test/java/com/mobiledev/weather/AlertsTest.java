@@ -50,6 +50,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import unnamed.AppSettings;
 import unnamed.AqiAlertPopup;
 import unnamed.CityWeather;
 import unnamed.ColorUtils;
@@ -322,5 +323,26 @@ public class AlertsTest {
         assertNotNull(posted(app, 29474));
         assertNotNull(posted(app, 33587));
         assertEquals("and the next hour's push", 4, shadowOf(app.getSystemService(NotificationManager.class)).size());
+    }
+
+    @Test
+    public void theTemperatureAlertComesAgainAfterTheNextHoursCheckNotWithinTheHour() throws Exception {
+        startApp(app);
+        runService(app);
+        CityWeatherManager manager = CityWeatherManager.getInstance();
+        CityWeather oslo = manager.addCityWeatherSync(DataSdkTest.place(app, "Oslo", 59.91, 10.75), true);
+        manager.setCurrentCityWeatherSync(oslo);
+        oslo.current = true;
+        NotificationManager notifications = app.getSystemService(NotificationManager.class);
+        // The ticks: the first, one within the hour, one after the hour (the last check moved back by it).
+        for (long minutesAgo : new long[] {-1, 0, 61}) {
+            if (minutesAgo >= 0) {
+                AppSettings.setLastTempCheckTime(AppSettings.getLastTempCheckTime() - minutesAgo * 60 * 1000);
+            }
+            warrantAlerts(app, oslo);
+            app.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
+            assertEquals("last check " + minutesAgo + " min back", minutesAgo != 0, posted(app, 33587) != null);
+            notifications.cancel(33587);
+        }
     }
 }
