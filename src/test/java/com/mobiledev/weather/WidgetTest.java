@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -18,6 +19,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.app.base.activity.WeatherMainActivity;
 import com.google.android.utils.UtilLib;
 import com.weather.sdk.ticker.TimeTickerReceiver;
 import com.weather.sdk.weatherdata.core.module.cityWeather.CityWeatherManager;
@@ -46,6 +48,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import unnamed.CityWeather;
 import unnamed.DensityUtil;
+import unnamed.LocationInfo;
 import unnamed.TextStyle;
 import unnamed.TickerManager;
 import unnamed.WeatherData;
@@ -142,6 +145,22 @@ public class WidgetTest {
         widget = widgets.getViewFor(id);
         assertTrue(!before.equals(clock("HH:mm", weather)));
         assertClock(widget, clock("HH:mm", weather));
+    }
+
+    @Test
+    public void tappingTheWidgetOpensTheMainScreenOnTheCurrentCity() throws Exception {
+        AppStart.launch(45.75, 4.85);
+        LocationInfo nairobi = DataSdkTest.place(app, "Nairobi", -1.29, 36.82);
+        nairobi.shortName = "Nairobi";
+        cities.setCurrentCityWeatherSync(cities.addCityWeatherSync(nairobi, true));
+        View widget = widgets.getViewFor(widgets.createWidget(WidgetProvider.class, R.layout.widget_4_2_forecast));
+        widget.findViewById(R.id.widgetlayout).performClick();
+        Intent tap = shadowOf(app).getNextStartedActivity();
+        assertEquals(WeatherMainActivity.class.getName(),
+                app.getPackageManager().resolveActivity(tap, PackageManager.MATCH_DEFAULT_ONLY).activityInfo.name);
+        Activity main = Robolectric.buildActivity(WeatherMainActivity.class, tap).setup().get();
+        AppStart.settle(() -> AppStart.loaded(main));
+        assertTrue(AppStart.texts(main.getWindow().getDecorView()).contains("Nairobi"));
     }
 
     @Test
