@@ -140,12 +140,20 @@ public class ReportTest {
         assertEquals(View.GONE, friday.progressBar.getVisibility());
 
 
+        RuntimeEnvironment.setQualifiers("w360dp-h640dp-xhdpi");
         BriefReportMainActivity week = openReport(Calendar.SUNDAY, 20, 1);
         assertEquals("Week forecast", week.mTvReportType.getText().toString());
         assertTrue(week.briefReportTrendView.dataReady);
         assertEquals(7, week.briefReportTrendView.dayCount);
         shadowOf(Looper.getMainLooper()).idleFor(2500, TimeUnit.MILLISECONDS);
         assertEquals(View.INVISIBLE, week.progressBar.getVisibility());
+        View root = week.getWindow().getDecorView();
+        for (int id : new int[] {R.id.report_more_detail_tv, R.id.report_got_tv}) {
+            View button = week.findViewById(id);
+            int[] at = new int[2];
+            button.getLocationInWindow(at);
+            assertTrue("on the screen", button.getHeight() > 0 && at[1] + button.getHeight() <= root.getHeight());
+        }
         BriefReportTrendView trend = week.briefReportTrendView;
         Canvas canvas = new Canvas(Bitmap.createBitmap(700, 600, Bitmap.Config.ARGB_8888));
         trend.layout(0, 0, 700, 600);
@@ -153,6 +161,9 @@ public class ReportTest {
         float length = trend.pathLength;
         trend.draw(canvas);
         assertEquals("the lines are drawn anew, not added to", length, trend.pathLength, 0.01f);
+
+        click(week.findViewById(R.id.report_got_tv));
+        assertTrue(week.isFinishing());
 
         BriefReportMainActivity saturday = openReport(Calendar.SATURDAY, 8, 0);
         assertEquals("Today", saturday.tvReportDay1Date.getText().toString());
