@@ -57,20 +57,27 @@ final class Cities {
         return cities;
     }
 
-    /** Cities whose name starts with the query, then those whose full name contains it; ten at most. */
+    /**
+     * Cities whose name starts with the query, then those whose full name contains it; ten at most.
+     * Spaces are left out on both sides: the app sends its query with none.
+     */
     static List<City> search(String query) {
-        String q = query.trim().toLowerCase(Locale.ROOT);
+        String q = withoutSpaces(query);
         List<City> first = new ArrayList<>();
         List<City> then = new ArrayList<>();
         for (City city : ALL) {
-            if (city.name.toLowerCase(Locale.ROOT).startsWith(q)) {
+            if (withoutSpaces(city.name).startsWith(q)) {
                 first.add(city);
-            } else if (city.longName().toLowerCase(Locale.ROOT).contains(q)) {
+            } else if (withoutSpaces(city.longName()).contains(q)) {
                 then.add(city);
             }
         }
         first.addAll(then);
         return first.subList(0, Math.min(10, first.size()));
+    }
+
+    private static String withoutSpaces(String text) {
+        return text.replace(" ", "").toLowerCase(Locale.ROOT);
     }
 
     static City nearest(double lat, double lon) {

@@ -115,10 +115,10 @@ public class ScreensTest {
         screen.findViewById(R.id.iv_search).performClick();
         assertEquals(app.getString(R.string.search_can_not_be_empty), ShadowToast.getTextOfLatestToast());
 
-        for (String name : new String[]{"Sydney", "Oslo"}) {
+        for (String name : new String[]{"Sydney", "Buenos Aires"}) {
             screen = openCityManager(main);
             AlertDialog choices = search(screen, name);
-            assertEquals(name + ", " + (name.equals("Oslo") ? "Norway" : "Australia"), choices.getListView().getAdapter().getItem(0).toString());
+            assertEquals(name + ", " + (name.equals("Sydney") ? "Australia" : "Argentina"), choices.getListView().getAdapter().getItem(0).toString());
             pick(choices, 0);
             assertEquals(app.getString(R.string.location_added), ShadowToast.getTextOfLatestToast());
             assertTrue(screen.isFinishing());
@@ -127,13 +127,20 @@ public class ScreensTest {
         }
         CityWeatherManager manager = CityWeatherManager.getInstance();
         assertEquals(3, manager.getAllCityWeathersSync().size());
-        assertEquals("Oslo", manager.getAllCityWeathersSync().get(2).location.name);
+        assertEquals("Buenos Aires", manager.getAllCityWeathersSync().get(2).location.name);
 
         screen = openCityManager(main);
         pick(search(screen, "sydney"), 0);
         assertEquals(app.getString(R.string.add_city_already_existed), ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
         assertEquals(3, manager.getAllCityWeathersSync().size());
+
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        ((EditText) screen.findViewById(R.id.ed_search_city)).setText("Qwzxv");
+        screen.findViewById(R.id.iv_search).performClick();
+        String notFound = app.getString(R.string.search_location_error);
+        AppStart.settle(() -> notFound.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(notFound, ShadowToast.getTextOfLatestToast());
     }
 
     @Test
