@@ -179,6 +179,26 @@ public class ScreensTest {
         giveResult(main, screen);
         AppStart.settle(() -> manager.getCurrentCityWeatherSync().isLocationCity());
         assertEquals("Lyon", manager.getCurrentCityWeatherSync().location.name);
+
+        // Deleting a city that is not current leaves the current one; deleting the current one
+        // makes the location city current, and the main screen shows it.
+        CityWeather oslo = manager.addCityWeatherSync(DataSdkTest.place(app, "Oslo", 59.91, 10.75));
+        AppStart.settle(() -> oslo.equals(main.currentCityWeather));
+        screen = openCityManager(main);
+        rows = (RecyclerView) screen.findViewById(R.id.rv_city_manager);
+        shadowOf(Looper.getMainLooper()).idle();
+        rows.getChildAt(1).performClick();
+        AppStart.settle(() -> lima.equals(manager.getCurrentCityWeatherSync()) && lima.equals(main.currentCityWeather));
+        screen = openCityManager(main);
+        rows = (RecyclerView) screen.findViewById(R.id.rv_city_manager);
+        for (CityWeather deleted : new CityWeather[]{oslo, lima}) {
+            shadowOf(Looper.getMainLooper()).idle();
+            rows.getChildAt(rows.getAdapter().getItemCount() - 1).findViewById(R.id.iv_city_manager_icon).performClick();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            AppStart.settle(() -> !manager.getAllCityWeathersSync().contains(deleted) && !deleted.equals(main.currentCityWeather));
+            assertEquals(deleted == oslo ? lima : manager.getLocationCityWeatherSync(), manager.getCurrentCityWeatherSync());
+        }
+        assertTrue(main.currentCityWeather.isLocationCity());
     }
 
     @Test

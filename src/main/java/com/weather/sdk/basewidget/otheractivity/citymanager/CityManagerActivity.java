@@ -167,7 +167,7 @@ public class CityManagerActivity extends SwipeBackActivity {
     private void deleteCity(ChoiceDialog dialog, DialogAction which) {
         CityWeatherManager cityWeatherManager = sdkContext.getCityWeatherManager();
         // Checked before deletion, while the entry is still in cityList.
-        if (cityList.get(pendingDeletePosition).isLocationCity())
+        if (cityList.get(pendingDeletePosition).equals(cityWeatherManager.getCurrentCityWeatherSync()))
             cityWeatherManager.setCurrentCityWeather(cityWeatherManager.getLocationCityWeatherSync(), null);
         cityWeatherManager.deleteCityWeather(cityList.get(pendingDeletePosition),
                 new ResultCallback<CityWeather>() {
