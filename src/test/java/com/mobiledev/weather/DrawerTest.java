@@ -29,7 +29,9 @@ import com.google.android.utils.iap.PremiumManager;
 import com.weather.sdk.basewidget.customview.LeftDrawerHeaderView;
 import com.weather.sdk.basewidget.otheractivity.HelpQAActivity;
 import com.weather.sdk.basewidget.otheractivity.citymanager.CityManagerActivity;
+import com.weather.sdk.weatherdata.core.SDKContentProvider;
 import com.weather.sdk.weatherdata.core.SDKContext;
+import com.weather.sdk.weatherdata.core.module.cityWeather.CityWeatherManager;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -46,6 +48,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import unnamed.CityWeather;
 import unnamed.LocationInfo;
 import unnamed.WeatherData;
 
@@ -165,7 +168,8 @@ public class DrawerTest {
 
     @Test
     public void theClockWindSpeedAndRefreshIntervalRowsStoreTheirChoiceAndABuiltDrawerShowsIt() throws Exception {
-        WeatherMainActivity main = start(0);
+        AlertsTest.newProcess();
+        WeatherMainActivity main = start(2);
         LeftDrawerHeaderView drawer = main.leftDrawerHeaderView;
         open(main);
         assertTrue(SDKContext.getInstance().getWeatherConfig().isClock24Unit());
@@ -183,6 +187,22 @@ public class DrawerTest {
         assertEquals(drawer.refreshIntervalMillis[0], SDKContext.getInstance().getSDKConfig().getAutoUpdateWeatherConfig(main));
         assertTrue(drawer.refreshIntervalMillis[0] != 3 * AlarmManager.INTERVAL_HOUR);
         assertEquals(drawer.refreshIntervalNames[0], drawer.mTvRefreshTime.getText().toString());
+
+        // On the next minute tick, a city whose weather is older than the interval is refreshed;
+        // one that is newer, checked before it, is not.
+        AlertsTest.runService(RuntimeEnvironment.getApplication());
+        CityWeatherManager cities = SDKContext.getInstance().getCityWeatherManager();
+        List<CityWeather> added = cities.getAllCityWeathersSync().subList(1, 3);
+        long now = System.currentTimeMillis();
+        long[] ages = {drawer.refreshIntervalMillis[0] - 60000, drawer.refreshIntervalMillis[0] + 60000};
+        for (int i = 0; i < ages.length; i++) {
+            added.get(i).weatherData.updateTime = now - ages[i];
+            new SDKContentProvider.CityWeatherHelper().updateCity(main, added.get(i), false, true, false);
+        }
+        main.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
+        AppStart.settle(() -> cities.getCityWeathersByIdSync(added.get(1).cityId).weatherData.updateTime >= now);
+        assertTrue(cities.getCityWeathersByIdSync(added.get(1).cityId).weatherData.updateTime >= now);
+        assertEquals(now - ages[0], cities.getCityWeathersByIdSync(added.get(0).cityId).weatherData.updateTime);
 
         // A drawer built again shows the choices stored.
         WeatherMainActivity again = (WeatherMainActivity) Robolectric.buildActivity(WeatherMainActivity.class).setup().get();

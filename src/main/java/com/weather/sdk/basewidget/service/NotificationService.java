@@ -660,7 +660,8 @@ public class NotificationService extends LBaseService implements CityWeatherMana
     /**
      * Timed task for the weather refresh.
      * Runs every 60 seconds via TickerManager; checks temperature-change alerts and weather pushes,
-     * then updates the foreground notification, or unregisters itself once the service is gone.
+     * runs the SDK's auto-update, then updates the foreground notification, or unregisters itself
+     * once the service is gone.
      * Holds a weak reference to the service to avoid memory leaks.
      */
     public static class RefreshCallback extends TickerManager.TimedTask {
@@ -678,6 +679,11 @@ public class NotificationService extends LBaseService implements CityWeatherMana
             // The push checks run on every tick, even after the service is gone.
             checkTempChangePush(context);
             scheduleWeatherPush(context);
+            // While auto-update is on, the SDK's init refreshes each city whose weather is older than
+            // the interval chosen in the drawer.
+            if (SDKContext.getInstance().isOpenAutoUpdate()) {
+                SDKContext.getInstance().init(null);
+            }
 
             // Once the service has been collected, the task unregisters itself instead of
             // refreshing.
