@@ -303,6 +303,11 @@ public class AlertsTest {
         new SDKContentProvider.CityWeatherHelper().updateCity(app, city, false, true, false);
     }
 
+    /** The notifications posted, less a weather warning: it comes to every user, and the tick's auto-update may bring one. */
+    private static int notificationsButAWarning(Application app) {
+        return shadowOf(app.getSystemService(NotificationManager.class)).size() - (notification(app, 25378) == null ? 0 : 1);
+    }
+
     @Test
     public void noAlertComesToAPremiumUser() throws Exception {
         startApp(app);
@@ -315,14 +320,14 @@ public class AlertsTest {
         warrantAlerts(app, oslo);
         app.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
         assertNull(posted(app, 29474));
-        assertEquals("only the ongoing notification", 1, shadowOf(app.getSystemService(NotificationManager.class)).size());
+        assertEquals("only the ongoing notification", 1, notificationsButAWarning(app));
 
         PremiumManager.setPremium(false);
         warrantAlerts(app, oslo);
         app.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
         assertNotNull(posted(app, 29474));
         assertNotNull(posted(app, 33587));
-        assertEquals("and the next hour's push", 4, shadowOf(app.getSystemService(NotificationManager.class)).size());
+        assertEquals("and the next hour's push", 4, notificationsButAWarning(app));
     }
 
     @Test
