@@ -65,15 +65,21 @@ public class DrawerTest {
 
     private static final Object[][] PLACES = {{"Paris", 48.86, 2.35}, {"Nice", 43.70, 7.27}, {"Lille", 50.63, 3.06}, {"Brest", 48.39, -4.49}};
 
-    /** The app started at Lyon, then the first {@code more} of PLACES added, as the city manager adds them. */
+    /**
+     * The app started at Lyon, then the first {@code more} of PLACES added, as the city manager adds
+     * them: the main screen turns to each city added, one after the other, and then back to Lyon.
+     */
     private static WeatherMainActivity start(int more) throws Exception {
         WeatherMainActivity main = (WeatherMainActivity) AppStart.launch(MainScreenTest.LYON_LAT, MainScreenTest.LYON_LON);
+        CityWeatherManager cities = SDKContext.getInstance().getCityWeatherManager();
         for (int i = 0; i < more; i++) {
             LocationInfo place = DataSdkTest.place(main, (String) PLACES[i][0], (double) PLACES[i][1], (double) PLACES[i][2]);
             place.shortName = place.name;
-            SDKContext.getInstance().getCityWeatherManager().addCityWeatherSync(place, true);
+            CityWeather added = cities.addCityWeatherSync(place, true);
+            AppStart.settle(() -> added.equals(main.currentCityWeather));
         }
-        AppStart.settle(() -> main.cityWeathers.size() == more + 1 && AppStart.loaded(main));
+        cities.setCurrentCityWeatherSync(cities.getLocationCityWeatherSync());
+        AppStart.settle(() -> main.cityWeathers.size() == more + 1 && main.currentCityWeather.isLocationCity() && AppStart.loaded(main));
         return main;
     }
 
