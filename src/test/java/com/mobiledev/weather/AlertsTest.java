@@ -13,8 +13,6 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
-import android.location.Location;
-import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -135,18 +133,6 @@ public class AlertsTest {
         return weather;
     }
 
-    /** Puts the device at another place, as AppStart does at the start. */
-    static void moveTo(Application app, double lat, double lon) {
-        LocationManager locations = app.getSystemService(LocationManager.class);
-        for (String provider : locations.getAllProviders()) {
-            Location fix = new Location(provider);
-            fix.setLatitude(lat);
-            fix.setLongitude(lon);
-            fix.setTime(System.currentTimeMillis());
-            shadowOf(locations).setLastKnownLocation(provider, fix);
-        }
-    }
-
     @Test
     public void theOngoingNotificationShowsTheCurrentCityAndChangesAfterARefresh() throws Exception {
         newProcess();
@@ -159,7 +145,7 @@ public class AlertsTest {
         assertEquals(lyon.location.shortName, before.get(1));
         assertEquals(lyon.weatherData.current.getConditionText(app), before.get(2));
 
-        moveTo(app, 64.15, -21.94);
+        AppStart.moveTo(app, 64.15, -21.94);
         main.refreshWeatherData();
         AppStart.settle(() -> !before.equals(shown(app, shadowOf(service).getLastForegroundNotification().contentView)));
         CityWeather reykjavik = CityWeatherManager.getInstance().getCurrentCityWeatherSync();

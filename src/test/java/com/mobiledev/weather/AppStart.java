@@ -41,14 +41,7 @@ final class AppStart {
     static AbsMainActivity launch(double lat, double lon) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        LocationManager locations = app.getSystemService(LocationManager.class);
-        for (String provider : locations.getAllProviders()) {
-            Location fix = new Location(provider);
-            fix.setLatitude(lat);
-            fix.setLongitude(lon);
-            fix.setTime(System.currentTimeMillis());
-            shadowOf(locations).setLastKnownLocation(provider, fix);
-        }
+        moveTo(app, lat, lon);
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> type = Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class);
         AbsMainActivity activity = (AbsMainActivity) Robolectric.buildActivity(type, launcher).setup().get();
@@ -63,6 +56,18 @@ final class AppStart {
         }
         settle(() -> activity.widgetProcess.isComplete() && loaded(activity));
         return activity;
+    }
+
+    /** Puts the device at the place: each location provider's last fix. */
+    static void moveTo(Application app, double lat, double lon) {
+        LocationManager locations = app.getSystemService(LocationManager.class);
+        for (String provider : locations.getAllProviders()) {
+            Location fix = new Location(provider);
+            fix.setLatitude(lat);
+            fix.setLongitude(lon);
+            fix.setTime(System.currentTimeMillis());
+            shadowOf(locations).setLastKnownLocation(provider, fix);
+        }
     }
 
     /** The main screen is done loading: its loading panel is gone. */

@@ -9,8 +9,6 @@ import android.app.AlarmManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -121,14 +119,7 @@ public class DrawerTest {
         WeatherMainActivity main = start(1);
         tapRow(main, 1);
         AppStart.settle(() -> "Paris".equals(main.cityManagerText.getText().toString()));
-        LocationManager locations = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
-        for (String provider : locations.getAllProviders()) {
-            Location fix = new Location(provider);
-            fix.setLatitude(43.30);
-            fix.setLongitude(5.37);
-            fix.setTime(System.currentTimeMillis());
-            shadowOf(locations).setLastKnownLocation(provider, fix);
-        }
+        AppStart.moveTo(RuntimeEnvironment.getApplication(), 43.30, 5.37);
         open(main);
         arrow(main, 0).performClick();
         AppStart.settle(() -> "Marseille".equals(main.cityManagerText.getText().toString()) && AppStart.loaded(main));
