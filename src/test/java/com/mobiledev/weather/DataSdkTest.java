@@ -127,7 +127,9 @@ public class DataSdkTest {
     public void theLocatedCityAndNegativeIdsAreNotDeleted() {
         CityWeatherManager manager = CityWeatherManager.getInstance();
         CityWeather located = new CityWeather(place(app, "Lyon", 45.75, 4.85));
-        // The located city (id 0) is stored by updating it, which adds its row the first time.
+        located.weatherData = null;
+        // The located city (id 0) is stored by updating it, which adds its row the first time, also
+        // before it has any weather.
         assertEquals(0, new SDKContentProvider.CityWeatherHelper().updateCity(app, located, true, false, false).cityId);
         assertNull(manager.deleteCityWeatherSync(located));
         assertNull(manager.deleteCityWeatherByIdSync(-3));

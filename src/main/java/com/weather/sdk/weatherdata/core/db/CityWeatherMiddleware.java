@@ -197,10 +197,11 @@ public class CityWeatherMiddleware extends DataSupportPatch {
 
     /**
      * Serializes weather into weatherData. Key names, including short ones like "c" and "upt", are
-     * the stored format and must match createWeather.
+     * the stored format and must match createWeather. Without a city or a weather, weatherData
+     * stays as it is.
      */
     public boolean recoveryWeather(Context context, WeatherData weather){
-        if(cityData == null) {
+        if(cityData == null || weather == null) {
             return false;
         }
 
