@@ -148,6 +148,8 @@ public class DataSdkTest {
         units.registerUnitObserver(app, new WeatherDataUnitManager.UnitObserver() {
             public void onSpeedChanged(Context c, String speed, int pos) {
                 told.add(speed + pos);
+                // An observer may leave from its own callback.
+                units.unregisterUnitObserver(c, this);
             }
 
             public void onDistanceChanged(Context c, String distance, int pos) {

@@ -39,9 +39,8 @@ public class WeatherDataUnitManagerImpl extends WeatherDataUnitManager {
 
 	/**
 	 * Changed only while both the instance monitor and OBSERVER_LOCK are held. The notify loop
-	 * holds only the instance monitor, which already excludes those changes. A callback that
-	 * registers or unregisters runs on the same thread and would change the list under the loop's
-	 * iterator.
+	 * holds only the instance monitor, which already excludes those changes, and walks a copy, so
+	 * a callback may register or unregister on the same thread.
 	 */
 	private List<UnitObserver> mObservers = new ArrayList<>();
 
@@ -312,7 +311,7 @@ public class WeatherDataUnitManagerImpl extends WeatherDataUnitManager {
 				int posSpeed = TemperatureUnits.getSpeedIndex(mWeatherDataUnit.getSpeed());
 				int posTemp = TemperatureUnits.getTempIndex(mWeatherDataUnit.getTemp());
 
-				Iterator<UnitObserver> iterator = mObservers.iterator();
+				Iterator<UnitObserver> iterator = new ArrayList<>(mObservers).iterator();
 				while (iterator.hasNext()) {
 					UnitObserver observer = iterator.next();
 					if (updatedClock) {
