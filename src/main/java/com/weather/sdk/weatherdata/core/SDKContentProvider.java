@@ -566,7 +566,7 @@ public class SDKContentProvider extends ContentProvider {
 
         public CityWeather getCurrentCity(Context context) {
             List<CityWeather> cityList = getCitiesByCurrent(context, true);
-            if (cityList != null && cityList.size() <= 0) {
+            if (cityList == null || cityList.size() <= 0) {
                 return null;
             }
             return cityList.get(0);
