@@ -52,18 +52,22 @@ public class WeatherSourceTest {
         assertTrue(weather.current.airQuality.aqi > 0);
     }
 
+    /** Hours are day or night by the location's clock, as its sunrise and sunset are. */
+    private static void assertDayAndNight(WeatherData weather) {
+        WeatherData.DayForecast today = weather.days.get(0);
+        for (WeatherData.HourForecast hour : weather.hours) {
+            boolean light = hour.timeText.compareTo(today.sunrise) > 0 && hour.timeText.compareTo(today.sunset) < 0;
+            assertEquals(hour.timeText, light, hour.daytime);
+        }
+    }
+
     @Test
     public void weatherForTwoPlacesComesFromTheJsonSourceAndTheXmlSourceWhenItFails() {
         LocationInfo sydney = DataSdkTest.place(app, "Sydney", -33.87, 151.21);
         WeatherData weather = WeatherDataSource.getSync(app, sydney, null);
         assertFilled(weather);
         assertTrue("the JSON source names the location", weather.locationCache.id > 0);
-        // Hours are day or night by the location's clock (UTC+10/11), as its sunrise and sunset are.
-        WeatherData.DayForecast today = weather.days.get(0);
-        for (WeatherData.HourForecast hour : weather.hours) {
-            boolean light = hour.timeText.compareTo(today.sunrise) > 0 && hour.timeText.compareTo(today.sunset) < 0;
-            assertEquals(hour.timeText, light, hour.daytime);
-        }
+        assertDayAndNight(weather);
 
         server.answerBadly(WeatherDataSource.AMBER_WEATHER_DATA_BASE_URL);
         weather = WeatherDataSource.getSync(app, DataSdkTest.place(app, "Reykjavik", 64.15, -21.94), null);
@@ -76,6 +80,8 @@ public class WeatherSourceTest {
         CityWeatherManager manager = CityWeatherManager.getInstance();
         CityWeather added = manager.addCityWeatherSync(DataSdkTest.place(app, "Nairobi", -1.29, 36.82), true);
         assertFilled(added.weatherData);
+        // Read back from the store, the hours keep the location's clock (UTC+3).
+        assertDayAndNight(added.weatherData);
         final int[] code = {0};
         final CityWeather[] refreshed = {null};
         manager.updateCityWeather(added, true, (context, result, city, extra) -> {
