@@ -1,6 +1,7 @@
 package com.mobiledev.weather;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -179,6 +180,8 @@ public class WidgetTest {
         assertClock(widget, clock("hh:mm", weather));
         assertEquals(View.VISIBLE, widget.findViewById(R.id.msign).getVisibility());
         assertEquals(clock("a", weather), text(widget, R.id.msign));
+        // Destroyed by the system, as on a configuration change, the screen is not ended for good.
+        assertFalse(Robolectric.buildActivity(AdWidgetAcitivity.class).setup().pause().stop().destroy().get().isFinishing());
     }
 
     @Test
