@@ -30,10 +30,10 @@ public class WeatherDataUnitManagerImpl extends WeatherDataUnitManager {
 	private WeatherDataUnit mWeatherDataUnit;
 
 	/**
-	 * Setters take this lock and then the instance monitor inside updateSettting; keep that order
-	 * so the two locks cannot deadlock.
+	 * The instance monitor, which refreshWeatherUnit also holds: a refresh can't copy the stored
+	 * values over a setter's new one, or clear its flag, between the set and its save.
 	 */
-	private final Object OBJ_SET = new Object();
+	private final Object OBJ_SET = this;
 
 	private final Object OBSERVER_LOCK = new Object();
 
