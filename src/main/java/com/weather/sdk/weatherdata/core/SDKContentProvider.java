@@ -106,6 +106,7 @@ public class SDKContentProvider extends ContentProvider {
         }
         boolean hasFirst = cursor.moveToFirst();
         if (!hasFirst) {
+            cursor.close();
             return null;
         }
         MatrixCursor matrixCursor = null;
