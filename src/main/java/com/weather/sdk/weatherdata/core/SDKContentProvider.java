@@ -198,6 +198,9 @@ public class SDKContentProvider extends ContentProvider {
                 weatherDataUnit.setPrec(values.getAsString(WeatherDataUnit.DB_COLUMN_NAME_PREC));
                 weatherDataUnit.setPres(values.getAsString(WeatherDataUnit.DB_COLUMN_NAME_PRES));
                 weatherDataUnit.setTemp(values.getAsString(WeatherDataUnit.DB_COLUMN_NAME_TEMP));
+                if (values.containsKey(WeatherDataUnit.DB_COLUMN_NAME_UPDATE_TIME)) {
+                    weatherDataUnit.setUpdateTime(values.getAsLong(WeatherDataUnit.DB_COLUMN_NAME_UPDATE_TIME));
+                }
                 String unitResult = "result:" + weatherDataUnit.saveOrUpdate();
                 getContext().getContentResolver().notifyChange(authorities.unitConfigUri, null);
 
