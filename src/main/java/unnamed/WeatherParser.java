@@ -233,8 +233,8 @@ public class WeatherParser {
 
     /**
      * Converts "h", "h:mm" with am/pm, or an already 24-hour value to "HH:mm", the form
-     * parseDateTime expects. Examples: "1:30 pm" gives "13:30", "12:15 pm" gives "12:15", "9 am"
-     * gives "09:00". Minutes are kept as written.
+     * parseDateTime expects. Examples: "1:30 pm" gives "13:30", "12:15 pm" gives "12:15", "12:15 am"
+     * gives "00:15", "9 am" gives "09:00". Minutes are kept as written.
      */
     public static String toTwentyFourHour(Context context, String input) {
         if (TextUtils.isEmpty(input)) {
@@ -255,7 +255,7 @@ public class WeatherParser {
             } else if (am) {
                 bias = 0;
                 if (normalized.startsWith("12")) {
-                    bias = 12;
+                    bias = -12;
                 }
                 normalized = normalized.replaceAll("am", "");
             }

@@ -69,6 +69,10 @@ public class WeatherSourceTest {
         weather = WeatherDataSource.getSync(app, DataSdkTest.place(app, "Reykjavik", 64.15, -21.94), null);
         assertFilled(weather);
         assertEquals("the XML source has no location id", -999, weather.locationCache.id);
+        // Its hours are given as "h a": "12 AM" is midnight, an hour after 11 PM.
+        for (int i = 1; i < weather.hours.size(); i++) {
+            assertEquals(weather.hours.get(i).timeText, 3600000, weather.hours.get(i).timestamp - weather.hours.get(i - 1).timestamp);
+        }
     }
 
     @Test
