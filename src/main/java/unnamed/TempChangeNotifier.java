@@ -75,15 +75,15 @@ public class TempChangeNotifier {
     public final void notifyIfSignificant(WeatherData.DayPart today, int highChange, int lowChange) {
         int highChangeAbs = Math.abs(highChange);
         int lowChangeAbs = Math.abs(lowChange);
-        // With the Fahrenheit symbol, nothing is shown while both changes are below 4. Otherwise
-        // the limit is 8.
+        // With the Fahrenheit symbol, nothing is shown while both changes are below 8. Otherwise
+        // the limit is 4.
         if ("\u2109".equals(TemperatureUnits.getUnitSymbol())) {
             // 华氏度
-            if (highChangeAbs < 4 && lowChangeAbs < 4) {
+            if (highChangeAbs < 8 && lowChangeAbs < 8) {
                 return;
             }
         } else {
-            if (highChangeAbs < 8 && lowChangeAbs < 8) {
+            if (highChangeAbs < 4 && lowChangeAbs < 4) {
                 return;
             }
         }

@@ -26,6 +26,7 @@ import com.weather.sdk.weatherdata.core.module.weather.WeatherDataSource;
 import com.google.android.utils.iap.PremiumManager;
 import com.weather.sdk.basewidget.service.NotificationService;
 import com.weather.sdk.ticker.TimeTickerReceiver;
+import com.weather.sdk.weatherdata.core.SDKContext;
 import com.weather.sdk.weatherdata.core.SDKContentProvider;
 import com.weather.sdk.weatherdata.core.module.cityWeather.CityWeatherManager;
 
@@ -241,15 +242,19 @@ public class AlertsTest {
         manager.setCurrentCityWeatherSync(oslo);
         NotificationManager notifications = app.getSystemService(NotificationManager.class);
 
-        // Tomorrow against today: 8 degrees (Celsius), the larger change told.
+        // Tomorrow against today: 4 degrees Celsius or 8 Fahrenheit, the larger change told.
         TempChangeNotifier change = new TempChangeNotifier(app);
         WeatherData.DayPart today = oslo.weatherData.days.get(0).day;
+        change.notifyIfSignificant(today, 3, -3);
+        assertNull(posted(app, 33587));
+        change.notifyIfSignificant(today, 2, -4);
+        assertEquals("Cooler tomorrow", shown(app, posted(app, 33587).contentView).get(1));
+        assertTrue(shown(app, posted(app, 33587).contentView).get(3).contains("fall by 4\u2103"));
+        notifications.cancelAll();
+        SDKContext.getInstance().getWeatherConfig().setTempUnit("\u2109");
         change.notifyIfSignificant(today, 7, -7);
         assertNull(posted(app, 33587));
-        change.notifyIfSignificant(today, 2, -8);
-        assertEquals("Cooler tomorrow", shown(app, posted(app, 33587).contentView).get(1));
-        assertTrue(shown(app, posted(app, 33587).contentView).get(3).contains("fall by 8\u2103"));
-        notifications.cancelAll();
+        SDKContext.getInstance().getWeatherConfig().setTempUnit("\u2103");
 
         // The next hour: a listed condition that starts, else a change of 5 degrees.
         WeatherPushNotifier push = new WeatherPushNotifier(app);
