@@ -257,8 +257,8 @@ public class WeatherHttpClient {
             if (ub == Character.UnicodeBlock.BASIC_LATIN) {
                 //英文及数字等
                 sb.append(cs[i]);
-            } else if (ub == Character.UnicodeBlock.HALFWIDTH_AND_FULLWIDTH_FORMS) {
-                //全角半角字符
+            } else if (ub == Character.UnicodeBlock.HALFWIDTH_AND_FULLWIDTH_FORMS && cs[i] <= '\uFF5E') {
+                //全角字符: only the fullwidth forms of ASCII shift into ASCII; the block's other forms are escaped below
                 int j = (int) cs[i] - 65248;
                 sb.append((char) j);
             } else {

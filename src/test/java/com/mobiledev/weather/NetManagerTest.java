@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import unnamed.CommonHeader;
 import unnamed.CommonParams;
 import unnamed.DeviceIdentifier;
 import unnamed.HttpRequest;
@@ -44,6 +45,7 @@ public class NetManagerTest {
         HttpRequest request = new HttpRequest();
         request.setUrl(SEARCH);
         request.setParams(CommonParams.obtain().put("lang", "en"));
+        request.setHeader(CommonHeader.obtain().put("X-Place", "\uFF75\uFF75\uFF7B\uFF76"));
 
         HttpResponse response = net.request(app, request);
 
