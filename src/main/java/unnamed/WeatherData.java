@@ -595,8 +595,8 @@ public class WeatherData {
 
         public String getMoonriseText(final Context context) {
             // There is no emptiness check here. An empty string fails to parse and is returned as
-            // is.
-            if (!SDKContext.getInstance().getWeatherConfig().isClock24Unit()) {
+            // is, and a missing time (the XML sources give none) is returned as null.
+            if (this.moonrise != null && !SDKContext.getInstance().getWeatherConfig().isClock24Unit()) {
                 final SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm", Locale.US);
                 final SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("hh:mm a", Locale.US);
                 final Date date = simpleDateFormat.parse(this.moonrise, new ParsePosition(0));
@@ -608,7 +608,7 @@ public class WeatherData {
         }
 
         public String getMoonsetText(final Context context) {
-            if (!SDKContext.getInstance().getWeatherConfig().isClock24Unit()) {
+            if (this.moonset != null && !SDKContext.getInstance().getWeatherConfig().isClock24Unit()) {
                 final SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm", Locale.US);
                 final SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("hh:mm a", Locale.US);
                 final Date date = simpleDateFormat.parse(this.moonset, new ParsePosition(0));

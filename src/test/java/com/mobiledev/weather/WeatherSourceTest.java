@@ -13,6 +13,7 @@ import android.os.Looper;
 import com.weather.sdk.weatherdata.core.SDKContext;
 import com.weather.sdk.weatherdata.core.module.cityWeather.CityWeatherManager;
 import com.weather.sdk.weatherdata.core.module.weather.WeatherDataSource;
+import com.weather.sdk.weatherdata.core.module.weather.WeatherDataUnitManager;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -73,6 +74,9 @@ public class WeatherSourceTest {
         for (int i = 1; i < weather.hours.size(); i++) {
             assertEquals(weather.hours.get(i).timeText, 3600000, weather.hours.get(i).timestamp - weather.hours.get(i - 1).timestamp);
         }
+        // It gives no moon times, which a 12-hour clock shows as none.
+        SDKContext.getInstance().getWeatherConfig().setClock24Unit(WeatherDataUnitManager.CLOCK_12);
+        assertNull(weather.days.get(0).getMoonriseText(app));
     }
 
     @Test
