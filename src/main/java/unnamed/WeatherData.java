@@ -90,7 +90,7 @@ public class WeatherData {
         if (TextUtils.equals(text.toLowerCase(), "very high")) {
             return "9";
         }
-        if (TextUtils.equals(text.toLowerCase(), "extrame")) {
+        if (TextUtils.equals(text.toLowerCase(), "extreme")) {
             return "12";
         }
         return text;

@@ -77,6 +77,9 @@ public class WeatherSourceTest {
         // It gives no moon times, which a 12-hour clock shows as none.
         SDKContext.getInstance().getWeatherConfig().setClock24Unit(WeatherDataUnitManager.CLOCK_12);
         assertNull(weather.days.get(0).getMoonriseText(app));
+        // Its UV index may come as a word.
+        weather.current.uvIndex = "Extreme";
+        assertEquals("12", weather.current.getUvIndex(app));
     }
 
     @Test
