@@ -765,7 +765,7 @@ public class WeatherParser {
                     hour.timeText = hour.observationTime.substring(hour.observationTime.indexOf("T") + 1);
                     hour.timeOffset = tzOffset;
                     hour.timestamp = parseDateTime(json_hour.optString("dt"), hour.timeOffset);
-                    addOffset(hour.timestamp, hour.timeOffset);
+                    hour.startTime = addOffset(hour.timestamp, hour.timeOffset);
                     hour.timeAdjusted = applyTimezoneOffset(hour.timestamp, hour.timeOffset);
                     hour.temperature = json_hour.optInt("t");
                     hour.summary = json_hour.optString("s");
@@ -827,10 +827,10 @@ public class WeatherParser {
                     day.sunset = json_day.optString("set");
                     day.sunriseMillis = parseDateTime(day.date + "T" + day.sunrise, day.timeOffset);
                     day.sunriseAdjusted = applyTimezoneOffset(day.sunriseMillis, day.timeOffset);
-                    addOffset(day.sunriseMillis, day.timeOffset);
+                    day.nightEnd = addOffset(day.sunriseMillis, day.timeOffset);
                     day.sunsetMillis = parseDateTime(day.date + "T" + day.sunset, day.timeOffset);
                     day.sunsetAdjusted = applyTimezoneOffset(day.sunsetMillis, day.timeOffset);
-                    addOffset(day.sunsetMillis, day.timeOffset);
+                    day.nightStart = addOffset(day.sunsetMillis, day.timeOffset);
                     day.dayLength = json_day.optInt("dl");
                     day.uvIndex = json_day.optInt("uv");
                     day.cloudCover = json_day.optInt("ca");

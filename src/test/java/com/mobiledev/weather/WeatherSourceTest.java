@@ -51,6 +51,12 @@ public class WeatherSourceTest {
         assertFalse(weather.days.isEmpty());
         assertTrue(weather.days.get(0).day.maxTemperature >= weather.days.get(0).day.minTemperature);
         assertTrue(weather.current.airQuality.aqi > 0);
+        // The local times: an hour's start, a day's sunrise and sunset.
+        WeatherData.HourForecast hour = weather.hours.get(0);
+        assertEquals(hour.timestamp + hour.timeOffset, hour.startTime);
+        WeatherData.DayForecast day = weather.days.get(0);
+        assertEquals(day.sunriseMillis + day.timeOffset, day.nightEnd);
+        assertEquals(day.sunsetMillis + day.timeOffset, day.nightStart);
     }
 
     @Test

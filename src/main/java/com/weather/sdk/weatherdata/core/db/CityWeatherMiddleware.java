@@ -508,10 +508,10 @@ public class CityWeatherMiddleware extends DataSupportPatch {
                 df.startTime = WeatherParser.addOffset(df.dayStart, df.timeOffset);
                 df.dayEnd = WeatherParser.applyTimezoneOffset(df.dayStart,df.timeOffset);
                 df.sunriseMillis = day.optLong("gmtSunriseMills");
-                WeatherParser.addOffset(df.sunriseMillis,df.timeOffset);
+                df.nightEnd = WeatherParser.addOffset(df.sunriseMillis,df.timeOffset);
                 df.sunriseAdjusted = WeatherParser.applyTimezoneOffset(df.sunriseMillis,df.timeOffset);
                 df.sunsetMillis =day.optLong("gmtSunsetMills");
-                WeatherParser.addOffset(df.sunsetMillis,df.timeOffset);
+                df.nightStart = WeatherParser.addOffset(df.sunsetMillis,df.timeOffset);
                 df.sunsetAdjusted = WeatherParser.applyTimezoneOffset(df.sunsetMillis,df.timeOffset);
 
                 final JSONObject dayTime = day.optJSONObject("dayTime");
@@ -577,7 +577,7 @@ public class CityWeatherMiddleware extends DataSupportPatch {
 
                 hf.timestamp = hour.optLong("gmtMills");
                 hf.timeOffset = hour.optLong("gmtOffsetMills");
-                WeatherParser.addOffset(hf.timestamp,hf.timeOffset);
+                hf.startTime = WeatherParser.addOffset(hf.timestamp,hf.timeOffset);
                 hf.timeAdjusted = WeatherParser.applyTimezoneOffset(hf.timestamp,hf.timeOffset);
 
                 hf.temperature = hour.optInt("temperature");
