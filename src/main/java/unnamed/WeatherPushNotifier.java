@@ -78,9 +78,9 @@ public class WeatherPushNotifier {
     public final boolean tryTemperatureChange(WeatherData weatherData, int currentIndex) {
         //下一个小时的索引
         int nextIndex = currentIndex + 1;
-        // Unlike tryWeatherCondition, nothing here checks for null. weatherData and its hours must
-        // be non-null.
-        if (weatherData.hours.size() <= nextIndex) {
+        // Unlike tryWeatherCondition, weatherData must be non-null. Without hours, no alert is
+        // raised.
+        if (weatherData.hours == null || weatherData.hours.size() <= nextIndex) {
             return false;
         }
         WeatherData.HourForecast curHour = weatherData.hours.get(currentIndex);
