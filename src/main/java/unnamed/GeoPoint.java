@@ -49,9 +49,11 @@ public class GeoPoint {
         return super.equals(obj);
     }
 
+    // The coordinates are left out: equals takes points within 0.03 of each other as one, and
+    // no hash of the coordinates can give such points the same value.
     @Override
     public int hashCode() {
-        return hashAll(latitude, longitude, locale);
+        return hashAll(locale);
     }
 
     public GeoPoint(double lat, double lon) {
