@@ -171,9 +171,11 @@ public class SwipeItemCallback extends ItemTouchHelper.Callback {
 
   @Override
   public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-    // Alpha is reset for every holder. Passing 0 then hides both action views, since it matches
-    // neither 4 nor 8.
+    // Alpha, and the translation and elevation that the default drawing gave a dragged item, are
+    // reset for every holder. Passing 0 then hides both action views, since it matches neither 4
+    // nor 8.
     viewHolder.itemView.setAlpha(1.0f);
+    super.clearView(recyclerView, viewHolder);
     if (viewHolder instanceof SwipeViewHolder) {
       SwipeViewHolder itemViewHolder = (SwipeViewHolder) viewHolder;
       ItemTouchHelper.Callback
