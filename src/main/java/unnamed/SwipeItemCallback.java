@@ -123,9 +123,9 @@ public class SwipeItemCallback extends ItemTouchHelper.Callback {
       // 只有内容视图已经被移动时才通知滑动
       SwipeViewHolder swipeViewHolder = (SwipeViewHolder) viewHolder;
       View mContentView = swipeViewHolder.getContentView();
-      // The listener is told only if the content view has been translated. Otherwise the swipe is
-      // dropped silently.
-      if (mContentView.getTranslationX() != 0) {
+      // The listener is told only if the content view has been translated along either axis.
+      // Otherwise the swipe is dropped silently.
+      if (mContentView.getTranslationX() != 0 || mContentView.getTranslationY() != 0) {
         listener.onItemSwiped(viewHolder.getAdapterPosition(), direction);
       }
     }
