@@ -61,11 +61,9 @@ public abstract class WorkOperation implements Runnable {
                 } finally {
                     workDatabase.endTransaction();
                 }
-                // Rescheduling happens only when includeCurrentlyRunning is true; forWorkId and
-                // forName always reschedule.
-                if (includeCurrentlyRunning) {
-                    scheduleEligible(workManager);
-                }
+                // Running work is cancelled whatever includeCurrentlyRunning says, so the work left
+                // is rescheduled as in forWorkId and forName.
+                scheduleEligible(workManager);
             }
         };
     }
