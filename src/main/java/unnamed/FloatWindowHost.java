@@ -79,9 +79,11 @@ public class FloatWindowHost extends BaseFloatWindow {
             WindowManager.LayoutParams params = createLayoutParams(floatView);
             try {
                 windowManager.addView(view, params);
-                // Failures to add or update are swallowed.
+                // A failure to add or update is printed, and the content is not told it shows.
                 windowManager.updateViewLayout(view, params);
             } catch (Exception e) {
+                e.printStackTrace();
+                return;
             }
             floatView.show();
         }
