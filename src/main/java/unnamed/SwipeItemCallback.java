@@ -123,9 +123,9 @@ public class SwipeItemCallback extends ItemTouchHelper.Callback {
       // 只有内容视图已经被移动时才通知滑动
       SwipeViewHolder swipeViewHolder = (SwipeViewHolder) viewHolder;
       View mContentView = swipeViewHolder.getContentView();
-      // The listener is told only if the content view has been translated. Otherwise the swipe is
-      // dropped silently.
-      if (mContentView.getTranslationX() != 0) {
+      // The listener is told only if the content view has been translated along either axis.
+      // Otherwise the swipe is dropped silently.
+      if (mContentView.getTranslationX() != 0 || mContentView.getTranslationY() != 0) {
         listener.onItemSwiped(viewHolder.getAdapterPosition(), direction);
       }
     }
@@ -171,9 +171,11 @@ public class SwipeItemCallback extends ItemTouchHelper.Callback {
 
   @Override
   public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-    // Alpha is reset for every holder. Passing 0 then hides both action views, since it matches
-    // neither 4 nor 8.
+    // Alpha, and the translation and elevation that the default drawing gave a dragged item, are
+    // reset for every holder. Passing 0 then hides both action views, since it matches neither 4
+    // nor 8.
     viewHolder.itemView.setAlpha(1.0f);
+    super.clearView(recyclerView, viewHolder);
     if (viewHolder instanceof SwipeViewHolder) {
       SwipeViewHolder itemViewHolder = (SwipeViewHolder) viewHolder;
       ItemTouchHelper.Callback

@@ -13,6 +13,7 @@ import android.os.Looper;
 import com.weather.sdk.weatherdata.core.SDKContext;
 import com.weather.sdk.weatherdata.core.module.cityWeather.CityWeatherManager;
 import com.weather.sdk.weatherdata.core.module.weather.WeatherDataSource;
+import com.weather.sdk.weatherdata.core.module.weather.WeatherDataUnitManager;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -50,6 +51,12 @@ public class WeatherSourceTest {
         assertFalse(weather.days.isEmpty());
         assertTrue(weather.days.get(0).day.maxTemperature >= weather.days.get(0).day.minTemperature);
         assertTrue(weather.current.airQuality.aqi > 0);
+        // The local times: an hour's start, a day's sunrise and sunset.
+        WeatherData.HourForecast hour = weather.hours.get(0);
+        assertEquals(hour.timestamp + hour.timeOffset, hour.startTime);
+        WeatherData.DayForecast day = weather.days.get(0);
+        assertEquals(day.sunriseMillis + day.timeOffset, day.nightEnd);
+        assertEquals(day.sunsetMillis + day.timeOffset, day.nightStart);
     }
 
     /** Hours are day or night by the location's clock, as its sunrise and sunset are. */
@@ -73,6 +80,16 @@ public class WeatherSourceTest {
         weather = WeatherDataSource.getSync(app, DataSdkTest.place(app, "Reykjavik", 64.15, -21.94), null);
         assertFilled(weather);
         assertEquals("the XML source has no location id", -999, weather.locationCache.id);
+        // Its hours are given as "h a": "12 AM" is midnight, an hour after 11 PM.
+        for (int i = 1; i < weather.hours.size(); i++) {
+            assertEquals(weather.hours.get(i).timeText, 3600000, weather.hours.get(i).timestamp - weather.hours.get(i - 1).timestamp);
+        }
+        // It gives no moon times, which a 12-hour clock shows as none.
+        SDKContext.getInstance().getWeatherConfig().setClock24Unit(WeatherDataUnitManager.CLOCK_12);
+        assertNull(weather.days.get(0).getMoonriseText(app));
+        // Its UV index may come as a word.
+        weather.current.uvIndex = "Extreme";
+        assertEquals("12", weather.current.getUvIndex(app));
     }
 
     @Test
