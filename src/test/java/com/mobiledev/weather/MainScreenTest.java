@@ -139,6 +139,18 @@ public class MainScreenTest {
     }
 
     @Test
+    public void aForecastOfOneDayFillsTheDailyCardsOnlyRow() throws Exception {
+        WeatherMainActivity main = start();
+        CityWeather city = main.currentCityWeather;
+        city.weatherData.days = new ArrayList<>(city.weatherData.days.subList(0, 1));
+        main.showCityWeather(main.cityWeathers, city);
+        AppStart.settle(() -> true);
+        RecyclerView days = main.findViewById(R.id.rv_day_body);
+        assertEquals(1, days.getChildCount());
+        assertTrue(AppStart.texts(days).toString(), AppStart.texts(days).contains(Math.round(city.weatherData.days.get(0).getRainChance(main)) + "%"));
+    }
+
+    @Test
     public void pullToRefreshBringsNewerWeatherAndStopsTheSpinner() throws Exception {
         WeatherMainActivity main = start();
         long before = main.currentCityWeather.weatherData.updateTime;

@@ -495,15 +495,17 @@ public class DailyCardView extends AmberCardView {
                 //Left edge
                 highPath.moveTo(highPoints.get(position).x - curveViewItemWidth, highPoints.get(position).y);
                 lowPath.moveTo(lowPoints.get(position).x - curveViewItemWidth, lowPoints.get(position).y);
-                // Last day: the left half is drawn as in the middle rows. The right half is a
-                // quadratic to the padding copy of the last day, so only control 2p+1 is read.
+                // Last day: the left half is drawn as in the middle rows; a single day, whose row
+                // is also the first, has no control 2p-1 and reads control 0 in its place. The
+                // right half is a quadratic to the padding copy of the last day, so only control
+                // 2p+1 is read.
                 highPath.cubicTo(
-                        0, highControlPoints.get(position * 2 - 1).y,
+                        0, highControlPoints.get(Math.max(position * 2 - 1, 0)).y,
                         0, highControlPoints.get(position * 2).y,
                         highPoints.get(position + 1).x, highPoints.get(position + 1).y
                 );
                 lowPath.cubicTo(
-                        0, lowControlPoints.get(position * 2 - 1).y,
+                        0, lowControlPoints.get(Math.max(position * 2 - 1, 0)).y,
                         0, lowControlPoints.get(position * 2).y,
                         lowPoints.get(position + 1).x, lowPoints.get(position + 1).y
                 );
