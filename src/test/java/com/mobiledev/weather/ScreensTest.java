@@ -147,8 +147,13 @@ public class ScreensTest {
     public void aCityIsDeletedOnlyOnceConfirmedARowTappedBecomesCurrentAndTheLocationRowRelocates() throws Exception {
         WeatherMainActivity main = start(LYON_LAT, LYON_LON);
         CityWeatherManager manager = CityWeatherManager.getInstance();
+        // Each city added turns current in its turn; then Lyon is made current again.
         CityWeather paris = manager.addCityWeatherSync(DataSdkTest.place(app, "Paris", 48.87, 2.33));
+        AppStart.settle(() -> paris.equals(main.currentCityWeather));
         CityWeather lima = manager.addCityWeatherSync(DataSdkTest.place(app, "Lima", -12.05, -77.04));
+        AppStart.settle(() -> lima.equals(main.currentCityWeather));
+        manager.setCurrentCityWeatherSync(manager.getLocationCityWeatherSync());
+        AppStart.settle(() -> main.currentCityWeather.isLocationCity());
         CityManagerActivity screen = openCityManager(main);
         RecyclerView rows = (RecyclerView) screen.findViewById(R.id.rv_city_manager);
         assertEquals(3, rows.getAdapter().getItemCount());
@@ -158,13 +163,16 @@ public class ScreensTest {
         assertEquals(3, manager.getAllCityWeathersSync().size());
         rows.getChildAt(1).findViewById(R.id.iv_city_manager_icon).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppStart.settle(() -> !manager.getAllCityWeathersSync().contains(paris));
+        while (rows.getAdapter().getItemCount() == 3) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        // Lima's row, now second, tapped before the store has answered the delete.
+        rows.measure(0, 0);
+        rows.layout(0, 0, 600, 1000);
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        AppStart.settle(() -> !manager.getAllCityWeathersSync().contains(paris) && lima.equals(manager.getCurrentCityWeatherSync()));
         assertFalse(manager.getAllCityWeathersSync().contains(paris));
         assertEquals(2, rows.getAdapter().getItemCount());
-
-        shadowOf(Looper.getMainLooper()).idle();
-        rows.getChildAt(1).performClick();
-        AppStart.settle(() -> lima.equals(manager.getCurrentCityWeatherSync()));
         assertEquals(lima, manager.getCurrentCityWeatherSync());
         assertTrue(screen.isFinishing());
 

@@ -169,12 +169,12 @@ public class CityManagerActivity extends SwipeBackActivity {
         // Checked before deletion, while the entry is still in cityList.
         if (cityList.get(pendingDeletePosition).equals(cityWeatherManager.getCurrentCityWeatherSync()))
             cityWeatherManager.setCurrentCityWeather(cityWeatherManager.getLocationCityWeatherSync(), null);
-        cityWeatherManager.deleteCityWeather(cityList.get(pendingDeletePosition),
+        // The entry leaves cityList at once, as its adapter row does below, so a row tapped
+        // before this callback still reads its own city.
+        cityWeatherManager.deleteCityWeather(cityList.remove(pendingDeletePosition),
                 new ResultCallback<CityWeather>() {
             @Override
             public void onResult(Context context, int result, CityWeather data, Bundle args) {
-                // cityList is replaced only when this callback fires. The adapter row below is
-                // removed at once, without waiting for it.
                 cityList = SDKContext.getInstance().getCityWeatherManager().getAllCityWeathersSync();
             }
         });
