@@ -3,6 +3,7 @@ package com.app.base.card;
 import android.content.Context;
 import android.os.Build;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
@@ -19,6 +20,8 @@ import butterknife.ButterKnife;
 
 import com.mobiledev.weather.R;
 import com.weather.sdk.basewidget.basecard.AmberCardView;
+
+import java.util.Arrays;
 
 import unnamed.CityWeather;
 import unnamed.DensityUtil;
@@ -42,6 +45,10 @@ public class AqiCardView extends AmberCardView {
   public RelativeLayout mLlBottom;
   @BindView(R.id.text_sensitive_title)
   public AppCompatTextView mSensitiveTitleText;
+  @BindView(R.id.text_aqi_pollutant_names)
+  public AppCompatTextView mPollutantNames;
+  @BindView(R.id.text_aqi_pollutant_values)
+  public AppCompatTextView mPollutantValues;
   public int aqi;
   public int pm25Value;
   public int coValue;
@@ -189,6 +196,9 @@ public class AqiCardView extends AmberCardView {
             this.getResources().getString(R.string.aqi_density_unit);
         itemCount++;
       }
+      // The table: the names in one column, each value beside its name in the next.
+      mPollutantNames.setText(TextUtils.join("\n", Arrays.copyOf(left, itemCount)));
+      mPollutantValues.setText(TextUtils.join("\n", Arrays.copyOf(right, itemCount)));
 
     } else {
       setVisibility(GONE);

@@ -28,6 +28,8 @@ public class AqiCardView_ViewBinding implements Unbinder {
     target.mManPic = Utils.findOptionalViewAsType(source, R.id.img_aqi_pic, "field 'mManPic'", ImageView.class);
     target.mLlBottom = Utils.findOptionalViewAsType(source, R.id.ll_bottom_anim, "field 'mLlBottom'", RelativeLayout.class);
     target.mSensitiveTitleText = Utils.findOptionalViewAsType(source, R.id.text_sensitive_title, "field 'mSensitiveTitleText'", AppCompatTextView.class);
+    target.mPollutantNames = Utils.findOptionalViewAsType(source, R.id.text_aqi_pollutant_names, "field 'mPollutantNames'", AppCompatTextView.class);
+    target.mPollutantValues = Utils.findOptionalViewAsType(source, R.id.text_aqi_pollutant_values, "field 'mPollutantValues'", AppCompatTextView.class);
   }
 
   /**
@@ -45,5 +47,7 @@ public class AqiCardView_ViewBinding implements Unbinder {
     target.mManPic = null;
     target.mLlBottom = null;
     target.mSensitiveTitleText = null;
+    target.mPollutantNames = null;
+    target.mPollutantValues = null;
   }
 }
