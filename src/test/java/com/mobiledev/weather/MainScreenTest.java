@@ -155,6 +155,20 @@ public class MainScreenTest {
     }
 
     @Test
+    public void staleWeatherLeavesTheHourRowsBlankAndTheirTapsOpenNothing() throws Exception {
+        WeatherMainActivity main = start();
+        CityWeather city = main.currentCityWeather;
+        city.weatherData.fresh = false;
+        main.showCityWeather(main.cityWeathers, city);
+        AppStart.settle(() -> true);
+        View firstHour = ((RecyclerView) main.findViewById(R.id.rv_hour_body)).getChildAt(0);
+        assertEquals(new ArrayList<String>(), AppStart.texts(firstHour));
+        shadowOf(main).clearNextStartedActivities();
+        firstHour.performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
     public void pullToRefreshBringsNewerWeatherAndStopsTheSpinner() throws Exception {
         WeatherMainActivity main = start();
         long before = main.currentCityWeather.weatherData.updateTime;

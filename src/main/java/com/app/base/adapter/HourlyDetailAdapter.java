@@ -61,6 +61,12 @@ public class HourlyDetailAdapter extends RecyclerView.Adapter<HourlyDetailAdapte
     @SuppressLint("SetTextI18n")
     @Override
     public void onBindViewHolder(HourViewHolder holder, int position) {
+        // A recycled row is cleared first, so a placeholder row shows blanks and takes no tap.
+        holder.itemView.setTag(null);
+        holder.mTvHourTimeValue.setText("");
+        holder.mIvHourIcon.setImageDrawable(null);
+        holder.mTvHourPrepValue.setText("");
+        holder.mTvHourTempValue.setText("");
         if (weather != null) {
             if (weather.weatherData.fresh && weather.weatherData.hours != null && weather.weatherData.hours.size() > 0) {
                 holder.itemView.setTag(position);
@@ -94,8 +100,7 @@ public class HourlyDetailAdapter extends RecyclerView.Adapter<HourlyDetailAdapte
         if (weather != null && weather.weatherData.fresh && weather.weatherData.hours != null && weather.weatherData.hours.size() > 0) {
             return weather.weatherData.hours.size();
         }
-        // Otherwise there are 12 placeholder cells. onBindViewHolder leaves these untouched, so
-        // they keep the layout's defaults.
+        // Otherwise there are 12 placeholder cells, which onBindViewHolder leaves blank.
         return 12;
     }
 
