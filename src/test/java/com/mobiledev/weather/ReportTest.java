@@ -13,6 +13,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.PathMeasure;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -161,6 +162,15 @@ public class ReportTest {
         float length = trend.pathLength;
         trend.draw(canvas);
         assertEquals("the lines are drawn anew, not added to", length, trend.pathLength, 0.01f);
+        // Lows that swing more than the highs: once revealed, the low line shows to its end.
+        for (int i = 0; i < weather.days.size(); i++) {
+            weather.days.get(i).day.maxTemperature = 20;
+            weather.days.get(i).day.minTemperature = i % 2 == 0 ? 0 : 15;
+        }
+        trend.setData(weather);
+        trend.draw(canvas);
+        assertTrue(trend.pathLength > 0);
+        assertTrue("the dash covers the low line", new PathMeasure(trend.lowPath, false).getLength() <= trend.pathLength);
 
         click(week.findViewById(R.id.report_got_tv));
         assertTrue(week.isFinishing());

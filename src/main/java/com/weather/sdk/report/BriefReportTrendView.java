@@ -147,9 +147,8 @@ public class BriefReportTrendView extends View {
         }
         PathMeasure m1 = new PathMeasure(highPath, false);
         PathMeasure m2 = new PathMeasure(lowPath, false);
-        // The dash for both lines is sized from the high path's length.
-        pathLength = m1.getLength();
-        m2.getLength();
+        // The dash for both lines is sized from the longer path, so each shows to its end.
+        pathLength = Math.max(m1.getLength(), m2.getLength());
     }
 
     public final Paint createPaint() {
@@ -163,7 +162,7 @@ public class BriefReportTrendView extends View {
     public final PathEffect createDashEffect(float pathLength, float animFraction) {
         // Dash and gap are both one path length long, so a single dash spans the whole line. With
         // length L, the offset is L at fraction 0, so the line is hidden in the gap. At 0.5 the
-        // offset is L/2 and half the line shows; at 1 the offset is 0 and the full line shows.
+        // offset is L/2 and a line's first L/2 shows; at 1 the offset is 0 and the full line shows.
         return new DashPathEffect(new float[] { pathLength, pathLength }, pathLength - pathLength * animFraction);
     }
 
