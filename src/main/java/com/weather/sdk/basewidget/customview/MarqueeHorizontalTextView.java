@@ -126,8 +126,9 @@ public class MarqueeHorizontalTextView extends AppCompatTextView {
     @Override
     public void setText(CharSequence text, TextView.BufferType type) {
         super.setText(text, type);
-        this.text = text.toString();
-        textWidth = getPaint().measureText(text.toString());
+        // Read back from the view, which shows null as empty text.
+        this.text = getText().toString();
+        textWidth = getPaint().measureText(this.text);
         scrollOffset = 0;
         resumeScrolling();
     }
