@@ -27,7 +27,8 @@ public class MaxLengthTextView extends AppCompatTextView {
 
     @Override
     public void setText(CharSequence text, TextView.BufferType type) {
-        String display = text.toString();
+        // Null shows as empty text, as in TextView.
+        String display = text == null ? "" : text.toString();
         // E.g. with maxLength 16, a 20-character text becomes its first 16 characters plus "...",
         // 19 in all.
         if (display.length() > maxLength) {
