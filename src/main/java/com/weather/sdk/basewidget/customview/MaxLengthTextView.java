@@ -19,10 +19,12 @@ public class MaxLengthTextView extends AppCompatTextView {
 
     public MaxLengthTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setText(getText());
     }
 
     public MaxLengthTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        setText(getText());
     }
 
     @Override
@@ -30,8 +32,9 @@ public class MaxLengthTextView extends AppCompatTextView {
         // Null shows as empty text, as in TextView.
         String display = text == null ? "" : text.toString();
         // E.g. with maxLength 16, a 20-character text becomes its first 16 characters plus "...",
-        // 19 in all.
-        if (display.length() > maxLength) {
+        // 19 in all. The base constructor sets the layout's text before maxLength is assigned
+        // (it is still 0): that text is kept whole, and the constructor cuts it once it has run.
+        if (maxLength > 0 && display.length() > maxLength) {
             display = display.substring(0, maxLength) + "...";
         }
         super.setText(display, type);
