@@ -80,10 +80,10 @@ public class DrawHookView extends View {
                 tickY -= 1;
             }
 
-            // When the tick is finished, animView grows from 0 to lines*10+275 dp (2 lines gives
-            // 295 dp) and contentView shrinks to 0. contentView must be set together with
-            // animView.
-            if (tickStep == 25) {
+            // Once, on the frame the tick is finished, animView grows from 0 to lines*10+275 dp (2
+            // lines gives 295 dp) and contentView shrinks to 0. contentView must be set together
+            // with animView.
+            if (tickStep == 25 && animating) {
                 if (animView != null) {
                     animateHeight(animView, 0, DensityUtil.dpToPx(textLineNum * 10 + 275));
                     animateHeight(contentView, contentView.getHeight(), 0);
