@@ -84,7 +84,7 @@ public abstract class LeftDrawerHeaderView extends LinearLayout {
     }
 
     public LeftDrawerHeaderView(Context context, AttributeSet attrs) {
-        this(context, null, 0);
+        this(context, attrs, 0);
     }
 
     public LeftDrawerHeaderView(Context context, AttributeSet attrs, int defStyleAttr) {
