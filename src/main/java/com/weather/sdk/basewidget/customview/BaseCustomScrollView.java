@@ -148,8 +148,9 @@ public class BaseCustomScrollView extends NestedScrollView {
             } else {
                 if (t != oldt) {
                     scrollListener.onScrollStateChanged(this, 2);
-                    // 5 ms later the offset is compared with this value. If it has not moved, the
-                    // view reports idle and checks whether it is at the bottom.
+                    // 100 ms later, several frames on (a fling moves the view once a frame, about
+                    // every 16 ms), the offset is compared with this value. If it has not moved,
+                    // the view reports idle and checks whether it is at the bottom.
                     lastScrollY = t;
                     handler.removeMessages(0);
                     handler.postDelayed(new Runnable() {
@@ -165,7 +166,7 @@ public class BaseCustomScrollView extends NestedScrollView {
                                 }
                             }
                         }
-                    }, 5);
+                    }, 100);
                 } else {
                     scrollListener.onScrollStateChanged(this, 0);
                 }
