@@ -187,10 +187,19 @@ public class BaseCustomScrollView extends NestedScrollView {
             case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 touching = false;
-                // On release the current offset is recorded; getLastT returns it.
+                // On release the current offset is recorded; getLastT returns it. Unless a fling
+                // moves the view within 100 ms (its scroll change removes this check, which is
+                // message 0 like its own), the view reports idle.
                 lastScrollY = getScrollY();
                 handler.removeMessages(0);
-                handler.sendEmptyMessageDelayed(0, 5);
+                handler.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (scrollListener != null && lastScrollY == getScrollY()) {
+                            scrollListener.onScrollStateChanged(BaseCustomScrollView.this, 0);
+                        }
+                    }
+                }, 100);
                 break;
             default:
                 break;
