@@ -110,11 +110,11 @@ public class MarqueeHorizontalTextView extends AppCompatTextView {
             scrolling = false;
         } else {
             scrollOffset += scrollStep;
-            // Past the end, the text restarts just off the right edge. The offset returns exactly
-            // to 0 only when getWidth() is a multiple of scrollStep. With step 2, width 300
-            // reaches 0, but width 301 passes from -1 to 1 with no pause.
+            // Past the end, the text restarts at the right edge, rounded to a multiple of
+            // scrollStep so that the offset comes back exactly to 0 and pauses: with step 2,
+            // width 301 restarts at -300.
             if (scrollOffset > textWidth)
-                scrollOffset = -getWidth();
+                scrollOffset = -getWidth() / scrollStep * scrollStep;
             invalidate();
         }
     }
