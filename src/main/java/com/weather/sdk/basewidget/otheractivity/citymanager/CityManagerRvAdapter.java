@@ -169,10 +169,11 @@ public class CityManagerRvAdapter extends RecyclerView.Adapter<CityManagerRvAdap
 
             // First and last rows get a double divider on their outer edge. For example, with
             // dividerSize 1 px the first row gets top 2 and bottom 1, and middle rows get 1 and 1.
-            // A single-row list matches position 0 only, so only its top is doubled.
+            // A single row is both, so its top and bottom are both doubled.
             if (0 == position) {
                 top = 2 * dividerSize;
-            } else if ((count - 1) == position) {
+            }
+            if ((count - 1) == position) {
                 bottom = 2 * dividerSize;
             }
 
