@@ -70,6 +70,12 @@ public class HelpQAActivity extends SwipeBackActivity {
         mWebView.onPause();
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        mWebView.onResume();
+    }
+
     public final String getHelpUrl() {
         return "file:///android_asset/help.html";
     }
