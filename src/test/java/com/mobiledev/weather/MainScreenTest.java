@@ -132,7 +132,7 @@ public class MainScreenTest {
         // Its table lists the pollutants above zero, each name beside its value.
         List<String> aqiTexts = AppStart.texts(aqi);
         assertTrue(aqiTexts.toString(), aqiTexts.contains("PM2.5: PM10: SO2: NO2: O3: CO:"));
-        assertTrue(aqiTexts.toString(), aqiTexts.get(aqiTexts.size() - 1).startsWith((int) weather.current.airQuality.normal.pm25 + main.getString(R.string.aqi_density_unit) + " "));
+        assertTrue(aqiTexts.toString(), aqiTexts.get(aqiTexts.size() - 1).startsWith((int) weather.current.airQuality.density.pm25 + main.getString(R.string.aqi_density_unit) + " "));
         RadarCardView radar = (RadarCardView) column.getChildAt(9);
         assertTrue(radar.mAmberRadarThumbView.getText().toString().startsWith("Lyon"));
 

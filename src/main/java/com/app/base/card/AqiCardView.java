@@ -137,12 +137,12 @@ public class AqiCardView extends AmberCardView {
    */
   public final void bindData(WeatherData.AirQuality air) {
     aqi = (int) air.aqi;
-    pm25Value = (int) air.normal.pm25;
-    coValue = (int) air.normal.co;
-    so2Value = (int) air.normal.so2;
-    pm10Value = (int) air.normal.pm10;
-    no2Value = (int) air.normal.no2;
-    o3Value = (int) air.normal.o3;
+    pm25Value = (int) air.density.pm25;
+    coValue = (int) air.density.co;
+    so2Value = (int) air.density.so2;
+    pm10Value = (int) air.density.pm10;
+    no2Value = (int) air.density.no2;
+    o3Value = (int) air.density.o3;
     if (aqi > 0) {
 
       mAqiText.setText(String.valueOf(aqi));
