@@ -129,6 +129,10 @@ public class MainScreenTest {
         assertTrue(wind.mWindText.getText().toString().startsWith(weather.current.getWindDirectionText(main)));
         AqiCardView aqi = (AqiCardView) column.getChildAt(8);
         assertEquals(String.valueOf(weather.current.airQuality.aqi), aqi.mAqiText.getText().toString());
+        // Its table lists the pollutants above zero, each name beside its value.
+        List<String> aqiTexts = AppStart.texts(aqi);
+        assertTrue(aqiTexts.toString(), aqiTexts.contains("PM2.5: PM10: SO2: NO2: O3: CO:"));
+        assertTrue(aqiTexts.toString(), aqiTexts.get(aqiTexts.size() - 1).startsWith((int) weather.current.airQuality.density.pm25 + main.getString(R.string.aqi_density_unit) + " "));
         RadarCardView radar = (RadarCardView) column.getChildAt(9);
         assertTrue(radar.mAmberRadarThumbView.getText().toString().startsWith("Lyon"));
 
@@ -136,6 +140,32 @@ public class MainScreenTest {
         int expected = images.getBlurredImage(String.valueOf(weather.current.iconCode), !ColorUtils.isDayTime(weather));
         ImageView background = (ImageView) main.blurredView.getChildAt(0);
         assertEquals(expected, shadowOf(((BitmapDrawable) background.getDrawable()).getBitmap()).getCreatedFromResId());
+    }
+
+    @Test
+    public void aForecastOfOneDayFillsTheDailyCardsOnlyRow() throws Exception {
+        WeatherMainActivity main = start();
+        CityWeather city = main.currentCityWeather;
+        city.weatherData.days = new ArrayList<>(city.weatherData.days.subList(0, 1));
+        main.showCityWeather(main.cityWeathers, city);
+        AppStart.settle(() -> true);
+        RecyclerView days = main.findViewById(R.id.rv_day_body);
+        assertEquals(1, days.getChildCount());
+        assertTrue(AppStart.texts(days).toString(), AppStart.texts(days).contains(Math.round(city.weatherData.days.get(0).getRainChance(main)) + "%"));
+    }
+
+    @Test
+    public void staleWeatherLeavesTheHourRowsBlankAndTheirTapsOpenNothing() throws Exception {
+        WeatherMainActivity main = start();
+        CityWeather city = main.currentCityWeather;
+        city.weatherData.fresh = false;
+        main.showCityWeather(main.cityWeathers, city);
+        AppStart.settle(() -> true);
+        View firstHour = ((RecyclerView) main.findViewById(R.id.rv_hour_body)).getChildAt(0);
+        assertEquals(new ArrayList<String>(), AppStart.texts(firstHour));
+        shadowOf(main).clearNextStartedActivities();
+        firstHour.performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test

@@ -148,8 +148,9 @@ public class BaseCustomScrollView extends NestedScrollView {
             } else {
                 if (t != oldt) {
                     scrollListener.onScrollStateChanged(this, 2);
-                    // 5 ms later the offset is compared with this value. If it has not moved, the
-                    // view reports idle and checks whether it is at the bottom.
+                    // 100 ms later, several frames on (a fling moves the view once a frame, about
+                    // every 16 ms), the offset is compared with this value. If it has not moved,
+                    // the view reports idle and checks whether it is at the bottom.
                     lastScrollY = t;
                     handler.removeMessages(0);
                     handler.postDelayed(new Runnable() {
@@ -165,7 +166,7 @@ public class BaseCustomScrollView extends NestedScrollView {
                                 }
                             }
                         }
-                    }, 5);
+                    }, 100);
                 } else {
                     scrollListener.onScrollStateChanged(this, 0);
                 }
@@ -186,10 +187,19 @@ public class BaseCustomScrollView extends NestedScrollView {
             case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 touching = false;
-                // On release the current offset is recorded; getLastT returns it.
+                // On release the current offset is recorded; getLastT returns it. Unless a fling
+                // moves the view within 100 ms (its scroll change removes this check, which is
+                // message 0 like its own), the view reports idle.
                 lastScrollY = getScrollY();
                 handler.removeMessages(0);
-                handler.sendEmptyMessageDelayed(0, 5);
+                handler.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (scrollListener != null && lastScrollY == getScrollY()) {
+                            scrollListener.onScrollStateChanged(BaseCustomScrollView.this, 0);
+                        }
+                    }
+                }, 100);
                 break;
             default:
                 break;

@@ -110,11 +110,11 @@ public class MarqueeHorizontalTextView extends AppCompatTextView {
             scrolling = false;
         } else {
             scrollOffset += scrollStep;
-            // Past the end, the text restarts just off the right edge. The offset returns exactly
-            // to 0 only when getWidth() is a multiple of scrollStep. With step 2, width 300
-            // reaches 0, but width 301 passes from -1 to 1 with no pause.
+            // Past the end, the text restarts at the right edge, rounded to a multiple of
+            // scrollStep so that the offset comes back exactly to 0 and pauses: with step 2,
+            // width 301 restarts at -300.
             if (scrollOffset > textWidth)
-                scrollOffset = -getWidth();
+                scrollOffset = -getWidth() / scrollStep * scrollStep;
             invalidate();
         }
     }
@@ -126,8 +126,9 @@ public class MarqueeHorizontalTextView extends AppCompatTextView {
     @Override
     public void setText(CharSequence text, TextView.BufferType type) {
         super.setText(text, type);
-        this.text = text.toString();
-        textWidth = getPaint().measureText(text.toString());
+        // Read back from the view, which shows null as empty text.
+        this.text = getText().toString();
+        textWidth = getPaint().measureText(this.text);
         scrollOffset = 0;
         resumeScrolling();
     }
