@@ -18,10 +18,13 @@ import com.weather.sdk.basewidget.otheractivity.WeatherWarnActivity;
 import com.weather.sdk.weatherdata.core.module.cityWeather.CityWeatherManager;
 
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
+import java.util.TimeZone;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,10 +48,18 @@ public class PopupTest {
     public WeatherServerRule server = new WeatherServerRule();
 
     private final Application app = RuntimeEnvironment.getApplication();
+    private final TimeZone zone = TimeZone.getDefault();
+
+    /** The clock is outside the brief report's slots, so its guide doesn't open among the pop-ups. */
+    @Before
+    public void afternoon() {
+        ReportTest.at(Calendar.WEDNESDAY, 14);
+    }
 
     @After
     public void tearDown() {
         PremiumManager.setPremium(false);
+        TimeZone.setDefault(zone);
     }
 
     /** The class of the next screen started, or null. */
