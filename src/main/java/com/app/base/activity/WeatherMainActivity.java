@@ -316,7 +316,7 @@ public class WeatherMainActivity extends AbsMainActivity implements WeatherDataU
             }
 
             @Override
-            public void onAddCityClick() {
+            public void onLocateClick() {
                 WeatherMainActivity.this.locateCurrentCity();
             }
 

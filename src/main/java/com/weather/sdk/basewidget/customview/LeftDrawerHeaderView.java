@@ -196,7 +196,7 @@ public abstract class LeftDrawerHeaderView extends LinearLayout {
             @Override
             public void onArrowClick(View itemView) {
                 if (drawerClickListener != null)
-                    drawerClickListener.onAddCityClick();
+                    drawerClickListener.onLocateClick();
             }
 
             @Override
@@ -431,7 +431,7 @@ public abstract class LeftDrawerHeaderView extends LinearLayout {
 
         void onProVersionClick();
 
-        void onAddCityClick();
+        void onLocateClick();
 
         void onCityClick(int pos);
     }
