@@ -451,10 +451,10 @@ public class WeatherMainActivity extends AbsMainActivity implements WeatherDataU
 
             @Override
             public void onCurrentCityChanged(Context context, List<CityWeather> listOld, int resultCode, CityWeather changedCity) {
-                // resultCode 1 shows the overlay, fetches the changed city and then sets the
-                // result as current; resultCode 2 shows the current city from cache; any other
+                // An added city shows the overlay, fetches the changed city and then sets the
+                // result as current; a deleted one shows the current city from cache; any other
                 // code is ignored.
-                if (1 == resultCode) {
+                if (CityWeatherManager.OP_TYPE_ADD == resultCode) {
                     excpLayout.setVisibility(View.VISIBLE);
                     SDKContext.getInstance().getCityWeatherManager().updateCityWeather(changedCity, true, new ResultCallback<CityWeather>() {
                         @Override
@@ -462,7 +462,7 @@ public class WeatherMainActivity extends AbsMainActivity implements WeatherDataU
                             SDKContext.getInstance().getCityWeatherManager().setCurrentCityWeather(data, null);
                         }
                     });
-                } else if (2 == resultCode) {
+                } else if (CityWeatherManager.OP_TYPE_DELETE == resultCode) {
                     showCityWeather(listOld, SDKContext.getInstance().getCityWeatherManager().getCurrentCityWeatherSync());
                 }
             }
