@@ -41,6 +41,7 @@ import unnamed.LayoutIds;
 import unnamed.LifecycleHelper;
 import unnamed.LocationInfo;
 import unnamed.NotificationIcons;
+import unnamed.Placeholders;
 import unnamed.PopData;
 import unnamed.PopManager;
 import unnamed.ResultCallback;
@@ -246,7 +247,7 @@ public class NotificationService extends LBaseService implements CityWeatherMana
         // temperature is known.
         int currentTemp = weather.weatherData.current.getTemperature(this);
         // Fall back to the first hour's temperature when the current one is missing (-999)
-        if (currentTemp == -999) {
+        if (currentTemp == Placeholders.UNKNOWN_VALUE) {
             currentTemp = currentHour.getTemperature(context);
         }
 
@@ -318,7 +319,7 @@ public class NotificationService extends LBaseService implements CityWeatherMana
      */
     public final void showDefaultForeground(Context context, RemoteViews contentViews, RemoteViews bigContentViews) {
         // -999 is the no-temperature value used throughout this class.
-        startForegroundNotification(context, contentViews, bigContentViews, -999);
+        startForegroundNotification(context, contentViews, bigContentViews, Placeholders.UNKNOWN_VALUE);
     }
 
     /**
@@ -370,9 +371,9 @@ public class NotificationService extends LBaseService implements CityWeatherMana
         List<WeatherData.HourForecast> hourForecastList = weather.weatherData.hours;
         int firstHourTemp = (hourForecastList != null && hourForecastList.size() > 0)
                 ? weather.weatherData.hours.get(0).getTemperature(this)
-                : -999;
+                : Placeholders.UNKNOWN_VALUE;
         // For example, current -999 with a first hour of 18 gives 18; with no hours, -999.
-        int iconTemp = (currentTemp == -999) ? firstHourTemp : currentTemp;
+        int iconTemp = (currentTemp == Placeholders.UNKNOWN_VALUE) ? firstHourTemp : currentTemp;
         startForegroundNotification(context, normalViews, bigNormalViews, iconTemp);
     }
 
