@@ -257,7 +257,7 @@ public class WeatherMainActivity extends AbsMainActivity implements WeatherDataU
     }
 
     public final void initDrawer() {
-        drawerLayout = (DrawerLayout) findViewById(R.id.weather_main_dr_layout);
+        drawerLayout = findViewById(R.id.weather_main_dr_layout);
         drawerLayout.addDrawerListener(new DrawerLayout.SimpleDrawerListener() {
             @Override
             public void onDrawerSlide(View drawerView, float slideOffset) {
@@ -283,7 +283,7 @@ public class WeatherMainActivity extends AbsMainActivity implements WeatherDataU
             }
         });
 
-        navigationView = (NavigationView) findViewById(R.id.nav_view);
+        navigationView = findViewById(R.id.nav_view);
         leftDrawerHeaderView = new LeftDrawerHeaderView(this) {
             @Override
             public List<CityWeather> getAllCityWeathers() {
@@ -362,16 +362,16 @@ public class WeatherMainActivity extends AbsMainActivity implements WeatherDataU
     }
 
     public final void initExceptionViews() {
-        excpLayout = (FrameLayout) findViewById(R.id.ll_excp_layout);
+        excpLayout = findViewById(R.id.ll_excp_layout);
 
-        loadLocationLayout = (LinearLayout) findViewById(R.id.rl_load_location_layout);
-        loadRetryLayout = (LinearLayout) findViewById(R.id.rl_load_retry_layout);
-        excpMessage = (AppCompatTextView) findViewById(R.id.ll_excp_message);
+        loadLocationLayout = findViewById(R.id.rl_load_location_layout);
+        loadRetryLayout = findViewById(R.id.rl_load_retry_layout);
+        excpMessage = findViewById(R.id.ll_excp_message);
         findViewById(R.id.excp_retry_location).setOnClickListener(v -> onRetryLocationClick(v));
     }
 
     public final void initBlurView() {
-        blurredView = (BlurredView) findViewById(R.id.blur_bg_view);
+        blurredView = findViewById(R.id.blur_bg_view);
         blurredImageProvider = new BlurredImageProvider(this);
         updateBlurBackground();
     }

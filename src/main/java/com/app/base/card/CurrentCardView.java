@@ -47,7 +47,7 @@ public class CurrentCardView extends AmberCardView {
     ButterKnife.bind(this);
     // measure(0, 0) measures with no limits in either direction, giving the natural height of the
     // data block before any layout. onSizeChanged later replaces it with the whole card's height.
-    ConstraintLayout weatherData = (ConstraintLayout) findViewById(R.id.ll_now_data);
+    ConstraintLayout weatherData = findViewById(R.id.ll_now_data);
     weatherData.measure(0, 0);
     dataHeight = weatherData.getMeasuredHeight();
 

@@ -143,13 +143,13 @@ public abstract class LeftDrawerHeaderView extends LinearLayout {
         int leftTopAppTextBack = getLeftTopAppTextBack();
         List<CityWeather> allCityWeathers = getAllCityWeathers();
         if (leftIconTintColor != 0) {
-            ImageView left_city_icon = (ImageView) this.findViewById(ViewIdentifiers.city_icon);
+            ImageView left_city_icon = this.findViewById(ViewIdentifiers.city_icon);
             DrawableCompat.setTint(left_city_icon.getDrawable(), leftIconTintColor);
 
-            ImageView left_help_icon = (ImageView) this.findViewById(ViewIdentifiers.help_icon);
+            ImageView left_help_icon = this.findViewById(ViewIdentifiers.help_icon);
             DrawableCompat.setTint(left_help_icon.getDrawable(), leftIconTintColor);
 
-            ImageView left_pro_version_icon = (ImageView) this.findViewById(ViewIdentifiers.pro_version_icon);
+            ImageView left_pro_version_icon = this.findViewById(ViewIdentifiers.pro_version_icon);
             DrawableCompat.setTint(left_pro_version_icon.getDrawable(), leftIconTintColor);
 
         }
