@@ -62,7 +62,7 @@ public class DrawHookView extends View {
 
             // Stroke ends move in 24ths of R. At step 9 the short stroke ends 9/24 R right of and
             // below its start.
-            canvas.drawLine(centerY, centerX, (float) (centerY + (double) (hookStep) / 24.0d * (double) (R)), (float) (centerX + (double) (hookY) / 24.0d * (double) (R)), paint);
+            canvas.drawLine(centerY, centerX, (float) (centerY + hookStep / 24.0d * R), (float) (centerX + hookY / 24.0d * R), paint);
 
             // When the short stroke reaches step 8, the long stroke starts from there. hookStep
             // then moves to 9, so this runs only once.
@@ -94,7 +94,7 @@ public class DrawHookView extends View {
 
             canvas.drawLine((float) (centerY + R * (double) hookStep / 24.0d - 1),
                     (float) (centerX + R * (double) hookY / 24),
-                    (float) (centerY + (double) (tickStep) / 24.0d * (double) R), (float) (centerX + (double) tickY / 24.0d * (double) R), paint);
+                    (float) (centerY + tickStep / 24.0d * R), (float) (centerX + tickY / 24.0d * R), paint);
 
         }
 
