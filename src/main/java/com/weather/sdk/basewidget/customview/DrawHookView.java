@@ -41,10 +41,10 @@ public class DrawHookView extends View {
         paint.setStyle(Paint.Style.STROKE);
         paint.setAntiAlias(true);
         // centerX is used as both the x and y of the circle centre, so the view is drawn as a
-        // square. centerY is the x where the hook starts. For example, a width of 90 gives centre
-        // 45, hook start 25 and R 40.
+        // square. hookStartX is the x where the hook starts. For example, a width of 90 gives
+        // centre 45, hook start 25 and R 40.
         int centerX = getWidth() / 2;
-        int centerY = centerX - getWidth() * 2 / 9;
+        int hookStartX = centerX - getWidth() * 2 / 9;
 
         int R = getWidth() / 2 - 5;
         RectF rf = new RectF(centerX - R - 1, centerX - R - 1, centerX + R + 1, centerX + R + 1);
@@ -62,7 +62,7 @@ public class DrawHookView extends View {
 
             // Stroke ends move in 24ths of R. At step 9 the short stroke ends 9/24 R right of and
             // below its start.
-            canvas.drawLine(centerY, centerX, (float) (centerY + hookStep / 24.0d * R), (float) (centerX + hookY / 24.0d * R), paint);
+            canvas.drawLine(hookStartX, centerX, (float) (hookStartX + hookStep / 24.0d * R), (float) (centerX + hookY / 24.0d * R), paint);
 
             // When the short stroke reaches step 8, the long stroke starts from there. hookStep
             // then moves to 9, so this runs only once.
@@ -92,9 +92,9 @@ public class DrawHookView extends View {
                 animating = false;
             }
 
-            canvas.drawLine((float) (centerY + R * (double) hookStep / 24.0d - 1),
+            canvas.drawLine((float) (hookStartX + R * (double) hookStep / 24.0d - 1),
                     (float) (centerX + R * (double) hookY / 24),
-                    (float) (centerY + tickStep / 24.0d * R), (float) (centerX + tickY / 24.0d * R), paint);
+                    (float) (hookStartX + tickStep / 24.0d * R), (float) (centerX + tickY / 24.0d * R), paint);
 
         }
 
