@@ -290,20 +290,20 @@ public class BriefReportMainActivity extends LBaseSupportActivity {
     }
 
     public BroadcastReceiver homeKeyReceiver = new BroadcastReceiver() {
-        String homeAction = "homekey";
-        String mReason = "reason";
+        String homeKeyReason = "homekey";
+        String reasonKey = "reason";
 
         @Override
         public void onReceive(Context context, Intent intent) {
             if (intent == null || intent.getAction() == null) {
                 return;
             }
-            final String reason = intent.getAction();
-            if (Intent.ACTION_CLOSE_SYSTEM_DIALOGS.equals(reason)) {
-                String getReason = intent.getStringExtra(mReason);
+            final String action = intent.getAction();
+            if (Intent.ACTION_CLOSE_SYSTEM_DIALOGS.equals(action)) {
+                String reason = intent.getStringExtra(reasonKey);
                 // Only the "homekey" reason of ACTION_CLOSE_SYSTEM_DIALOGS counts as leaving to
                 // the home screen. Other reasons for that broadcast are ignored.
-                if (TextUtils.equals(getReason, homeAction)) {
+                if (TextUtils.equals(reason, homeKeyReason)) {
                     //表示按了home键,程序到了后台
                     ReportMangerImpl.sEventCallback
                             .onHomeKeyPressed(BriefReportMainActivity.this, rawReportType, reportType);
