@@ -200,8 +200,7 @@ public class BriefReportMainActivity extends LBaseSupportActivity {
         mTvReportType.setText(titleRes);
         CityWeatherManager.getInstance().getCurrentCityWeather(new ResultCallback<CityWeather>() {
             @Override
-            public void onResult(Context context, int code, CityWeather object, Bundle bundle) {
-                CityWeather cityWeather = object;
+            public void onResult(Context context, int code, CityWeather cityWeather, Bundle bundle) {
                 // Fresh cached data is shown at once. Missing or stale data goes through
                 // refreshCityWeather, which may trigger a network update.
                 if (cityWeather != null && cityWeather.weatherData != null && cityWeather.weatherData.fresh) {
@@ -268,8 +267,7 @@ public class BriefReportMainActivity extends LBaseSupportActivity {
     public void refreshCityWeather(CityWeather cityWeather) {
         ResultCallback<CityWeather> resultCallback = new ResultCallback<CityWeather>() {
             @Override
-            public void onResult(Context context, int code, CityWeather object, Bundle bundle) {
-                CityWeather resultCityWeather = object;
+            public void onResult(Context context, int code, CityWeather resultCityWeather, Bundle bundle) {
                 if (resultCityWeather != null) {
                     showWeatherData(resultCityWeather);
                 } else {
