@@ -265,9 +265,8 @@ public class AqiCardView extends AmberCardView {
               mTable.getWidth() - pointer.getWidth() / 2,
               mTable.getWidth() - pointer.getWidth() / 2, 0, 800);
           offScreenAnimation.setDuration(1800);
-          int aniResId = R.anim.anim_aqi_pointer;
           AnimationSet aniSet = (AnimationSet) AnimationUtils.loadAnimation(
-              AqiCardView.this.contextOf(AqiCardView.this), aniResId);
+              AqiCardView.this.contextOf(AqiCardView.this), R.anim.anim_aqi_pointer);
           aniSet.addAnimation(offScreenAnimation);
           aniSet.setFillAfter(true);
           pointer.startAnimation(aniSet);

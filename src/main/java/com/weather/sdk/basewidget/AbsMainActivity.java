@@ -164,7 +164,6 @@ public abstract class AbsMainActivity extends LBaseSupportActivity implements Wi
 
     @Override
     public void onLocationEnd(boolean success) {
-        String message = "onProcessLocationEnd : " + success;
     }
 
     public boolean isEnabled() {

@@ -213,8 +213,7 @@ public class BriefReportTrendView extends View {
                 highTemps[i] = high;
                 lowTemps[i] = low;
                 rainProbs[i] = (int) day.getRainChance(context);
-                int iconResId = dayPart.getIconResource(context, iconMapper);
-                iconResIds[i] = iconResId;
+                iconResIds[i] = dayPart.getIconResource(context, iconMapper);
                 try {
                     Date date = inputSdf.parse(day.getDate(context));
                     dateStrings[i] = outputSdf.format(date);

@@ -128,8 +128,7 @@ public class WeatherWarnActivity extends SwipeBackActivity {
             // Frames that fail this check leave the height unchanged. The cast needs root's parent
             // to be a LinearLayout, else ClassCastException.
             if(value < root.getHeight() || root.getHeight() <= content.getHeight()){
-                ViewGroup.LayoutParams layoutParams = root.getLayoutParams();
-                LinearLayout.LayoutParams p = (LinearLayout.LayoutParams) layoutParams;
+                LinearLayout.LayoutParams p = (LinearLayout.LayoutParams) root.getLayoutParams();
                 p.height = value;
                 root.setLayoutParams(p);
             }
@@ -154,10 +153,9 @@ public class WeatherWarnActivity extends SwipeBackActivity {
     }
 
     public final void loadWarning() {
-        SDKContext sdkContext = SDKContext.getInstance();
         // When alert is null nothing is filled and no click listener is attached, so expanding
         // does nothing.
-        WeatherData.Alert alert = sdkContext.getCityWeatherManager().getCurrentCityWeatherSync().weatherData.alert;
+        WeatherData.Alert alert = SDKContext.getInstance().getCityWeatherManager().getCurrentCityWeatherSync().weatherData.alert;
         if (alert != null) {
             mExplanation.setText(alert.description);
             mStartTime.setText(alert.startTime);
