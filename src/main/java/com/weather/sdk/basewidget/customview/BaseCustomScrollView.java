@@ -115,12 +115,12 @@ public class BaseCustomScrollView extends NestedScrollView {
                     return false;
                 }
                 float curY = event.getY();
-                float scaleX = Math.abs(event.getX() - downX);
-                float scaleY = Math.abs(curY - downY);
+                float distanceX = Math.abs(event.getX() - downX);
+                float distanceY = Math.abs(curY - downY);
                 // A move counts as horizontal only when it is past the touch slop and wider than
                 // it is tall. For example, 20px across and 5px down with a slop of 8 leaves the
                 // gesture to children.
-                if (scaleX > touchSlop && scaleX > scaleY) {
+                if (distanceX > touchSlop && distanceX > distanceY) {
                     intercepted = true;
                     return false;
                 }

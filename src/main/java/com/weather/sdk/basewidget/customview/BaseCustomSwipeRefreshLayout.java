@@ -59,9 +59,9 @@ public class BaseCustomSwipeRefreshLayout extends SwipeRefreshLayout {
                     return false;
                 }
                 float curY = ev.getY();
-                float scaleX = Math.abs(ev.getX() - downX);
-                float scaleY = Math.abs(curY - downY);
-                if (scaleX > touchSlop && scaleX > scaleY) {
+                float distanceX = Math.abs(ev.getX() - downX);
+                float distanceY = Math.abs(curY - downY);
+                if (distanceX > touchSlop && distanceX > distanceY) {
                     intercepted = true;
                     return false;
                 }
