@@ -84,8 +84,8 @@ public class DailyCardView extends AmberCardView {
      */
     public int tempRange;
 
-    public DailyCardView(Context context, String cityId) {
-        super(context, cityId);
+    public DailyCardView(Context context, String cardName) {
+        super(context, cardName);
         // Dimensions are set before the adapter exists, so every row it creates gets its width and
         // height from curveViewItemWidth and curveViewHeight.
         initDimensions();

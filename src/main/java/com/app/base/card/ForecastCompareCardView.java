@@ -49,8 +49,8 @@ public class ForecastCompareCardView extends AmberCardView {
     @BindView(R.id.tv_right_day_name)
     public AppCompatTextView mTvRightDayName;
 
-    public ForecastCompareCardView(Context context, String cityId) {
-        super(context, cityId);
+    public ForecastCompareCardView(Context context, String cardName) {
+        super(context, cardName);
         // The layout is inflated into this card before binding, since the bound fields are looked
         // up in it.
         View.inflate(this.context, R.layout.item_card_two_forecast, this);
