@@ -47,9 +47,9 @@ public class CurrentCardView extends AmberCardView {
     ButterKnife.bind(this);
     // measure(0, 0) measures with no limits in either direction, giving the natural height of the
     // data block before any layout. onSizeChanged later replaces it with the whole card's height.
-    ConstraintLayout weatherData = findViewById(R.id.ll_now_data);
-    weatherData.measure(0, 0);
-    dataHeight = weatherData.getMeasuredHeight();
+    ConstraintLayout dataLayout = findViewById(R.id.ll_now_data);
+    dataLayout.measure(0, 0);
+    dataHeight = dataLayout.getMeasuredHeight();
 
   }
 
@@ -66,10 +66,10 @@ public class CurrentCardView extends AmberCardView {
       mConditionText.setText(weatherData.current.getConditionText(context));
       mNowTempText.setText(String.valueOf(weatherData.current.getTemperature(context)));
       mTempUnitText.setText(TemperatureUnits.getUnitSymbol());
-      List<WeatherData.DayForecast> testDays = weatherData.days;
+      List<WeatherData.DayForecast> days = weatherData.days;
       // With no daily forecast, high, low and feels-like all show the placeholder. The feels-like
       // value is only filled in when today's forecast exists.
-      if (testDays != null && testDays.size() > 0) {
+      if (days != null && days.size() > 0) {
         WeatherData.DayForecast today = weatherData.days.get(0);
         mHighTempText.setText(today.day.getMaxTemperature(context) + "°");
         mLowTempText.setText(today.day.getMinTemperature(context) + "°");
