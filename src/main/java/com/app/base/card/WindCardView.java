@@ -84,10 +84,10 @@ public class WindCardView extends AmberCardView {
         restartAnimation();
 
         ImageView img = mWindDirectionImg;
-        float p1 = img.getRotation();
-        float p2 = (float) TemperatureUnits.convert(context, cityWeather.weatherData.current.getWindDirectionText(context));
+        float fromRotation = img.getRotation();
+        float toRotation = (float) TemperatureUnits.convert(context, cityWeather.weatherData.current.getWindDirectionText(context));
         // Starts from the current angle, so the arrow turns on from where it last stopped.
-        ObjectAnimator.ofFloat(img, "rotation", p1, p2).setDuration(1000).start();
+        ObjectAnimator.ofFloat(img, "rotation", fromRotation, toRotation).setDuration(1000).start();
         String fullText = cityWeather.weatherData.current.getWindDirectionText(context) + " " + cityWeather.weatherData.current.getWindSpeedText(context) +TemperatureUnits.getWindSpeedUnit();
         Spannable span = new SpannableString(fullText);
         int windUnitStart = fullText.indexOf(TemperatureUnits.getWindSpeedUnit());
