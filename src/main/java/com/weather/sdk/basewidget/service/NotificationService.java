@@ -387,27 +387,27 @@ public class NotificationService extends LBaseService implements CityWeatherMana
             return;
         }
 
-        WeatherData.AirQuality e = weather.weatherData.current.airQuality; // Current air quality data
+        WeatherData.AirQuality air = weather.weatherData.current.airQuality; // Current air quality data
         AqiInfo aqiInfo = new AqiInfo();
-        aqiInfo.category = AqiLevels.levelOf(e.aqi);
-        aqiInfo.aqi = e.aqi;
+        aqiInfo.category = AqiLevels.levelOf(air.aqi);
+        aqiInfo.aqi = air.aqi;
         // Sub-details are copied only when AqiInfo already holds detail objects; otherwise they
         // stay as AqiInfo created them.
-        if (aqiInfo.secondaryDetail != null && e.density != null) {
-            aqiInfo.secondaryDetail.pm25 = e.density.pm25;
-            aqiInfo.secondaryDetail.pm10 = e.density.pm10;
-            aqiInfo.secondaryDetail.o3 = e.density.o3;
-            aqiInfo.secondaryDetail.no2 = e.density.no2;
-            aqiInfo.secondaryDetail.so2 = e.density.so2;
+        if (aqiInfo.secondaryDetail != null && air.density != null) {
+            aqiInfo.secondaryDetail.pm25 = air.density.pm25;
+            aqiInfo.secondaryDetail.pm10 = air.density.pm10;
+            aqiInfo.secondaryDetail.o3 = air.density.o3;
+            aqiInfo.secondaryDetail.no2 = air.density.no2;
+            aqiInfo.secondaryDetail.so2 = air.density.so2;
         }
-        if (aqiInfo.primaryDetail != null && e.normal != null) {
-            aqiInfo.primaryDetail.pm25 = e.normal.pm25;
-            aqiInfo.primaryDetail.pm10 = e.normal.pm10;
-            aqiInfo.primaryDetail.o3 = e.normal.o3;
-            aqiInfo.primaryDetail.no2 = e.normal.no2;
-            aqiInfo.primaryDetail.so2 = e.normal.so2;
+        if (aqiInfo.primaryDetail != null && air.normal != null) {
+            aqiInfo.primaryDetail.pm25 = air.normal.pm25;
+            aqiInfo.primaryDetail.pm10 = air.normal.pm10;
+            aqiInfo.primaryDetail.o3 = air.normal.o3;
+            aqiInfo.primaryDetail.no2 = air.normal.no2;
+            aqiInfo.primaryDetail.so2 = air.normal.so2;
         }
-        aqiInfo.timestamp = e.updateTime;
+        aqiInfo.timestamp = air.updateTime;
         // The level comparison and the store run on the main looper. For premium users neither
         // runs, so the stored level is left unchanged.
         new Handler(Looper.getMainLooper()).post(new Runnable() {
