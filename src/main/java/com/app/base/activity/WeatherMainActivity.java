@@ -392,8 +392,8 @@ public class WeatherMainActivity extends AbsMainActivity implements WeatherDataU
     }
 
     public void locateCurrentCity() {
-        PermissionUtils locationFinder = PermissionUtils.permission("LOCATION");
-        locationFinder.callback(new PermissionUtils.SimpleCallback() {
+        PermissionUtils locationPermission = PermissionUtils.permission("LOCATION");
+        locationPermission.callback(new PermissionUtils.SimpleCallback() {
             @Override
             public void onGranted() {
                 excpLayout.setVisibility(View.VISIBLE);
@@ -425,7 +425,7 @@ public class WeatherMainActivity extends AbsMainActivity implements WeatherDataU
                 ToastUtils.showToast(R.string.location_failed);
             }
         });
-        locationFinder.request();
+        locationPermission.request();
     }
 
     public final void registerCityObserver() {
