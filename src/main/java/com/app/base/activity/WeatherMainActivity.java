@@ -122,8 +122,8 @@ public class WeatherMainActivity extends AbsMainActivity implements WeatherDataU
      */
     public long lastBackPressTime = 0;
     /**
-     * Set by the unit and config callbacks, cleared and applied in the drawer listener's b
-     * callback.
+     * Set by the unit and config callbacks, cleared and applied in the drawer listener's
+     * onDrawerClosed.
      */
     public boolean refreshPending = false;
 
@@ -172,7 +172,7 @@ public class WeatherMainActivity extends AbsMainActivity implements WeatherDataU
         currentCityWeather = SDKContext.getInstance().getCityWeatherManager().getCurrentCityWeatherSync();
 
         // The cached data is shown only when the list is non-empty, a current city exists and its
-        // weather is fresh; anything else goes to a network refresh. currentCityWeather.weather
+        // weather is fresh; anything else goes to a network refresh. currentCityWeather.weatherData
         // must be non-null here.
         if (cityWeathers != null && cityWeathers.size() > 0 && currentCityWeather != null && currentCityWeather.weatherData.fresh) {
             excpLayout.setVisibility(View.GONE);
