@@ -104,8 +104,8 @@ public class CityManagerActivity extends SwipeBackActivity {
     private boolean onEditorAction(TextView view, int id, KeyEvent event) {
         // Soft-keyboard actions usually arrive with a null event. A hardware Enter key arrives
         // with a non-null event, so either path triggers a search.
-        boolean outResult = event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER;
-        if (id == EditorInfo.IME_ACTION_SEND || outResult) {
+        boolean enterPressed = event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER;
+        if (id == EditorInfo.IME_ACTION_SEND || enterPressed) {
             // Same empty check as the search button, so both entry points behave alike.
             String s = normalizeKeyword(String.valueOf(mEtSearchCity.getText()));
             if (TextUtils.isEmpty(s)) {
