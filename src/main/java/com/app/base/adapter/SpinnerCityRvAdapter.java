@@ -136,7 +136,6 @@ public class SpinnerCityRvAdapter extends RecyclerView.Adapter<SpinnerCityRvAdap
                 View view = parent.getChildAt(i);
                 int pos=parent.getChildAdapterPosition(view);
                 if (pos == getItemCount() - 1){
-                    RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
                     int left = parent.getPaddingLeft();
                     int right = parent.getWidth() - parent.getPaddingRight();
                     int top = view.getTop();
