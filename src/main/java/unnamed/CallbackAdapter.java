@@ -7,10 +7,10 @@ import com.weather.sdk.net.NetManager;
 /**
  * Turns a response callback into a String callback: the body's text, or "" when there is none.
  */
-public class CallbackAdapter implements NetManager.Callback2<HttpResponse> {
-    private final NetManager.Callback2<String> callback;
+public class CallbackAdapter implements NetManager.Callback<HttpResponse> {
+    private final NetManager.Callback<String> callback;
 
-    public CallbackAdapter(NetManager.Callback2<String> callback) {
+    public CallbackAdapter(NetManager.Callback<String> callback) {
         this.callback = callback;
     }
 

@@ -13,7 +13,7 @@ import com.weather.sdk.net.NetManager;
 public class NetNotifyHandler {
     private final Handler handler = new Handler(Looper.getMainLooper());
 
-    public void postResult(final Context context, HttpRequest request, final HttpResponse response, final NetManager.Callback2<HttpResponse> callback) {
+    public void postResult(final Context context, HttpRequest request, final HttpResponse response, final NetManager.Callback<HttpResponse> callback) {
         if (callback == null) {
             return;
         }

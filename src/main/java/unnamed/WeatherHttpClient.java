@@ -55,7 +55,7 @@ public class WeatherHttpClient {
         return response;
     }
 
-    public void executeAsync(final Context context, final HttpRequest request, final NetManager.Callback2<HttpResponse> callback) {
+    public void executeAsync(final Context context, final HttpRequest request, final NetManager.Callback<HttpResponse> callback) {
         ResponseImpl response = new ResponseImpl();
         Call call = buildCall(context, request, response);
 
@@ -208,9 +208,9 @@ public class WeatherHttpClient {
         public NetNotifyHandler dispatcher;
         public HttpRequest request;
         public ResponseImpl response;
-        public NetManager.Callback2<HttpResponse> callback;
+        public NetManager.Callback<HttpResponse> callback;
 
-        public ResponseCallback(Context context, NetNotifyHandler dispatcher, HttpRequest request, ResponseImpl response, NetManager.Callback2<HttpResponse> callback) {
+        public ResponseCallback(Context context, NetNotifyHandler dispatcher, HttpRequest request, ResponseImpl response, NetManager.Callback<HttpResponse> callback) {
             if (context != null) {
                 contextRef = new WeakReference<>(context);
             }

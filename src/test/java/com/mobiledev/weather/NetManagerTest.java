@@ -79,7 +79,7 @@ public class NetManagerTest {
 
     private String requestAsync(NetManager net, CommonParams params) {
         AtomicReference<String> result = new AtomicReference<>();
-        net.fastRequestStringAsync(app, SEARCH, new RequestConfig(), null, params, new NetManager.Callback2<String>() {
+        net.fastRequestStringAsync(app, SEARCH, new RequestConfig(), null, params, new NetManager.Callback<String>() {
             @Override
             public void onStart(Context context) {
             }

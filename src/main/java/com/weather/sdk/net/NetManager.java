@@ -33,7 +33,7 @@ public abstract class NetManager {
 
     public abstract HttpResponse request(Context context, HttpRequest request);
 
-    public abstract void requestAsync(Context context, HttpRequest request, Callback2<HttpResponse> callback);
+    public abstract void requestAsync(Context context, HttpRequest request, Callback<HttpResponse> callback);
 
     public abstract NetManager setGlobalParams(CommonParams params);
 
@@ -56,12 +56,12 @@ public abstract class NetManager {
                                                     CommonHeader header, CommonParams params);
 
     public abstract void fastRequestStringAsync(Context context, String url, RequestConfig config,
-                                                       CommonHeader header, CommonParams params, Callback2<String> callback);
+                                                       CommonHeader header, CommonParams params, Callback<String> callback);
 
     /**
      * onFailure also receives a Result, so a failure can still carry a response.
      */
-    public interface Callback2<Result> {
+    public interface Callback<Result> {
 
         void onStart(Context context);
 

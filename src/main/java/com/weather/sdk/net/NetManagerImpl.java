@@ -44,7 +44,7 @@ public class NetManagerImpl extends NetManager {
     }
 
     @Override
-    public void fastRequestStringAsync(Context context, String url, RequestConfig config, CommonHeader header, CommonParams params, Callback2<String> callback) {
+    public void fastRequestStringAsync(Context context, String url, RequestConfig config, CommonHeader header, CommonParams params, Callback<String> callback) {
         HttpRequest request = new HttpRequest();
         request.setUrl(url);
         request.setConfig(config);
@@ -96,7 +96,7 @@ public class NetManagerImpl extends NetManager {
     }
 
     @Override
-    public void requestAsync(Context context, HttpRequest request, Callback2<HttpResponse> callback) {
+    public void requestAsync(Context context, HttpRequest request, Callback<HttpResponse> callback) {
         mNetManagerCall.executeAsync(context, request, callback);
     }
 
