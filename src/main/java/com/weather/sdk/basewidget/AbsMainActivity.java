@@ -26,7 +26,7 @@ import unnamed.ViewIdentifiers;
  * Base screen that runs a WidgetProcess and hosts its views. Subclasses supply openMain for the
  * first opening and resumeMain for every later request.
  */
-public abstract class AbsMainActivity extends LBaseSupportActivity implements WidgetProcess.ProcessHost, WidgetProcess.Callback2 {
+public abstract class AbsMainActivity extends LBaseSupportActivity implements WidgetProcess.ProcessHost, WidgetProcess.Callback {
     /**
      * Tags an Intent with the source that opened this screen, under referrerKey.
      */

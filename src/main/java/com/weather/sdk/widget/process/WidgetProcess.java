@@ -14,7 +14,7 @@ public abstract class WidgetProcess {
     public Context mContext;
     public ProcessHost mWidgetProcessActivity;
     public String mAppId;
-    public Callback2 mCallBack;
+    public Callback mCallBack;
 
     public WidgetProcess(Context cxt, ProcessHost wpa) {
         mContext = cxt;
@@ -40,7 +40,7 @@ public abstract class WidgetProcess {
         return this;
     }
 
-    public final WidgetProcess setCallBack(Callback2 callBack) {
+    public final WidgetProcess setCallBack(Callback callBack) {
         mCallBack = callBack;
         return this;
     }
@@ -51,7 +51,7 @@ public abstract class WidgetProcess {
      * Stage callbacks. Start, Doing and End are reported for the location and main animation
      * stages.
      */
-    public interface Callback2 {
+    public interface Callback {
 
         void onInitStart();
 
