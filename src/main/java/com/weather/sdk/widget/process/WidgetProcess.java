@@ -65,7 +65,7 @@ public abstract class WidgetProcess {
 
         void onMainAnimDoing();
 
-        void onLocationEnd(boolean extra1);
+        void onLocationEnd(boolean locationStepShown);
 
         void onMainAnimEnd();
 

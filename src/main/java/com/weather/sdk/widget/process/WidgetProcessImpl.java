@@ -51,7 +51,7 @@ public class WidgetProcessImpl extends WidgetProcess {
     private View mView;
     private int mStatus = STATUS_INIT;
     private boolean isAdLoaded = false;
-    private boolean mExtra1;
+    private boolean mLocationStepShown;
 
     public WidgetProcessImpl(Context cxt, ProcessHost wpa) {
         super(cxt, wpa);
@@ -69,7 +69,7 @@ public class WidgetProcessImpl extends WidgetProcess {
 
     private void onLocation() {
         // location permission
-        mExtra1 = true;
+        mLocationStepShown = true;
 
         ViewStub mStubLocation = mView.findViewById(ViewIdentifiers.view_stub_location);
         mIncludeLocation = mStubLocation.inflate();
@@ -226,14 +226,14 @@ public class WidgetProcessImpl extends WidgetProcess {
         }
     }
 
-    private void callEnd(int status, boolean extra) {
+    private void callEnd(int status, boolean locationStepShown) {
         if (mCallBack != null) {
             switch (status) {
                 case STATUS_INIT_COMPLETE:
                     mCallBack.onAllEnd();
                     break;
                 case STATUS_INIT_LOCATION:
-                    mCallBack.onLocationEnd(extra);
+                    mCallBack.onLocationEnd(locationStepShown);
                     break;
                 case STATUS_INIT_MAIN_ANIM:
                     mCallBack.onMainAnimEnd();
@@ -265,7 +265,7 @@ public class WidgetProcessImpl extends WidgetProcess {
      */
     private synchronized void toStatus(int status) {
         if (mStatus < status) {
-            callEnd(mStatus, mExtra1);
+            callEnd(mStatus, mLocationStepShown);
             clearRes(mStatus);
             mStatus = status;
             callStart(mStatus);
