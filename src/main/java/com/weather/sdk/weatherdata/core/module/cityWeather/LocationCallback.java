@@ -46,7 +46,7 @@ public class LocationCallback implements GeoLocationAsyncCallback {
             WeatherDataSource.get(SDKContext.getContext(), cityWeather.location, new LocationSyncCallback(this), null);
         } else if (callback != null) {
             // With no weather wanted, the caller gets -1 and the city with its new location.
-            SDKContextImpl.runOnUiThread(new LocationFailureNotifier(this));
+            SDKContextImpl.runOnUiThread(new LocationSuccessNotifier(this));
         }
     }
 

@@ -8,10 +8,10 @@ import com.weather.sdk.weatherdata.core.SDKContext;
  * Reports -1 with the relocated city when no weather fetch was requested. It is posted only when a
  * callback is set.
  */
-public class LocationFailureNotifier implements Runnable {
+public class LocationSuccessNotifier implements Runnable {
     public final LocationCallback locationCallback;
 
-    public LocationFailureNotifier(LocationCallback locationCallback) {
+    public LocationSuccessNotifier(LocationCallback locationCallback) {
         this.locationCallback = locationCallback;
     }
 
