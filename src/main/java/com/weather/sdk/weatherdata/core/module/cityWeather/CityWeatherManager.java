@@ -43,19 +43,19 @@ public abstract class CityWeatherManager {
 
     public abstract void addCityWeather(final CityWeather cityWeather, final ResultCallback<CityWeather> resultCallback);
 
-    public abstract void addCityWeather(final CityWeather cityWeather, final boolean isCheck, final ResultCallback<CityWeather> resultCallback);
+    public abstract void addCityWeather(final CityWeather cityWeather, final boolean isUpdateWeather, final ResultCallback<CityWeather> resultCallback);
 
     public abstract CityWeather addCityWeatherSync(final CityWeather cityWeather);
 
-    public abstract CityWeather addCityWeatherSync(final CityWeather cityWeather, final boolean isCheck);
+    public abstract CityWeather addCityWeatherSync(final CityWeather cityWeather, final boolean isUpdateWeather);
 
     public abstract void addCityWeather(final LocationInfo locationInfo, final ResultCallback<CityWeather> resultCallback);
 
-    public abstract void addCityWeather(final LocationInfo locationInfo, final boolean isCheck, final ResultCallback<CityWeather> resultCallback);
+    public abstract void addCityWeather(final LocationInfo locationInfo, final boolean isUpdateWeather, final ResultCallback<CityWeather> resultCallback);
 
     public abstract CityWeather addCityWeatherSync(final LocationInfo locationInfo);
 
-    public abstract CityWeather addCityWeatherSync(final LocationInfo locationInfo, final boolean isCheck);
+    public abstract CityWeather addCityWeatherSync(final LocationInfo locationInfo, final boolean isUpdateWeather);
 
     public abstract void deleteCityWeather(final CityWeather cityWeather, final ResultCallback<CityWeather> resultCallback);
 
@@ -67,27 +67,27 @@ public abstract class CityWeatherManager {
 
     public abstract void updateCityWeatherById(int id);
 
-    public abstract void updateCityWeatherById(int id, boolean sendBroadcast);
+    public abstract void updateCityWeatherById(int id, boolean isUpdateWeather);
 
-    public abstract void updateCityWeatherById(int id, boolean sendBroadcast, ResultCallback<CityWeather> resultCallback);
+    public abstract void updateCityWeatherById(int id, boolean isUpdateWeather, ResultCallback<CityWeather> resultCallback);
 
     public abstract CityWeather updateCityWeatherByIdSync(final int id);
 
-    public abstract CityWeather updateCityWeatherByIdSync(final int id, final boolean sendBroadcast);
+    public abstract CityWeather updateCityWeatherByIdSync(final int id, final boolean isUpdateWeather);
 
     public abstract void updateCityWeather(final CityWeather entry);
 
-    public abstract void updateCityWeather(final CityWeather entry, boolean sendBroadcast);
+    public abstract void updateCityWeather(final CityWeather entry, boolean isUpdateWeather);
 
-    public abstract void updateCityWeather(final CityWeather entry, boolean sendBroadcast, final ResultCallback<CityWeather> resultCallback);
+    public abstract void updateCityWeather(final CityWeather entry, boolean isUpdateWeather, final ResultCallback<CityWeather> resultCallback);
 
-    public abstract void updateCityWeather(final CityWeather entry, boolean sendBroadcast, final ResultCallback<CityWeather> resultCallback, final String from);
+    public abstract void updateCityWeather(final CityWeather entry, boolean isUpdateWeather, final ResultCallback<CityWeather> resultCallback, final String from);
 
     public abstract CityWeather updateCityWeatherSync(final CityWeather entry);
 
-    public abstract CityWeather updateCityWeatherSync(final CityWeather entry, boolean sendBroadcast);
+    public abstract CityWeather updateCityWeatherSync(final CityWeather entry, boolean isUpdateWeather);
 
-    public abstract CityWeather updateCityWeatherSync(final CityWeather entry, boolean sendBroadcast, final String from);
+    public abstract CityWeather updateCityWeatherSync(final CityWeather entry, boolean isUpdateWeather, final String from);
 
     public abstract void getCurrentCityWeather(final ResultCallback<CityWeather> resultCallback);
 
@@ -95,15 +95,15 @@ public abstract class CityWeatherManager {
 
     public abstract void updateCurrentCityWeather();
 
-    public abstract void updateCurrentCityWeather(boolean sendBroadcast);
+    public abstract void updateCurrentCityWeather(boolean isUpdateWeather);
 
-    public abstract void updateCurrentCityWeather(boolean sendBroadcast, final ResultCallback<CityWeather> resultCallback);
+    public abstract void updateCurrentCityWeather(boolean isUpdateWeather, final ResultCallback<CityWeather> resultCallback);
 
-    public abstract void updateCurrentCityWeather(boolean sendBroadcast, final ResultCallback<CityWeather> resultCallback, final String from);
+    public abstract void updateCurrentCityWeather(boolean isUpdateWeather, final ResultCallback<CityWeather> resultCallback, final String from);
 
     public abstract CityWeather updateCurrentCityWeatherSync();
 
-    public abstract CityWeather updateCurrentCityWeatherSync(boolean sendBroadcast);
+    public abstract CityWeather updateCurrentCityWeatherSync(boolean isUpdateWeather);
 
     public abstract void getLocationCityWeather(final ResultCallback<CityWeather> resultCallback);
 
@@ -111,15 +111,15 @@ public abstract class CityWeatherManager {
 
     public abstract void updateLocationCityWeather();
 
-    public abstract void updateLocationCityWeather(boolean sendBroadcast);
+    public abstract void updateLocationCityWeather(boolean isUpdateWeather);
 
-    public abstract void updateLocationCityWeather(boolean sendBroadcast, final ResultCallback<CityWeather> resultCallback);
+    public abstract void updateLocationCityWeather(boolean isUpdateWeather, final ResultCallback<CityWeather> resultCallback);
 
-    public abstract void updateLocationCityWeather(boolean sendBroadcast, final ResultCallback<CityWeather> resultCallback, final String from);
+    public abstract void updateLocationCityWeather(boolean isUpdateWeather, final ResultCallback<CityWeather> resultCallback, final String from);
 
     public abstract CityWeather updateLocationCityWeatherSync();
 
-    public abstract CityWeather updateLocationCityWeatherSync(boolean sendBroadcast);
+    public abstract CityWeather updateLocationCityWeatherSync(boolean isUpdateWeather);
 
     public abstract void registerCityWeatherObserver(final Context context, final CityWeatherObserver observer);
 
