@@ -313,9 +313,8 @@ public class CityWeatherManagerImpl extends CityWeatherManager {
     }
 
     @Override
-    public final void addCityWeather(LocationInfo info, boolean b, ResultCallback callback) {
+    public final void addCityWeather(LocationInfo info, boolean isUpdateWeather, ResultCallback callback) {
         final LocationInfo location = info;
-        final boolean isUpdateWeather = b;
         final ResultCallback cb = callback;
         if (info != null) {
             addCityWeather(new CityWeather(location), isUpdateWeather, cb);
@@ -327,9 +326,8 @@ public class CityWeatherManagerImpl extends CityWeatherManager {
     }
 
     @Override
-    public final CityWeather addCityWeatherSync(LocationInfo info, boolean b) {
+    public final CityWeather addCityWeatherSync(LocationInfo info, boolean isUpdateWeather) {
         final LocationInfo location = info;
-        final boolean isUpdateWeather = b;
         return addCityWeatherSync(new CityWeather(location), isUpdateWeather);
     }
 
@@ -365,9 +363,8 @@ public class CityWeatherManagerImpl extends CityWeatherManager {
     }
 
     @Override
-    public final void addCityWeather(CityWeather cityWeather, boolean b, ResultCallback cb) {
+    public final void addCityWeather(CityWeather cityWeather, boolean isUpdateWeather, ResultCallback cb) {
         final CityWeather data = cityWeather;
-        final boolean isUpdateWeather = b;
         final ResultCallback callback = cb;
         if (data != null) {
             ThreadExecutor.execute(new Runnable() {
@@ -394,11 +391,10 @@ public class CityWeatherManagerImpl extends CityWeatherManager {
      * input.
      */
     @Override
-    public final CityWeather addCityWeatherSync(CityWeather cityWeather, boolean b) {
+    public final CityWeather addCityWeatherSync(CityWeather cityWeather, boolean isUpdateWeather) {
         final Context context = SDKContext.getContext();
         tryMigrateData(context);
         final CityWeather data = cityWeather;
-        boolean isUpdateWeather = b;
         if (data == null) return null;
         // This overwrites the caller's id so the record is always inserted as new. It also changes
         // the passed object.
@@ -414,9 +410,7 @@ public class CityWeatherManagerImpl extends CityWeatherManager {
     }
 
     @Override
-    public final void updateCityWeatherById(int i, boolean b) {
-        final int cityId = i;
-        final boolean isUpdateWeather = b;
+    public final void updateCityWeatherById(int cityId, boolean isUpdateWeather) {
         // A key carrying only the id. The refresh replaces it with the stored record, or uses it
         // as is when nothing is stored under that id.
         CityWeather cache = new CityWeather();
@@ -425,9 +419,7 @@ public class CityWeatherManagerImpl extends CityWeatherManager {
     }
 
     @Override
-    public final void updateCityWeatherById(int i, boolean b, ResultCallback cb) {
-        final int cityId = i;
-        final boolean isUpdateWeather = b;
+    public final void updateCityWeatherById(int cityId, boolean isUpdateWeather, ResultCallback cb) {
         final ResultCallback callback = cb;
         // The executor task only schedules another executor task through updateCityWeather.
         ThreadExecutor.execute(new Runnable() {
@@ -441,24 +433,22 @@ public class CityWeatherManagerImpl extends CityWeatherManager {
     }
 
     @Override
-    public final void updateCityWeatherById(int i) {
+    public final void updateCityWeatherById(int cityId) {
         // This overload always fetches weather.
         CityWeather cache = new CityWeather();
-        cache.cityId = i;
+        cache.cityId = cityId;
         updateCityWeather(cache, true);
     }
 
     @Override
-    public final CityWeather updateCityWeatherByIdSync(int i) {
+    public final CityWeather updateCityWeatherByIdSync(int cityId) {
         CityWeather cache = new CityWeather();
-        cache.cityId = i;
+        cache.cityId = cityId;
         return updateCityWeatherSync(cache, true);
     }
 
     @Override
-    public final CityWeather updateCityWeatherByIdSync(int i, boolean b) {
-        final int cityId = i;
-        final boolean isUpdateWeather = b;
+    public final CityWeather updateCityWeatherByIdSync(int cityId, boolean isUpdateWeather) {
         CityWeather cache = new CityWeather();
         cache.cityId = cityId;
         return updateCityWeatherSync(cache, isUpdateWeather);
@@ -470,20 +460,19 @@ public class CityWeatherManagerImpl extends CityWeatherManager {
     }
 
     @Override
-    public final void updateCityWeather(CityWeather cityWeather, boolean b) {
-        updateCityWeather(cityWeather, b, null);
+    public final void updateCityWeather(CityWeather cityWeather, boolean isUpdateWeather) {
+        updateCityWeather(cityWeather, isUpdateWeather, null);
     }
 
     @Override
-    public final void updateCityWeather(CityWeather cityWeather, boolean b, ResultCallback cb) {
+    public final void updateCityWeather(CityWeather cityWeather, boolean isUpdateWeather, ResultCallback cb) {
         // "unknown" is the task flag passed on when the caller gives none.
-        updateCityWeather(cityWeather, b, cb, "unknown");
+        updateCityWeather(cityWeather, isUpdateWeather, cb, "unknown");
     }
 
     @Override
-    public final void updateCityWeather(CityWeather cityWeather, boolean b, ResultCallback cb, String taskFlag) {
+    public final void updateCityWeather(CityWeather cityWeather, boolean isUpdateWeather, ResultCallback cb, String taskFlag) {
         final CityWeather data = cityWeather;
-        final boolean isUpdateWeather = b;
         final ResultCallback callback = cb;
         final String flag = taskFlag;
         ThreadExecutor.execute(new Runnable() {
@@ -500,14 +489,13 @@ public class CityWeatherManagerImpl extends CityWeatherManager {
     }
 
     @Override
-    public final CityWeather updateCityWeatherSync(CityWeather cityWeather, boolean b) {
-        return updateCityWeatherSync(cityWeather, b, "unknown");
+    public final CityWeather updateCityWeatherSync(CityWeather cityWeather, boolean isUpdateWeather) {
+        return updateCityWeatherSync(cityWeather, isUpdateWeather, "unknown");
     }
 
     @Override
-    public final CityWeather updateCityWeatherSync(CityWeather cityWeather, boolean b, String taskFlag) {
+    public final CityWeather updateCityWeatherSync(CityWeather cityWeather, boolean isUpdateWeather, String taskFlag) {
         final CityWeather data = cityWeather;
-        final boolean isUpdateWeather = b;
         final String flag = taskFlag;
         return updateCityWeatherInnerSync(data, isUpdateWeather, flag);
     }
@@ -518,18 +506,17 @@ public class CityWeatherManagerImpl extends CityWeatherManager {
     }
 
     @Override
-    public final void updateCurrentCityWeather(boolean b) {
-        updateCurrentCityWeather(b, null);
+    public final void updateCurrentCityWeather(boolean isUpdateWeather) {
+        updateCurrentCityWeather(isUpdateWeather, null);
     }
 
     @Override
-    public final void updateCurrentCityWeather(boolean b, ResultCallback callback) {
-        updateCurrentCityWeather(b, callback, "unknown");
+    public final void updateCurrentCityWeather(boolean isUpdateWeather, ResultCallback callback) {
+        updateCurrentCityWeather(isUpdateWeather, callback, "unknown");
     }
 
     @Override
-    public final void updateCurrentCityWeather(boolean b, ResultCallback callback, String taskFlag) {
-        final boolean isUpdateWeather = b;
+    public final void updateCurrentCityWeather(boolean isUpdateWeather, ResultCallback callback, String taskFlag) {
         final ResultCallback cb = callback;
         final String flag = taskFlag;
         ThreadExecutor.execute(new Runnable() {
@@ -549,8 +536,7 @@ public class CityWeatherManagerImpl extends CityWeatherManager {
     }
 
     @Override
-    public final CityWeather updateCurrentCityWeatherSync(boolean b) {
-        final boolean isUpdateWeather = b;
+    public final CityWeather updateCurrentCityWeatherSync(boolean isUpdateWeather) {
         CityWeather data = new SDKContentProvider.CityWeatherHelper().getCurrentCity(SDKContext.getContext());
         if (data == null) data = new CityWeather(new LocationInfo(SDKContext.getContext()));
         return updateCityWeatherSync(data, isUpdateWeather);
@@ -562,18 +548,17 @@ public class CityWeatherManagerImpl extends CityWeatherManager {
     }
 
     @Override
-    public final void updateLocationCityWeather(boolean b) {
-        updateLocationCityWeather(b, null);
+    public final void updateLocationCityWeather(boolean isUpdateWeather) {
+        updateLocationCityWeather(isUpdateWeather, null);
     }
 
     @Override
-    public final void updateLocationCityWeather(boolean b, ResultCallback callback) {
-        updateLocationCityWeather(b, callback, "unknown");
+    public final void updateLocationCityWeather(boolean isUpdateWeather, ResultCallback callback) {
+        updateLocationCityWeather(isUpdateWeather, callback, "unknown");
     }
 
     @Override
-    public final void updateLocationCityWeather(boolean b, ResultCallback callback, String taskFlag) {
-        final boolean isUpdateWeather = b;
+    public final void updateLocationCityWeather(boolean isUpdateWeather, ResultCallback callback, String taskFlag) {
         final ResultCallback cb = callback;
         final String flag = taskFlag;
         ThreadExecutor.execute(new Runnable() {
@@ -593,8 +578,7 @@ public class CityWeatherManagerImpl extends CityWeatherManager {
     }
 
     @Override
-    public final CityWeather updateLocationCityWeatherSync(boolean b) {
-        final boolean isUpdateWeather = b;
+    public final CityWeather updateLocationCityWeatherSync(boolean isUpdateWeather) {
         CityWeather data = new SDKContentProvider.CityWeatherHelper().getCityOrDefault(SDKContext.getContext());
         if (data == null) data = new CityWeather(new LocationInfo(SDKContext.getContext()));
         return updateCityWeatherSync(data, isUpdateWeather);
@@ -842,10 +826,10 @@ public class CityWeatherManagerImpl extends CityWeatherManager {
     }
 
     @Override
-    public synchronized void resetMianApp(boolean z) {
+    public synchronized void resetMianApp(boolean force) {
         // Passing true unregisters first, so re-registering against a new authority does not leave
         // two registrations.
-        if (z) SDKContext.getContext().getContentResolver().unregisterContentObserver(mContentObserver);
+        if (force) SDKContext.getContext().getContentResolver().unregisterContentObserver(mContentObserver);
         SDKContext.getContext().getContentResolver().registerContentObserver(SDKContentProvider.AuthorityManager.getInstance(SDKContext.getContext()).getCurrentAuthority().cityUri, true, mContentObserver);
     }
 }

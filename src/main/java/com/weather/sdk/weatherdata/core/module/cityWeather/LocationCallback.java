@@ -20,10 +20,10 @@ public class LocationCallback implements GeoLocationAsyncCallback {
     public final boolean fetchWeather;
     public final ResultCallback callback;
 
-    public LocationCallback(CityWeatherManagerImpl manager, CityWeather cityWeather, SDKContentProvider.CityWeatherHelper cityHelper, boolean b, ResultCallback callback) {
+    public LocationCallback(CityWeatherManagerImpl manager, CityWeather cityWeather, SDKContentProvider.CityWeatherHelper cityHelper, boolean fetchWeather, ResultCallback callback) {
         this.cityWeather = cityWeather;
         this.cityHelper = cityHelper;
-        this.fetchWeather = b;
+        this.fetchWeather = fetchWeather;
         this.callback = callback;
     }
 
