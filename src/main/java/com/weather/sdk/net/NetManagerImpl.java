@@ -121,11 +121,11 @@ public class NetManagerImpl extends NetManager {
      */
     @Override
     public synchronized CommonParams getGlobalParams() {
-        return mGlobalParams == null ? null : (CommonParams)mGlobalParams.clone();
+        return mGlobalParams == null ? null : mGlobalParams.clone();
     }
 
     @Override
     public synchronized CommonHeader getGlobalHeader() {
-        return mGlobalHeader == null ? null : (CommonHeader)mGlobalHeader.clone();
+        return mGlobalHeader == null ? null : mGlobalHeader.clone();
     }
 }
