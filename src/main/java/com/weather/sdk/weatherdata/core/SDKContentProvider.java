@@ -176,7 +176,7 @@ public class SDKContentProvider extends ContentProvider {
     public Uri insert(Uri uri, ContentValues values) {
         switch (uriMatcher.match(uri)) {
             case cityInsertItem:
-                CityWeather cityWeather = (CityWeather) SDKContext.getInstance().getSDKCityWeatherStorage().insert(getContext(), values);
+                CityWeather cityWeather = SDKContext.getInstance().getSDKCityWeatherStorage().insert(getContext(), values);
                 getContext().getContentResolver()
                         .notifyChange(ContentUris.withAppendedId(authorities.cityInsertUri, cityWeather.cityId), null);
                 if (values.containsKey("updateweather")
