@@ -93,7 +93,7 @@ public class TransparentActivity extends Activity {
             }
             WindowManager.LayoutParams params = getWindow().getAttributes();
             // FLAG_NOT_TOUCH_MODAL: touches outside the window go to the windows behind it
-            params.flags |= (1 << 5);
+            params.flags |= WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
             WindowParamsHelper.applyTo(WindowParamsHelper.WindowParamsFactory.createParams(windowContent),
                     params);
             getWindow().setAttributes(params);
