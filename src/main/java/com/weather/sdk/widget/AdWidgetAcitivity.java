@@ -57,23 +57,23 @@ public class AdWidgetAcitivity extends LBaseSupportActivity {
             mTvTempR.setBackgroundColor(Color.parseColor("#00000000"));
             mTvTempR.setTextColor(getResources().getColor(ColorRes.temp_noselect));
             mTvTempL.setBackgroundResource(DrawableResourceIds.rounded_rectangle_1);
-            mTvTempL.setTextColor(-1);
+            mTvTempL.setTextColor(Color.WHITE);
         } else {
             mTvTempL.setBackgroundColor(Color.parseColor("#00ffffff"));
             mTvTempL.setTextColor(getResources().getColor(ColorRes.temp_noselect));
             mTvTempR.setBackgroundResource(DrawableResourceIds.rounded_rectangle_2);
-            mTvTempR.setTextColor(-1);
+            mTvTempR.setTextColor(Color.WHITE);
         }
         if (SettingsStore.is24HourFormat(0)) {
             mTv24Hour.setBackgroundResource(DrawableResourceIds.rounded_rectangle_1);
-            mTv24Hour.setTextColor(-1);
+            mTv24Hour.setTextColor(Color.WHITE);
             mTv12Hour.setBackgroundColor(Color.parseColor("#00ffffff"));
             mTv12Hour.setTextColor(getResources().getColor(ColorRes.temp_noselect));
         } else {
             mTv24Hour.setBackgroundColor(Color.parseColor("#00ffffff"));
             mTv24Hour.setTextColor(getResources().getColor(ColorRes.temp_noselect));
             mTv12Hour.setBackgroundResource(DrawableResourceIds.rounded_rectangle_2);
-            mTv12Hour.setTextColor(-1);
+            mTv12Hour.setTextColor(Color.WHITE);
         }
     }
 
