@@ -25,8 +25,7 @@ public abstract class WidgetProcess {
      * Always returns a WidgetProcessImpl.
      */
     public static WidgetProcess createWidgetProcess(Context cxt, ProcessHost wpa) {
-        WidgetProcess mWidgetProcess = new WidgetProcessImpl(cxt, wpa);
-        return mWidgetProcess;
+        return new WidgetProcessImpl(cxt, wpa);
     }
 
     public abstract void startProcess();
