@@ -51,8 +51,7 @@ public class SDKContentProvider extends ContentProvider {
     public AuthorityManager.AuthorityUris authorities = null;
 
     public final void wakeProviders(Context context) {
-        CityWeatherHelper helper = new CityWeatherHelper();
-        helper.wakeProviders(context);
+        new CityWeatherHelper().wakeProviders(context);
     }
 
 
@@ -427,8 +426,7 @@ public class SDKContentProvider extends ContentProvider {
          */
         public boolean isCurrentDefault(Context context) {
             if (defaultAuthority != null && currentAuthority != null) {
-                boolean isCurrentDefault = TextUtils.equals(currentAuthority.mAuthority, defaultAuthority.mAuthority);
-                return isCurrentDefault;
+                return TextUtils.equals(currentAuthority.mAuthority, defaultAuthority.mAuthority);
             }
             return false;
         }
@@ -522,8 +520,7 @@ public class SDKContentProvider extends ContentProvider {
 
 
         public List<CityWeather> getAllCities(Context context) {
-            List<CityWeather> cityWeatherList = getCitiesById(context, -1);
-            return cityWeatherList;
+            return getCitiesById(context, -1);
 
         }
 

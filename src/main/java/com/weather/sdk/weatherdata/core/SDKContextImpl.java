@@ -158,8 +158,7 @@ public class SDKContextImpl extends SDKContext {
 
     @Override
     public final synchronized void init(ResultCallback<Object> listener) {
-        Context context = getContext();
-        init(context, listener);
+        init(getContext(), listener);
     }
 
     @Override

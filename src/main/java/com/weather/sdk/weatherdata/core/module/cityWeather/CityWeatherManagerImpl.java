@@ -259,8 +259,7 @@ public class CityWeatherManagerImpl extends CityWeatherManager {
                     && data.weatherData.locationCache != null) {
                 data.location.setCache(data.weatherData.locationCache);
             }
-            CityWeather result = helper.updateCity(context, data, false, true, false);
-            return result;
+            return helper.updateCity(context, data, false, true, false);
         }
     }
 
