@@ -280,10 +280,10 @@ public class GeoLocationManagerImpl extends GeoLocationManager {
             // Fallback when every source fails: address, locationName and placeName all get the
             // current_location string, and other fields keep their defaults.
             location = new GeoLocation();
-            String os = mApplicationContext.getResources().getString(StringIds.current_location);
-            location.address = os;
-            location.locationName = os;
-            location.placeName = os;
+            String currentLocation = mApplicationContext.getResources().getString(StringIds.current_location);
+            location.address = currentLocation;
+            location.locationName = currentLocation;
+            location.placeName = currentLocation;
         }
         endRequest(location);
         return location;
