@@ -601,16 +601,16 @@ public class CityWeatherMiddleware extends DataSupportPatch {
                 hf.updateTime = hour.optString("upt");
 
                 // time of day of this hour, used to tell whether it lies between sunrise and sunset
-                long offset2 = hf.timestamp + hf.timeOffset + TimeZone.getDefault().getRawOffset();
+                long timeOfDay = hf.timestamp + hf.timeOffset + TimeZone.getDefault().getRawOffset();
                 // Reduces to milliseconds within one day (86,400,000). For example, 90,000,000
                 // becomes 3,600,000, or 01:00. In Java, a negative dividend yields a negative
                 // remainder.
-                offset2 = offset2%(24 * TIME_HOUR);
+                timeOfDay = timeOfDay%(24 * TIME_HOUR);
                 // If either bound is unknown (zero), hf.daytime is left as the constructor set it.
                 if (sunriseOffset != 0 && sunsetOffset != 0) {
                     // Both bounds are exclusive: an hour exactly at sunrise or sunset is not
                     // counted as daytime.
-                    hf.daytime = offset2>sunriseOffset && offset2 < sunsetOffset;
+                    hf.daytime = timeOfDay>sunriseOffset && timeOfDay < sunsetOffset;
                 }
                 weather.hours.add(hf);
             }
