@@ -60,7 +60,7 @@ public class NetManagerImpl extends NetManager {
      * application context is kept so that no activity is held.
      */
     @Override
-    public synchronized NetManager init(Context context, String verifyCode) {
+    public synchronized NetManager init(Context context, String deviceId) {
         if (mApplicationContext != null || context == null) {
             return this;
         }
@@ -71,7 +71,7 @@ public class NetManagerImpl extends NetManager {
         }
         mNetManagerCall = new WeatherHttpClient();
         mNetManagerCall.init(mApplicationContext);
-        mNetManagerCall.setDeviceInfo(verifyCode);
+        mNetManagerCall.setDeviceInfo(deviceId);
         return this;
     }
 
