@@ -220,7 +220,7 @@ public class SDKContentProvider extends ContentProvider {
                 sdkConfigUnit.setUpdateTime(updateTime);
                 String log = "save time:" + sdkConfigUnit.getUpdateTime();
 
-                String result2 = "result:" + sdkConfigUnit.saveOrUpdate();
+                String configResult = "result:" + sdkConfigUnit.saveOrUpdate();
                 getContext().getContentResolver().notifyChange(authorities.sdkConfigUri, null);
                 if (!values.getAsBoolean(WeatherDataUnit.IS_SELF)) {
                     wakeProviders(getContext());
