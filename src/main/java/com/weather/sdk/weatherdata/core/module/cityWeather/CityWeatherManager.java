@@ -145,7 +145,7 @@ public abstract class CityWeatherManager {
         /**
          * 更新城市位置
          */
-        public void onCityWeatherUpdated(final Context context, final List<CityWeather> cityWeatherList, final int fromPosition, final int toPosition, final CityWeather cityWeather);
+        public void onCityWeatherUpdated(final Context context, final List<CityWeather> cityWeatherList, final int scope, final int type, final CityWeather cityWeather);
 
         /**
          * 是否可以删除城市
