@@ -798,11 +798,11 @@ public class CityWeatherManagerImpl extends CityWeatherManager {
      * Sends one provider change to every observer along with the full city list. key is the stored
      * city with the given id when one exists, or otherwise a bare record holding only the id.
      */
-    public synchronized void notifyChange(Context context, int scope, int type, int index) {
+    public synchronized void notifyChange(Context context, int scope, int type, int cityId) {
         // The list is queried even when no observer is registered.
         List<CityWeather> list = getAllCityWeathersSync();
         CityWeather key = new CityWeather();
-        key.cityId = index;
+        key.cityId = cityId;
         if (list.contains(key)) {
             key = list.get(list.indexOf(key));
         }
