@@ -67,21 +67,21 @@ public class CityWeatherManagerImpl extends CityWeatherManager {
                 // Only insertions with a positive id are forwarded, as type 1.
                 if (path.contains("CityWeather/insert")) {
                     if (cityId > 0) {
-                        notifyChange(SDKContext.getContext(), 1, 1, cityId);
+                        notifyChange(SDKContext.getContext(), DATA_TYPE_CITY, OP_TYPE_ADD, cityId);
                     }
                 } else if (path.contains("CityWeather/delete")) {
                     // Deletions are forwarded as type 2 for any id, including 0 and negatives.
-                    notifyChange(SDKContext.getContext(), 1, 2, cityId);
+                    notifyChange(SDKContext.getContext(), DATA_TYPE_CITY, OP_TYPE_DELETE, cityId);
                 } else if (path.contains("CityWeather/update")) {
                     //负数 id 表示列表范围的通知，-1 对应 id 为 0 的城市
                     if (cityId == -1) {
-                        notifyChange(SDKContext.getContext(), 1, 3, 0);
+                        notifyChange(SDKContext.getContext(), DATA_TYPE_CITY, OP_TYPE_UPDATE, 0);
                     } else if (cityId < 0) {
                         // For example, -7 is reported as list-wide for city 7.
-                        notifyChange(SDKContext.getContext(), 1, 3, -cityId);
+                        notifyChange(SDKContext.getContext(), DATA_TYPE_CITY, OP_TYPE_UPDATE, -cityId);
                     } else {
                         // Ids of 0 and above are reported as scope 2, type 3.
-                        notifyChange(SDKContext.getContext(), 2, 3, cityId);
+                        notifyChange(SDKContext.getContext(), DATA_TYPE_WEATHER, OP_TYPE_UPDATE, cityId);
                     }
                 }
             }
@@ -808,14 +808,14 @@ public class CityWeatherManagerImpl extends CityWeatherManager {
         }
         if (mObservers == null || mObservers.size() <= 0) return;
         // Deletion approval is checked only for scope 2, and only once, before the loop.
-        final boolean pendingDelete = scope == 2 && !CityDeletionManager.getInstance().canDelete(context, key);
+        final boolean pendingDelete = scope == DATA_TYPE_WEATHER && !CityDeletionManager.getInstance().canDelete(context, key);
         // Observers must not register or unregister from inside these callbacks, because the list
         // is being iterated.
         for (CityWeatherObserver observer : mObservers) {
             if (type == OP_TYPE_UPDATE) observer.onCityWeatherUpdated(context, list, scope, type, key);
             if (type == OP_TYPE_DELETE) observer.onCityWeatherDeleted(context, list, list.indexOf(key), key);
             if (type == OP_TYPE_ADD) observer.onCityWeatherAdded(context, list, list.indexOf(key), key);
-            if (scope == 2) {
+            if (scope == DATA_TYPE_WEATHER) {
                 // delete is called for every observer that approves, not only the first one.
                 if (pendingDelete && observer.canDeleteCityWeather(context, key)) {
                     CityDeletionManager.getInstance().delete(context, key);
