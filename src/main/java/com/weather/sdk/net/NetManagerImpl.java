@@ -44,7 +44,7 @@ public class NetManagerImpl extends NetManager {
     }
 
     @Override
-    public void fastRequestStringAsync(Context context, String url, RequestConfig config, CommonHeader header, CommonParams params, Callback2<String> callback) {
+    public void fastRequestStringAsync(Context context, String url, RequestConfig config, CommonHeader header, CommonParams params, Callback<String> callback) {
         HttpRequest request = new HttpRequest();
         request.setUrl(url);
         request.setConfig(config);
@@ -60,7 +60,7 @@ public class NetManagerImpl extends NetManager {
      * application context is kept so that no activity is held.
      */
     @Override
-    public synchronized NetManager init(Context context, String verifyCode) {
+    public synchronized NetManager init(Context context, String deviceId) {
         if (mApplicationContext != null || context == null) {
             return this;
         }
@@ -71,7 +71,7 @@ public class NetManagerImpl extends NetManager {
         }
         mNetManagerCall = new WeatherHttpClient();
         mNetManagerCall.init(mApplicationContext);
-        mNetManagerCall.setDeviceInfo(verifyCode);
+        mNetManagerCall.setDeviceInfo(deviceId);
         return this;
     }
 
@@ -96,7 +96,7 @@ public class NetManagerImpl extends NetManager {
     }
 
     @Override
-    public void requestAsync(Context context, HttpRequest request, Callback2<HttpResponse> callback) {
+    public void requestAsync(Context context, HttpRequest request, Callback<HttpResponse> callback) {
         mNetManagerCall.executeAsync(context, request, callback);
     }
 
@@ -121,11 +121,11 @@ public class NetManagerImpl extends NetManager {
      */
     @Override
     public synchronized CommonParams getGlobalParams() {
-        return mGlobalParams == null ? null : (CommonParams)mGlobalParams.clone();
+        return mGlobalParams == null ? null : mGlobalParams.clone();
     }
 
     @Override
     public synchronized CommonHeader getGlobalHeader() {
-        return mGlobalHeader == null ? null : (CommonHeader)mGlobalHeader.clone();
+        return mGlobalHeader == null ? null : mGlobalHeader.clone();
     }
 }

@@ -51,8 +51,7 @@ public class SDKContentProvider extends ContentProvider {
     public AuthorityManager.AuthorityUris authorities = null;
 
     public final void wakeProviders(Context context) {
-        CityWeatherHelper helper = new CityWeatherHelper();
-        helper.wakeProviders(context);
+        new CityWeatherHelper().wakeProviders(context);
     }
 
 
@@ -176,7 +175,7 @@ public class SDKContentProvider extends ContentProvider {
     public Uri insert(Uri uri, ContentValues values) {
         switch (uriMatcher.match(uri)) {
             case cityInsertItem:
-                CityWeather cityWeather = (CityWeather) SDKContext.getInstance().getSDKCityWeatherStorage().insert(getContext(), values);
+                CityWeather cityWeather = SDKContext.getInstance().getSDKCityWeatherStorage().insert(getContext(), values);
                 getContext().getContentResolver()
                         .notifyChange(ContentUris.withAppendedId(authorities.cityInsertUri, cityWeather.cityId), null);
                 if (values.containsKey("updateweather")
@@ -221,7 +220,7 @@ public class SDKContentProvider extends ContentProvider {
                 sdkConfigUnit.setUpdateTime(updateTime);
                 String log = "save time:" + sdkConfigUnit.getUpdateTime();
 
-                String result2 = "result:" + sdkConfigUnit.saveOrUpdate();
+                String configResult = "result:" + sdkConfigUnit.saveOrUpdate();
                 getContext().getContentResolver().notifyChange(authorities.sdkConfigUri, null);
                 if (!values.getAsBoolean(WeatherDataUnit.IS_SELF)) {
                     wakeProviders(getContext());
@@ -427,8 +426,7 @@ public class SDKContentProvider extends ContentProvider {
          */
         public boolean isCurrentDefault(Context context) {
             if (defaultAuthority != null && currentAuthority != null) {
-                boolean isCurrentDefault = TextUtils.equals(currentAuthority.mAuthority, defaultAuthority.mAuthority);
-                return isCurrentDefault;
+                return TextUtils.equals(currentAuthority.mAuthority, defaultAuthority.mAuthority);
             }
             return false;
         }
@@ -522,8 +520,7 @@ public class SDKContentProvider extends ContentProvider {
 
 
         public List<CityWeather> getAllCities(Context context) {
-            List<CityWeather> cityWeatherList = getCitiesById(context, -1);
-            return cityWeatherList;
+            return getCitiesById(context, -1);
 
         }
 

@@ -14,7 +14,7 @@ public abstract class WidgetProcess {
     public Context mContext;
     public ProcessHost mWidgetProcessActivity;
     public String mAppId;
-    public Callback2 mCallBack;
+    public Callback mCallBack;
 
     public WidgetProcess(Context cxt, ProcessHost wpa) {
         mContext = cxt;
@@ -25,8 +25,7 @@ public abstract class WidgetProcess {
      * Always returns a WidgetProcessImpl.
      */
     public static WidgetProcess createWidgetProcess(Context cxt, ProcessHost wpa) {
-        WidgetProcess mWidgetProcess = new WidgetProcessImpl(cxt, wpa);
-        return mWidgetProcess;
+        return new WidgetProcessImpl(cxt, wpa);
     }
 
     public abstract void startProcess();
@@ -40,7 +39,7 @@ public abstract class WidgetProcess {
         return this;
     }
 
-    public final WidgetProcess setCallBack(Callback2 callBack) {
+    public final WidgetProcess setCallBack(Callback callBack) {
         mCallBack = callBack;
         return this;
     }
@@ -51,7 +50,7 @@ public abstract class WidgetProcess {
      * Stage callbacks. Start, Doing and End are reported for the location and main animation
      * stages.
      */
-    public interface Callback2 {
+    public interface Callback {
 
         void onInitStart();
 
@@ -65,7 +64,7 @@ public abstract class WidgetProcess {
 
         void onMainAnimDoing();
 
-        void onLocationEnd(boolean extra1);
+        void onLocationEnd(boolean locationStepShown);
 
         void onMainAnimEnd();
 

@@ -67,21 +67,21 @@ public class CityWeatherManagerImpl extends CityWeatherManager {
                 // Only insertions with a positive id are forwarded, as type 1.
                 if (path.contains("CityWeather/insert")) {
                     if (cityId > 0) {
-                        notifyChange(SDKContext.getContext(), 1, 1, cityId);
+                        notifyChange(SDKContext.getContext(), DATA_TYPE_CITY, OP_TYPE_ADD, cityId);
                     }
                 } else if (path.contains("CityWeather/delete")) {
                     // Deletions are forwarded as type 2 for any id, including 0 and negatives.
-                    notifyChange(SDKContext.getContext(), 1, 2, cityId);
+                    notifyChange(SDKContext.getContext(), DATA_TYPE_CITY, OP_TYPE_DELETE, cityId);
                 } else if (path.contains("CityWeather/update")) {
                     //负数 id 表示列表范围的通知，-1 对应 id 为 0 的城市
                     if (cityId == -1) {
-                        notifyChange(SDKContext.getContext(), 1, 3, 0);
+                        notifyChange(SDKContext.getContext(), DATA_TYPE_CITY, OP_TYPE_UPDATE, 0);
                     } else if (cityId < 0) {
                         // For example, -7 is reported as list-wide for city 7.
-                        notifyChange(SDKContext.getContext(), 1, 3, -cityId);
+                        notifyChange(SDKContext.getContext(), DATA_TYPE_CITY, OP_TYPE_UPDATE, -cityId);
                     } else {
                         // Ids of 0 and above are reported as scope 2, type 3.
-                        notifyChange(SDKContext.getContext(), 2, 3, cityId);
+                        notifyChange(SDKContext.getContext(), DATA_TYPE_WEATHER, OP_TYPE_UPDATE, cityId);
                     }
                 }
             }
@@ -259,8 +259,7 @@ public class CityWeatherManagerImpl extends CityWeatherManager {
                     && data.weatherData.locationCache != null) {
                 data.location.setCache(data.weatherData.locationCache);
             }
-            CityWeather result = helper.updateCity(context, data, false, true, false);
-            return result;
+            return helper.updateCity(context, data, false, true, false);
         }
     }
 
@@ -313,9 +312,8 @@ public class CityWeatherManagerImpl extends CityWeatherManager {
     }
 
     @Override
-    public final void addCityWeather(LocationInfo info, boolean b, ResultCallback callback) {
+    public final void addCityWeather(LocationInfo info, boolean isUpdateWeather, ResultCallback callback) {
         final LocationInfo location = info;
-        final boolean isUpdateWeather = b;
         final ResultCallback cb = callback;
         if (info != null) {
             addCityWeather(new CityWeather(location), isUpdateWeather, cb);
@@ -327,9 +325,8 @@ public class CityWeatherManagerImpl extends CityWeatherManager {
     }
 
     @Override
-    public final CityWeather addCityWeatherSync(LocationInfo info, boolean b) {
+    public final CityWeather addCityWeatherSync(LocationInfo info, boolean isUpdateWeather) {
         final LocationInfo location = info;
-        final boolean isUpdateWeather = b;
         return addCityWeatherSync(new CityWeather(location), isUpdateWeather);
     }
 
@@ -365,9 +362,8 @@ public class CityWeatherManagerImpl extends CityWeatherManager {
     }
 
     @Override
-    public final void addCityWeather(CityWeather cityWeather, boolean b, ResultCallback cb) {
+    public final void addCityWeather(CityWeather cityWeather, boolean isUpdateWeather, ResultCallback cb) {
         final CityWeather data = cityWeather;
-        final boolean isUpdateWeather = b;
         final ResultCallback callback = cb;
         if (data != null) {
             ThreadExecutor.execute(new Runnable() {
@@ -394,11 +390,10 @@ public class CityWeatherManagerImpl extends CityWeatherManager {
      * input.
      */
     @Override
-    public final CityWeather addCityWeatherSync(CityWeather cityWeather, boolean b) {
+    public final CityWeather addCityWeatherSync(CityWeather cityWeather, boolean isUpdateWeather) {
         final Context context = SDKContext.getContext();
         tryMigrateData(context);
         final CityWeather data = cityWeather;
-        boolean isUpdateWeather = b;
         if (data == null) return null;
         // This overwrites the caller's id so the record is always inserted as new. It also changes
         // the passed object.
@@ -414,9 +409,7 @@ public class CityWeatherManagerImpl extends CityWeatherManager {
     }
 
     @Override
-    public final void updateCityWeatherById(int i, boolean b) {
-        final int cityId = i;
-        final boolean isUpdateWeather = b;
+    public final void updateCityWeatherById(int cityId, boolean isUpdateWeather) {
         // A key carrying only the id. The refresh replaces it with the stored record, or uses it
         // as is when nothing is stored under that id.
         CityWeather cache = new CityWeather();
@@ -425,9 +418,7 @@ public class CityWeatherManagerImpl extends CityWeatherManager {
     }
 
     @Override
-    public final void updateCityWeatherById(int i, boolean b, ResultCallback cb) {
-        final int cityId = i;
-        final boolean isUpdateWeather = b;
+    public final void updateCityWeatherById(int cityId, boolean isUpdateWeather, ResultCallback cb) {
         final ResultCallback callback = cb;
         // The executor task only schedules another executor task through updateCityWeather.
         ThreadExecutor.execute(new Runnable() {
@@ -441,24 +432,22 @@ public class CityWeatherManagerImpl extends CityWeatherManager {
     }
 
     @Override
-    public final void updateCityWeatherById(int i) {
+    public final void updateCityWeatherById(int cityId) {
         // This overload always fetches weather.
         CityWeather cache = new CityWeather();
-        cache.cityId = i;
+        cache.cityId = cityId;
         updateCityWeather(cache, true);
     }
 
     @Override
-    public final CityWeather updateCityWeatherByIdSync(int i) {
+    public final CityWeather updateCityWeatherByIdSync(int cityId) {
         CityWeather cache = new CityWeather();
-        cache.cityId = i;
+        cache.cityId = cityId;
         return updateCityWeatherSync(cache, true);
     }
 
     @Override
-    public final CityWeather updateCityWeatherByIdSync(int i, boolean b) {
-        final int cityId = i;
-        final boolean isUpdateWeather = b;
+    public final CityWeather updateCityWeatherByIdSync(int cityId, boolean isUpdateWeather) {
         CityWeather cache = new CityWeather();
         cache.cityId = cityId;
         return updateCityWeatherSync(cache, isUpdateWeather);
@@ -470,20 +459,19 @@ public class CityWeatherManagerImpl extends CityWeatherManager {
     }
 
     @Override
-    public final void updateCityWeather(CityWeather cityWeather, boolean b) {
-        updateCityWeather(cityWeather, b, null);
+    public final void updateCityWeather(CityWeather cityWeather, boolean isUpdateWeather) {
+        updateCityWeather(cityWeather, isUpdateWeather, null);
     }
 
     @Override
-    public final void updateCityWeather(CityWeather cityWeather, boolean b, ResultCallback cb) {
+    public final void updateCityWeather(CityWeather cityWeather, boolean isUpdateWeather, ResultCallback cb) {
         // "unknown" is the task flag passed on when the caller gives none.
-        updateCityWeather(cityWeather, b, cb, "unknown");
+        updateCityWeather(cityWeather, isUpdateWeather, cb, "unknown");
     }
 
     @Override
-    public final void updateCityWeather(CityWeather cityWeather, boolean b, ResultCallback cb, String taskFlag) {
+    public final void updateCityWeather(CityWeather cityWeather, boolean isUpdateWeather, ResultCallback cb, String taskFlag) {
         final CityWeather data = cityWeather;
-        final boolean isUpdateWeather = b;
         final ResultCallback callback = cb;
         final String flag = taskFlag;
         ThreadExecutor.execute(new Runnable() {
@@ -500,14 +488,13 @@ public class CityWeatherManagerImpl extends CityWeatherManager {
     }
 
     @Override
-    public final CityWeather updateCityWeatherSync(CityWeather cityWeather, boolean b) {
-        return updateCityWeatherSync(cityWeather, b, "unknown");
+    public final CityWeather updateCityWeatherSync(CityWeather cityWeather, boolean isUpdateWeather) {
+        return updateCityWeatherSync(cityWeather, isUpdateWeather, "unknown");
     }
 
     @Override
-    public final CityWeather updateCityWeatherSync(CityWeather cityWeather, boolean b, String taskFlag) {
+    public final CityWeather updateCityWeatherSync(CityWeather cityWeather, boolean isUpdateWeather, String taskFlag) {
         final CityWeather data = cityWeather;
-        final boolean isUpdateWeather = b;
         final String flag = taskFlag;
         return updateCityWeatherInnerSync(data, isUpdateWeather, flag);
     }
@@ -518,18 +505,17 @@ public class CityWeatherManagerImpl extends CityWeatherManager {
     }
 
     @Override
-    public final void updateCurrentCityWeather(boolean b) {
-        updateCurrentCityWeather(b, null);
+    public final void updateCurrentCityWeather(boolean isUpdateWeather) {
+        updateCurrentCityWeather(isUpdateWeather, null);
     }
 
     @Override
-    public final void updateCurrentCityWeather(boolean b, ResultCallback callback) {
-        updateCurrentCityWeather(b, callback, "unknown");
+    public final void updateCurrentCityWeather(boolean isUpdateWeather, ResultCallback callback) {
+        updateCurrentCityWeather(isUpdateWeather, callback, "unknown");
     }
 
     @Override
-    public final void updateCurrentCityWeather(boolean b, ResultCallback callback, String taskFlag) {
-        final boolean isUpdateWeather = b;
+    public final void updateCurrentCityWeather(boolean isUpdateWeather, ResultCallback callback, String taskFlag) {
         final ResultCallback cb = callback;
         final String flag = taskFlag;
         ThreadExecutor.execute(new Runnable() {
@@ -549,8 +535,7 @@ public class CityWeatherManagerImpl extends CityWeatherManager {
     }
 
     @Override
-    public final CityWeather updateCurrentCityWeatherSync(boolean b) {
-        final boolean isUpdateWeather = b;
+    public final CityWeather updateCurrentCityWeatherSync(boolean isUpdateWeather) {
         CityWeather data = new SDKContentProvider.CityWeatherHelper().getCurrentCity(SDKContext.getContext());
         if (data == null) data = new CityWeather(new LocationInfo(SDKContext.getContext()));
         return updateCityWeatherSync(data, isUpdateWeather);
@@ -562,18 +547,17 @@ public class CityWeatherManagerImpl extends CityWeatherManager {
     }
 
     @Override
-    public final void updateLocationCityWeather(boolean b) {
-        updateLocationCityWeather(b, null);
+    public final void updateLocationCityWeather(boolean isUpdateWeather) {
+        updateLocationCityWeather(isUpdateWeather, null);
     }
 
     @Override
-    public final void updateLocationCityWeather(boolean b, ResultCallback callback) {
-        updateLocationCityWeather(b, callback, "unknown");
+    public final void updateLocationCityWeather(boolean isUpdateWeather, ResultCallback callback) {
+        updateLocationCityWeather(isUpdateWeather, callback, "unknown");
     }
 
     @Override
-    public final void updateLocationCityWeather(boolean b, ResultCallback callback, String taskFlag) {
-        final boolean isUpdateWeather = b;
+    public final void updateLocationCityWeather(boolean isUpdateWeather, ResultCallback callback, String taskFlag) {
         final ResultCallback cb = callback;
         final String flag = taskFlag;
         ThreadExecutor.execute(new Runnable() {
@@ -593,8 +577,7 @@ public class CityWeatherManagerImpl extends CityWeatherManager {
     }
 
     @Override
-    public final CityWeather updateLocationCityWeatherSync(boolean b) {
-        final boolean isUpdateWeather = b;
+    public final CityWeather updateLocationCityWeatherSync(boolean isUpdateWeather) {
         CityWeather data = new SDKContentProvider.CityWeatherHelper().getCityOrDefault(SDKContext.getContext());
         if (data == null) data = new CityWeather(new LocationInfo(SDKContext.getContext()));
         return updateCityWeatherSync(data, isUpdateWeather);
@@ -815,24 +798,24 @@ public class CityWeatherManagerImpl extends CityWeatherManager {
      * Sends one provider change to every observer along with the full city list. key is the stored
      * city with the given id when one exists, or otherwise a bare record holding only the id.
      */
-    public synchronized void notifyChange(Context context, int scope, int type, int index) {
+    public synchronized void notifyChange(Context context, int scope, int type, int cityId) {
         // The list is queried even when no observer is registered.
         List<CityWeather> list = getAllCityWeathersSync();
         CityWeather key = new CityWeather();
-        key.cityId = index;
+        key.cityId = cityId;
         if (list.contains(key)) {
             key = list.get(list.indexOf(key));
         }
         if (mObservers == null || mObservers.size() <= 0) return;
         // Deletion approval is checked only for scope 2, and only once, before the loop.
-        final boolean pendingDelete = scope == 2 && !CityDeletionManager.getInstance().canDelete(context, key);
+        final boolean pendingDelete = scope == DATA_TYPE_WEATHER && !CityDeletionManager.getInstance().canDelete(context, key);
         // Observers must not register or unregister from inside these callbacks, because the list
         // is being iterated.
         for (CityWeatherObserver observer : mObservers) {
             if (type == OP_TYPE_UPDATE) observer.onCityWeatherUpdated(context, list, scope, type, key);
             if (type == OP_TYPE_DELETE) observer.onCityWeatherDeleted(context, list, list.indexOf(key), key);
             if (type == OP_TYPE_ADD) observer.onCityWeatherAdded(context, list, list.indexOf(key), key);
-            if (scope == 2) {
+            if (scope == DATA_TYPE_WEATHER) {
                 // delete is called for every observer that approves, not only the first one.
                 if (pendingDelete && observer.canDeleteCityWeather(context, key)) {
                     CityDeletionManager.getInstance().delete(context, key);
@@ -842,10 +825,10 @@ public class CityWeatherManagerImpl extends CityWeatherManager {
     }
 
     @Override
-    public synchronized void resetMianApp(boolean z) {
+    public synchronized void resetMianApp(boolean force) {
         // Passing true unregisters first, so re-registering against a new authority does not leave
         // two registrations.
-        if (z) SDKContext.getContext().getContentResolver().unregisterContentObserver(mContentObserver);
+        if (force) SDKContext.getContext().getContentResolver().unregisterContentObserver(mContentObserver);
         SDKContext.getContext().getContentResolver().registerContentObserver(SDKContentProvider.AuthorityManager.getInstance(SDKContext.getContext()).getCurrentAuthority().cityUri, true, mContentObserver);
     }
 }

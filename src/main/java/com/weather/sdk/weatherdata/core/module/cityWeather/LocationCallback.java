@@ -20,10 +20,10 @@ public class LocationCallback implements GeoLocationAsyncCallback {
     public final boolean fetchWeather;
     public final ResultCallback callback;
 
-    public LocationCallback(CityWeatherManagerImpl manager, CityWeather cityWeather, SDKContentProvider.CityWeatherHelper cityHelper, boolean b, ResultCallback callback) {
+    public LocationCallback(CityWeatherManagerImpl manager, CityWeather cityWeather, SDKContentProvider.CityWeatherHelper cityHelper, boolean fetchWeather, ResultCallback callback) {
         this.cityWeather = cityWeather;
         this.cityHelper = cityHelper;
-        this.fetchWeather = b;
+        this.fetchWeather = fetchWeather;
         this.callback = callback;
     }
 
@@ -46,7 +46,7 @@ public class LocationCallback implements GeoLocationAsyncCallback {
             WeatherDataSource.get(SDKContext.getContext(), cityWeather.location, new LocationSyncCallback(this), null);
         } else if (callback != null) {
             // With no weather wanted, the caller gets -1 and the city with its new location.
-            SDKContextImpl.runOnUiThread(new LocationFailureNotifier(this));
+            SDKContextImpl.runOnUiThread(new LocationSuccessNotifier(this));
         }
     }
 
