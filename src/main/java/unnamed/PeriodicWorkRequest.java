@@ -7,13 +7,13 @@ import androidx.work.impl.model.WorkSpec;
 
 import java.util.concurrent.TimeUnit;
 
-public final class nm extends WorkRequest {
-    public nm(nm.a builder) {
+public final class PeriodicWorkRequest extends WorkRequest {
+    public PeriodicWorkRequest(PeriodicWorkRequest.Builder builder) {
         super(builder.id, builder.workSpec, builder.tags);
     }
 
-    public static final class a extends WorkRequest.Builder<nm.a, nm> {
-        public a(Class<? extends ListenableWorker> cls, long repeatInterval, TimeUnit repeatIntervalUnit, long flexInterval, TimeUnit flexIntervalUnit) {
+    public static final class Builder extends WorkRequest.Builder<PeriodicWorkRequest.Builder, PeriodicWorkRequest> {
+        public Builder(Class<? extends ListenableWorker> cls, long repeatInterval, TimeUnit repeatIntervalUnit, long flexInterval, TimeUnit flexIntervalUnit) {
             super(cls);
             // Both intervals are converted to milliseconds before being passed on, so 15 MINUTES
             // arrives as 900000.
@@ -21,27 +21,27 @@ public final class nm extends WorkRequest {
         }
 
         @Override
-        public nm buildInternal() {
+        public PeriodicWorkRequest buildInternal() {
             // On API 23 and above, the builder is rejected when backoff was applied or the spec
             // runs in the foreground (expedited) while the constraints require device idle. Below
             // 23 both checks are skipped.
             if (!this.backoffApplied || Build.VERSION.SDK_INT < 23 || !this.workSpec.constraints.requiresDeviceIdle()) {
                 WorkSpec workSpec = this.workSpec;
                 if (!workSpec.expedited || Build.VERSION.SDK_INT < 23 || !workSpec.constraints.requiresDeviceIdle()) {
-                    return new nm(this);
+                    return new PeriodicWorkRequest(this);
                 }
                 throw new IllegalArgumentException("Cannot run in foreground with an idle mode constraint");
             }
             throw new IllegalArgumentException("Cannot set backoff criteria on an idle mode job");
         }
 
-        public nm.a h() {
+        public PeriodicWorkRequest.Builder getThis() {
             return this;
         }
 
         @Override
-        public nm.a self() {
-            h();
+        public PeriodicWorkRequest.Builder self() {
+            getThis();
             return this;
         }
     }
