@@ -32,7 +32,7 @@ public class WeatherAlertPopup extends BasePopActivity {
         // These fields must already be set by findViews, or these calls throw
         // NullPointerException.
         appNameText.setText(StringIds.app_name);
-        appIcon.setImageResource(DrawableIds.app_icon);
+        appIcon.setImageResource(DrawableResourceIds.app_icon);
         titleText.setText(alertPopData.getCityName() + " - " + getString(StringIds.weather_alert));
         descriptionText.setText(alertPopData.getDescription());
         timeText.setText(ScreenUtils.formatTimestamp(System.currentTimeMillis()));

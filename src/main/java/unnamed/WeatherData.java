@@ -60,7 +60,7 @@ public class WeatherData {
      */
     public static int iconResource(final Context context, final int n, final IconProvider iconProvider, final boolean b) {
         if (iconProvider == null) {
-            return WeatherIcons.icon_default;
+            return DrawableResourceIds.icon_default;
         }
         return iconProvider.getIconResource(n, b);
     }

@@ -152,7 +152,7 @@ public class WeatherPushNotifier {
         PopData.Builder builder = new PopData.Builder();
         builder.setCityName(cityWeather.location.name);
         builder.setLocationName(cityWeather.location.name);
-        builder.setIconRes(DrawableIds.ic_alerts);
+        builder.setIconRes(DrawableResourceIds.ic_alerts);
         builder.setAlertType(alertType);
         builder.setTime(currentTime);
         //预警
@@ -213,7 +213,7 @@ public class WeatherPushNotifier {
         // The first argument is "0x8886" during daytime and "0x9000" otherwise.
         NotificationCompat.Builder builder = MyUtils.getNotificationBuilder(context,
                 isDaytime() ? "0x8886" : "0x9000");
-        builder.setSmallIcon(DrawableIds.push_icon);
+        builder.setSmallIcon(DrawableResourceIds.push_icon);
 
         builder.setContentIntent(PendingIntent
                 .getBroadcast(context, notifyId, cancelIntent, PendingIntent.FLAG_UPDATE_CURRENT));

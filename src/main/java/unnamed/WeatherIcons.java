@@ -1,7 +1,0 @@
-package unnamed;
-
-import com.mobiledev.weather.R;
-
-public final class WeatherIcons {
-    public static final int icon_default = R.drawable.icon_default;
-}
