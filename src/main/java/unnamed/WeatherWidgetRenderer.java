@@ -606,7 +606,7 @@ public class WeatherWidgetRenderer {
                                 ResourceHelper.getResourceIdOfType(context, "widget_clock_color", "color")));
                 } catch (Exception ignored) {
                         // White is used when "widget_clock_color" cannot be read.
-                        textStyle.setColor(context.getResources().getColor(ColorResourceIds.white));
+                        textStyle.setColor(context.getResources().getColor(ColorRes.white));
                 }
                 try {
                         textStyle.setSize(DensityUtil.dpToPx(
