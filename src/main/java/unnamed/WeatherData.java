@@ -121,220 +121,220 @@ public class WeatherData {
                 return s;
             }
             case "000": {
-                return resources.getString(ConditionStrings.foreca_weather_condition_000);
+                return resources.getString(StringIds.foreca_weather_condition_000);
             }
             case "100": {
-                return resources.getString(ConditionStrings.foreca_weather_condition_100);
+                return resources.getString(StringIds.foreca_weather_condition_100);
             }
             case "110": {
-                return resources.getString(ConditionStrings.foreca_weather_condition_110);
+                return resources.getString(StringIds.foreca_weather_condition_110);
             }
             case "111": {
-                return resources.getString(ConditionStrings.foreca_weather_condition_111);
+                return resources.getString(StringIds.foreca_weather_condition_111);
             }
             case "112": {
-                return resources.getString(ConditionStrings.foreca_weather_condition_112);
+                return resources.getString(StringIds.foreca_weather_condition_112);
             }
             case "120": {
-                return resources.getString(ConditionStrings.foreca_weather_condition_120);
+                return resources.getString(StringIds.foreca_weather_condition_120);
             }
             case "121": {
-                return resources.getString(ConditionStrings.foreca_weather_condition_121);
+                return resources.getString(StringIds.foreca_weather_condition_121);
             }
             case "122": {
-                return resources.getString(ConditionStrings.foreca_weather_condition_122);
+                return resources.getString(StringIds.foreca_weather_condition_122);
             }
             case "130": {
-                return resources.getString(ConditionStrings.foreca_weather_condition_130);
+                return resources.getString(StringIds.foreca_weather_condition_130);
             }
             case "131": {
-                return resources.getString(ConditionStrings.foreca_weather_condition_131);
+                return resources.getString(StringIds.foreca_weather_condition_131);
             }
             case "132": {
-                return resources.getString(ConditionStrings.foreca_weather_condition_132);
+                return resources.getString(StringIds.foreca_weather_condition_132);
             }
             case "140": {
-                return resources.getString(ConditionStrings.foreca_weather_condition_140);
+                return resources.getString(StringIds.foreca_weather_condition_140);
             }
             case "141": {
-                return resources.getString(ConditionStrings.foreca_weather_condition_141);
+                return resources.getString(StringIds.foreca_weather_condition_141);
             }
             case "142": {
-                return resources.getString(ConditionStrings.foreca_weather_condition_142);
+                return resources.getString(StringIds.foreca_weather_condition_142);
             }
             case "200": {
-                return resources.getString(ConditionStrings.foreca_weather_condition_200);
+                return resources.getString(StringIds.foreca_weather_condition_200);
             }
             case "210": {
-                return resources.getString(ConditionStrings.foreca_weather_condition_210);
+                return resources.getString(StringIds.foreca_weather_condition_210);
             }
             case "211": {
-                return resources.getString(ConditionStrings.foreca_weather_condition_211);
+                return resources.getString(StringIds.foreca_weather_condition_211);
             }
             case "212": {
-                return resources.getString(ConditionStrings.foreca_weather_condition_212);
+                return resources.getString(StringIds.foreca_weather_condition_212);
             }
             case "220": {
-                return resources.getString(ConditionStrings.foreca_weather_condition_220);
+                return resources.getString(StringIds.foreca_weather_condition_220);
             }
             case "221": {
-                return resources.getString(ConditionStrings.foreca_weather_condition_221);
+                return resources.getString(StringIds.foreca_weather_condition_221);
             }
             case "222": {
-                return resources.getString(ConditionStrings.foreca_weather_condition_222);
+                return resources.getString(StringIds.foreca_weather_condition_222);
             }
             case "230": {
-                return resources.getString(ConditionStrings.foreca_weather_condition_230);
+                return resources.getString(StringIds.foreca_weather_condition_230);
             }
             case "231": {
-                return resources.getString(ConditionStrings.foreca_weather_condition_231);
+                return resources.getString(StringIds.foreca_weather_condition_231);
             }
             case "232": {
-                return resources.getString(ConditionStrings.foreca_weather_condition_232);
+                return resources.getString(StringIds.foreca_weather_condition_232);
             }
             case "240": {
-                return resources.getString(ConditionStrings.foreca_weather_condition_240);
+                return resources.getString(StringIds.foreca_weather_condition_240);
             }
             case "241": {
-                return resources.getString(ConditionStrings.foreca_weather_condition_241);
+                return resources.getString(StringIds.foreca_weather_condition_241);
             }
             case "242": {
-                return resources.getString(ConditionStrings.foreca_weather_condition_242);
+                return resources.getString(StringIds.foreca_weather_condition_242);
             }
             case "300": {
-                return resources.getString(ConditionStrings.foreca_weather_condition_300);
+                return resources.getString(StringIds.foreca_weather_condition_300);
             }
             case "310": {
-                return resources.getString(ConditionStrings.foreca_weather_condition_310);
+                return resources.getString(StringIds.foreca_weather_condition_310);
             }
             case "311": {
-                return resources.getString(ConditionStrings.foreca_weather_condition_311);
+                return resources.getString(StringIds.foreca_weather_condition_311);
             }
             case "312": {
-                return resources.getString(ConditionStrings.foreca_weather_condition_312);
+                return resources.getString(StringIds.foreca_weather_condition_312);
             }
             case "320": {
-                return resources.getString(ConditionStrings.foreca_weather_condition_320);
+                return resources.getString(StringIds.foreca_weather_condition_320);
             }
             case "321": {
-                return resources.getString(ConditionStrings.foreca_weather_condition_321);
+                return resources.getString(StringIds.foreca_weather_condition_321);
             }
             case "322": {
-                return resources.getString(ConditionStrings.foreca_weather_condition_322);
+                return resources.getString(StringIds.foreca_weather_condition_322);
             }
             case "330": {
-                return resources.getString(ConditionStrings.foreca_weather_condition_330);
+                return resources.getString(StringIds.foreca_weather_condition_330);
             }
             case "331": {
-                return resources.getString(ConditionStrings.foreca_weather_condition_331);
+                return resources.getString(StringIds.foreca_weather_condition_331);
             }
             case "332": {
-                return resources.getString(ConditionStrings.foreca_weather_condition_332);
+                return resources.getString(StringIds.foreca_weather_condition_332);
             }
             case "340": {
-                return resources.getString(ConditionStrings.foreca_weather_condition_340);
+                return resources.getString(StringIds.foreca_weather_condition_340);
             }
             case "341": {
-                return resources.getString(ConditionStrings.foreca_weather_condition_341);
+                return resources.getString(StringIds.foreca_weather_condition_341);
             }
             case "342": {
-                return resources.getString(ConditionStrings.foreca_weather_condition_342);
+                return resources.getString(StringIds.foreca_weather_condition_342);
             }
             case "400": {
-                return resources.getString(ConditionStrings.foreca_weather_condition_400);
+                return resources.getString(StringIds.foreca_weather_condition_400);
             }
             case "408": {
-                return resources.getString(ConditionStrings.foreca_weather_condition_408);
+                return resources.getString(StringIds.foreca_weather_condition_408);
             }
             case "410": {
-                return resources.getString(ConditionStrings.foreca_weather_condition_410);
+                return resources.getString(StringIds.foreca_weather_condition_410);
             }
             case "411": {
-                return resources.getString(ConditionStrings.foreca_weather_condition_411);
+                return resources.getString(StringIds.foreca_weather_condition_411);
             }
             case "412": {
-                return resources.getString(ConditionStrings.foreca_weather_condition_412);
+                return resources.getString(StringIds.foreca_weather_condition_412);
             }
             case "414": {
-                return resources.getString(ConditionStrings.foreca_weather_condition_414);
+                return resources.getString(StringIds.foreca_weather_condition_414);
             }
             case "420": {
-                return resources.getString(ConditionStrings.foreca_weather_condition_420);
+                return resources.getString(StringIds.foreca_weather_condition_420);
             }
             case "421": {
-                return resources.getString(ConditionStrings.foreca_weather_condition_421);
+                return resources.getString(StringIds.foreca_weather_condition_421);
             }
             case "422": {
-                return resources.getString(ConditionStrings.foreca_weather_condition_422);
+                return resources.getString(StringIds.foreca_weather_condition_422);
             }
             case "423": {
-                return resources.getString(ConditionStrings.foreca_weather_condition_423);
+                return resources.getString(StringIds.foreca_weather_condition_423);
             }
             case "424": {
-                return resources.getString(ConditionStrings.foreca_weather_condition_424);
+                return resources.getString(StringIds.foreca_weather_condition_424);
             }
             case "430": {
-                return resources.getString(ConditionStrings.foreca_weather_condition_430);
+                return resources.getString(StringIds.foreca_weather_condition_430);
             }
             case "431": {
-                return resources.getString(ConditionStrings.foreca_weather_condition_431);
+                return resources.getString(StringIds.foreca_weather_condition_431);
             }
             case "432": {
-                return resources.getString(ConditionStrings.foreca_weather_condition_432);
+                return resources.getString(StringIds.foreca_weather_condition_432);
             }
             case "440": {
-                return resources.getString(ConditionStrings.foreca_weather_condition_440);
+                return resources.getString(StringIds.foreca_weather_condition_440);
             }
             case "441": {
-                return resources.getString(ConditionStrings.foreca_weather_condition_441);
+                return resources.getString(StringIds.foreca_weather_condition_441);
             }
             case "442": {
-                return resources.getString(ConditionStrings.foreca_weather_condition_442);
+                return resources.getString(StringIds.foreca_weather_condition_442);
             }
             case "443": {
-                return resources.getString(ConditionStrings.foreca_weather_condition_443);
+                return resources.getString(StringIds.foreca_weather_condition_443);
             }
             case "500": {
-                return resources.getString(ConditionStrings.foreca_weather_condition_500);
+                return resources.getString(StringIds.foreca_weather_condition_500);
             }
             case "600": {
-                return resources.getString(ConditionStrings.foreca_weather_condition_600);
+                return resources.getString(StringIds.foreca_weather_condition_600);
             }
             case "605": {
-                return resources.getString(ConditionStrings.foreca_weather_condition_605);
+                return resources.getString(StringIds.foreca_weather_condition_605);
             }
             case "606": {
-                return resources.getString(ConditionStrings.foreca_weather_condition_606);
+                return resources.getString(StringIds.foreca_weather_condition_606);
             }
             case "607": {
-                return resources.getString(ConditionStrings.foreca_weather_condition_607);
+                return resources.getString(StringIds.foreca_weather_condition_607);
             }
             case "700": {
-                return resources.getString(ConditionStrings.foreca_weather_condition_700);
+                return resources.getString(StringIds.foreca_weather_condition_700);
             }
             case "705": {
-                return resources.getString(ConditionStrings.foreca_weather_condition_705);
+                return resources.getString(StringIds.foreca_weather_condition_705);
             }
             case "706": {
-                return resources.getString(ConditionStrings.foreca_weather_condition_706);
+                return resources.getString(StringIds.foreca_weather_condition_706);
             }
             case "707": {
-                return resources.getString(ConditionStrings.foreca_weather_condition_707);
+                return resources.getString(StringIds.foreca_weather_condition_707);
             }
             case "800": {
-                return resources.getString(ConditionStrings.foreca_weather_condition_800);
+                return resources.getString(StringIds.foreca_weather_condition_800);
             }
             case "900": {
-                return resources.getString(ConditionStrings.foreca_weather_condition_900);
+                return resources.getString(StringIds.foreca_weather_condition_900);
             }
             case "905": {
-                return resources.getString(ConditionStrings.foreca_weather_condition_905);
+                return resources.getString(StringIds.foreca_weather_condition_905);
             }
             case "906": {
-                return resources.getString(ConditionStrings.foreca_weather_condition_906);
+                return resources.getString(StringIds.foreca_weather_condition_906);
             }
             case "907": {
-                return resources.getString(ConditionStrings.foreca_weather_condition_907);
+                return resources.getString(StringIds.foreca_weather_condition_907);
             }
         }
     }
