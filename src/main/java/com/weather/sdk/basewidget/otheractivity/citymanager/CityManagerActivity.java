@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.afollestad.materialdialogs.DialogAction;
 import com.google.android.utils.MyUtils;
 import com.mobiledev.weather.R;
 import com.weather.sdk.basewidget.swipe.activity.SwipeBackActivity;
@@ -30,7 +31,6 @@ import java.util.List;
 
 import unnamed.ChoiceDialog;
 import unnamed.CityWeather;
-import unnamed.DialogAction;
 import unnamed.KeyboardUtils;
 import unnamed.LayoutIds;
 import unnamed.LocationInfo;
