@@ -33,7 +33,7 @@ public abstract class HttpResponse {
     /**
      * Returns the response body.
      */
-    public abstract ResponseBody2 getBody();
+    public abstract HttpResponseBody getBody();
     
     /**
      * Closes the response.

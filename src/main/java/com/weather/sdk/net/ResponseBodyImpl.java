@@ -8,13 +8,13 @@ import java.io.Reader;
 
 import okhttp3.ResponseBody;
 
-import unnamed.ResponseBody2;
+import unnamed.HttpResponseBody;
 
 /**
  * Without a wrapped body, the streams and bytes return null and string returns an empty string.
  */
 @Keep
-public class ResponseBodyImpl extends ResponseBody2 {
+public class ResponseBodyImpl extends HttpResponseBody {
 
     private ResponseBody responseBody;
 

@@ -8,7 +8,7 @@ import unnamed.CommonHeader;
 import unnamed.CommonParams;
 import unnamed.HttpRequest;
 import unnamed.HttpResponse;
-import unnamed.ResponseBody2;
+import unnamed.HttpResponseBody;
 
 /**
  * Filled in by setters after construction. Until setOkHttpResponse runs, isSuccessful is false,
@@ -20,7 +20,7 @@ public class ResponseImpl extends HttpResponse {
     private HttpRequest request;
     private CommonParams params;
     private CommonHeader headers;
-    private ResponseBody2 responseBody;
+    private HttpResponseBody responseBody;
 
     public ResponseImpl() {
 
@@ -53,7 +53,7 @@ public class ResponseImpl extends HttpResponse {
     }
 
     @Override
-    public ResponseBody2 getBody() {
+    public HttpResponseBody getBody() {
         return responseBody;
     }
 

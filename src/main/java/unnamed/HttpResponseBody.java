@@ -7,7 +7,7 @@ import java.io.Reader;
  * Abstract access to one response body as a byte stream, bytes, a character stream or a string,
  * plus close().
  */
-public abstract class ResponseBody2 {
+public abstract class HttpResponseBody {
     public abstract InputStream byteStream();
 
     public abstract byte[] bytes();
