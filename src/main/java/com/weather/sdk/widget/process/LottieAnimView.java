@@ -9,14 +9,14 @@ import android.util.AttributeSet;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import unnamed.Callback2;
+import unnamed.PlaybackCallback;
 
 /**
- * Lottie view that reports the start and end of playback to a Callback2. The callbacks
+ * Lottie view that reports the start and end of playback to a PlaybackCallback. The callbacks
  * are skipped while no listener is set.
  */
 public class LottieAnimView extends LottieAnimationView {
-    public Callback2 listener;
+    public PlaybackCallback listener;
     public String animPath;
 
     public LottieAnimView(Context context) {
@@ -33,7 +33,7 @@ public class LottieAnimView extends LottieAnimationView {
         setupListeners(context);
     }
 
-    public void setListener(Callback2 listener) {
+    public void setListener(PlaybackCallback listener) {
         this.listener = listener;
     }
 

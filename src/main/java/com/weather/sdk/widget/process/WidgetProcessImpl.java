@@ -114,7 +114,7 @@ public class WidgetProcessImpl extends WidgetProcess {
         mIncludeMainAnim.enableMergePathsForKitKatAndAbove(true);
         // Only onStart acts, and LottieAnimView calls it when playback ends. It clears the
         // background, moves the flow to COMPLETE and tells the host it finished with true.
-        mIncludeMainAnim.setListener(new unnamed.Callback2() {
+        mIncludeMainAnim.setListener(new unnamed.PlaybackCallback() {
             @Override
             public void onStart() {
                 mainAnimView.setBackgroundResource(android.R.color.transparent);

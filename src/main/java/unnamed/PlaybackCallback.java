@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Listener with one method per stage: start, success, failure and cancel.
  */
-public interface Callback2 {
+public interface PlaybackCallback {
     void onStart();
 
     void onSuccess();
