@@ -6,7 +6,7 @@ import com.mobiledev.weather.R;
 
 /**
  * The background picture of a screen for the weather shown on it: by the weather's icon code
- * (1-44, as WeatherIconMapper2 reads them), with the clear and cloudy skies of the night apart.
+ * (1-44, as WeatherIconProvider reads them), with the clear and cloudy skies of the night apart.
  */
 public class BlurredImageProvider {
     public BlurredImageProvider(Context context) {

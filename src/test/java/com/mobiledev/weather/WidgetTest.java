@@ -53,7 +53,7 @@ import unnamed.LocationInfo;
 import unnamed.TextStyle;
 import unnamed.TickerManager;
 import unnamed.WeatherData;
-import unnamed.WeatherIconMapper2;
+import unnamed.WeatherIconProvider;
 import unnamed.WeatherWidgetRenderer;
 
 /**
@@ -76,7 +76,7 @@ public class WidgetTest {
     public void setUp() throws Exception {
         UtilLib.d(app);
         DataSdkTest.startSdk(app);
-        WeatherData.setIconProvider(new WeatherIconMapper2());
+        WeatherData.setIconProvider(new WeatherIconProvider());
         // A new process: the minute ticker is not registered yet.
         TimeTickerReceiver.registered = false;
         TickerManager.instance = null;

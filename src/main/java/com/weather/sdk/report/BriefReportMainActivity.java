@@ -47,7 +47,7 @@ import unnamed.StringIds;
 import unnamed.ViewIdentifiers;
 import unnamed.IconProvider;
 import unnamed.WeatherData;
-import unnamed.WeatherIconMapper2;
+import unnamed.WeatherIconProvider;
 
 /**
  * 简版天气预报首页面Activity
@@ -234,7 +234,7 @@ public class BriefReportMainActivity extends LBaseSupportActivity {
     }
 
     public final void initIconProvider() {
-        weatherIcons = new WeatherIconMapper2();
+        weatherIcons = new WeatherIconProvider();
     }
 
     @Override

@@ -28,7 +28,7 @@ import unnamed.DrawableResourceIds;
 import unnamed.IntegerIds;
 import unnamed.ScreenUtils;
 import unnamed.WeatherData;
-import unnamed.WeatherIconMapper2;
+import unnamed.WeatherIconProvider;
 
 /**
  * Draws up to seven day columns, each with weekday, date, icon, high and low labels, umbrella and
@@ -53,7 +53,7 @@ public class BriefReportTrendView extends View {
     public Paint percentPaint;
     public Path highPath;
     public Path lowPath;
-    public WeatherIconMapper2 iconMapper;
+    public WeatherIconProvider iconMapper;
     public Paint tempTextPaint;
 
     public int weekTextTop;
@@ -250,7 +250,7 @@ public class BriefReportTrendView extends View {
 
     public final void initPaints(Context ctx) {
         context = ctx;
-        iconMapper = new WeatherIconMapper2();
+        iconMapper = new WeatherIconProvider();
         pointPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         pointPaint.setColor(Color.WHITE);
         linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);

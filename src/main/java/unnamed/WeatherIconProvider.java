@@ -6,7 +6,7 @@ import com.mobiledev.weather.R;
  * The app's weather icons for the icon codes the parser gives (1-44, 33 and up being night
  * forms); clear and cloudy skies follow the day flag.
  */
-public class WeatherIconMapper2 implements IconProvider {
+public class WeatherIconProvider implements IconProvider {
     @Override
     public int getIconResource(int iconCode, boolean day) {
         switch (iconCode) {
