@@ -6,7 +6,7 @@ import android.os.Parcelable;
 /**
  * A weather push and its pop-up: the next-hour change (WeatherPushNotifier) or tomorrow's
  * temperature change (TempChangeNotifier). The weather type is the kind of weather for the pop-up's
- * background (WeatherIconMapper3), or 1 / 4 for a fall / rise in temperature.
+ * background (WeatherIconTypes), or 1 / 4 for a fall / rise in temperature.
  */
 public class PopData implements Parcelable {
     private String title;

@@ -63,7 +63,7 @@ public class WeatherPushNotifier {
         // ID to an icon type.
         String title = WeatherData.getConditionText(context, nextHour.summary);
         //获取下一个小时的icon 的类型
-        int type = WeatherIconMapper3.getIconType(nextHour.conditionCode);
+        int type = WeatherIconTypes.getIconType(nextHour.conditionCode);
 
         this.alertText = title;
         this.alertType = type;

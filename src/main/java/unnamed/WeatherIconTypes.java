@@ -5,8 +5,8 @@ package unnamed;
  * (PopAlertActivity.setWeatherBackground): 0 rain, 1 cold, 2 snow, 3 thunder, 4 warm; -1 for
  * other weather.
  */
-public final class WeatherIconMapper3 {
-    private WeatherIconMapper3() {
+public final class WeatherIconTypes {
+    private WeatherIconTypes() {
     }
 
     public static int getIconType(String conditionCode) {
