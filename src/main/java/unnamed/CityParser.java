@@ -14,16 +14,16 @@ public class CityParser {
     /**
      * Returns null for a null object. A missing lat or lng becomes NaN through optDouble.
      */
-    public static LocationInfo parseCity(Context context, String str, JSONObject jSONObject) {
-        if (jSONObject == null) {
+    public static LocationInfo parseCity(Context context, String query, JSONObject city) {
+        if (city == null) {
             return null;
         }
         LocationInfo locationInfo = new LocationInfo(context, false);
-        locationInfo.latitude = jSONObject.optDouble("lat");
-        locationInfo.longitude = jSONObject.optDouble("lng");
-        locationInfo.displayName = jSONObject.optString("long_name");
-        locationInfo.name = jSONObject.optString("city_name");
-        locationInfo.shortName = jSONObject.optString("show_name");
+        locationInfo.latitude = city.optDouble("lat");
+        locationInfo.longitude = city.optDouble("lng");
+        locationInfo.displayName = city.optString("long_name");
+        locationInfo.name = city.optString("city_name");
+        locationInfo.shortName = city.optString("show_name");
         // With an empty city_name, long_name fills both name and shortName, replacing any
         // show_name.
         if (TextUtils.isEmpty(locationInfo.name)) {
@@ -37,13 +37,13 @@ public class CityParser {
      * Returns null for malformed JSON, a status other than OK (compared case-insensitively), or a
      * missing data key. A data value that is not an array also gives null.
      */
-    public static List<LocationInfo> parseCities(Context context, String str, String str2) {
+    public static List<LocationInfo> parseCities(Context context, String query, String response) {
         try {
-            JSONObject jSONObject = new JSONObject(str2);
-            String optString = jSONObject.optString("status");
-            if (!TextUtils.isEmpty(optString) && optString.toLowerCase().equals("OK".toLowerCase())) {
-                if (jSONObject.has("data")) {
-                    return parseCityArray(context, str, jSONObject.optJSONArray("data"));
+            JSONObject root = new JSONObject(response);
+            String status = root.optString("status");
+            if (!TextUtils.isEmpty(status) && status.toLowerCase().equals("OK".toLowerCase())) {
+                if (root.has("data")) {
+                    return parseCityArray(context, query, root.optJSONArray("data"));
                 }
             }
         } catch (JSONException unused) {
@@ -54,17 +54,17 @@ public class CityParser {
     /**
      * Entries that are not objects are skipped. An empty array gives an empty list, not null.
      */
-    public static List<LocationInfo> parseCityArray(Context context, String str, JSONArray jSONArray) {
-        if (jSONArray == null) {
+    public static List<LocationInfo> parseCityArray(Context context, String query, JSONArray cities) {
+        if (cities == null) {
             return null;
         }
-        ArrayList<LocationInfo> arrayList = new ArrayList<>();
-        for (int i = 0; i < jSONArray.length(); i++) {
-            LocationInfo parseCity = parseCity(context, str, jSONArray.optJSONObject(i));
-            if (parseCity != null) {
-                arrayList.add(parseCity);
+        ArrayList<LocationInfo> locations = new ArrayList<>();
+        for (int i = 0; i < cities.length(); i++) {
+            LocationInfo location = parseCity(context, query, cities.optJSONObject(i));
+            if (location != null) {
+                locations.add(location);
             }
         }
-        return arrayList;
+        return locations;
     }
 }
