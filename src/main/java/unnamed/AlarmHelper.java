@@ -17,13 +17,13 @@ public class AlarmHelper {
     /**
      * The alarm is cancelled before its stored id is removed. If no id is stored, nothing happens.
      */
-    public static void cancelAlarmForWorkSpec(Context context, WorkManagerImpl workManagerImpl, String str) {
+    public static void cancelAlarmForWorkSpec(Context context, WorkManagerImpl workManagerImpl, String workSpecId) {
         SystemIdInfoDao systemIdInfoDao = workManagerImpl.getWorkDatabase().systemIdInfoDao();
-        SystemIdInfo systemIdInfo = systemIdInfoDao.getSystemIdInfo(str);
+        SystemIdInfo systemIdInfo = systemIdInfoDao.getSystemIdInfo(workSpecId);
         if (systemIdInfo != null) {
-            cancelExistingAlarm(context, str, systemIdInfo.systemId);
-            Logger.getLogger().debug(TAG, String.format("Removing SystemIdInfo for workSpecId (%s)", new Object[]{str}));
-            systemIdInfoDao.removeSystemIdInfo(str);
+            cancelExistingAlarm(context, workSpecId, systemIdInfo.systemId);
+            Logger.getLogger().debug(TAG, String.format("Removing SystemIdInfo for workSpecId (%s)", new Object[]{workSpecId}));
+            systemIdInfoDao.removeSystemIdInfo(workSpecId);
         }
     }
 
@@ -31,11 +31,11 @@ public class AlarmHelper {
      * getService may return null when no matching PendingIntent exists, and then there is nothing
      * to cancel.
      */
-    public static void cancelExistingAlarm(Context context, String str, int i) {
+    public static void cancelExistingAlarm(Context context, String workSpecId, int alarmId) {
         AlarmManager alarmManager = (AlarmManager) context.getSystemService("alarm");
-        PendingIntent service = PendingIntent.getService(context, i, AlarmIntents.createIntent(context, str), 536870912);
+        PendingIntent service = PendingIntent.getService(context, alarmId, AlarmIntents.createIntent(context, workSpecId), 536870912);
         if (service != null && alarmManager != null) {
-            Logger.getLogger().debug(TAG, String.format("Cancelling existing alarm with (workSpecId, systemId) (%s, %s)", new Object[]{str, Integer.valueOf(i)}));
+            Logger.getLogger().debug(TAG, String.format("Cancelling existing alarm with (workSpecId, systemId) (%s, %s)", new Object[]{workSpecId, Integer.valueOf(alarmId)}));
             alarmManager.cancel(service);
         }
     }
@@ -44,32 +44,32 @@ public class AlarmHelper {
      * An existing system id is reused and its old alarm cancelled first, so the alarm is replaced.
      * A new id is stored before scheduling so a later cancel can find it.
      */
-    public static void setAlarm(Context context, WorkManagerImpl workManagerImpl, String str, long j) {
+    public static void setAlarm(Context context, WorkManagerImpl workManagerImpl, String workSpecId, long triggerAtMillis) {
         WorkDatabase workDatabase = workManagerImpl.getWorkDatabase();
         SystemIdInfoDao systemIdInfoDao = workDatabase.systemIdInfoDao();
-        SystemIdInfo systemIdInfo = systemIdInfoDao.getSystemIdInfo(str);
+        SystemIdInfo systemIdInfo = systemIdInfoDao.getSystemIdInfo(workSpecId);
         if (systemIdInfo != null) {
-            cancelExistingAlarm(context, str, systemIdInfo.systemId);
-            setExactAlarm(context, str, systemIdInfo.systemId, j);
+            cancelExistingAlarm(context, workSpecId, systemIdInfo.systemId);
+            setExactAlarm(context, workSpecId, systemIdInfo.systemId, triggerAtMillis);
         } else {
             int systemId = new IdGenerator(workDatabase).nextAlarmManagerId();
-            systemIdInfoDao.insertSystemIdInfo(new SystemIdInfo(str, systemId));
-            setExactAlarm(context, str, systemId, j);
+            systemIdInfoDao.insertSystemIdInfo(new SystemIdInfo(workSpecId, systemId));
+            setExactAlarm(context, workSpecId, systemId, triggerAtMillis);
         }
     }
 
-    public static void setExactAlarm(Context context, String str, int i, long j) {
+    public static void setExactAlarm(Context context, String workSpecId, int alarmId, long triggerAtMillis) {
         AlarmManager alarmManager = (AlarmManager) context.getSystemService("alarm");
-        PendingIntent service = PendingIntent.getService(context, i, AlarmIntents.createIntent(context, str), 134217728);
+        PendingIntent service = PendingIntent.getService(context, alarmId, AlarmIntents.createIntent(context, workSpecId), 134217728);
         // Without the alarm service nothing is scheduled, although setAlarm has already stored the
         // id.
         if (alarmManager != null) {
             // From API 19, set() may be deferred, so setExact() is used to keep the requested
             // time.
             if (Build.VERSION.SDK_INT >= 19) {
-                alarmManager.setExact(0, j, service);
+                alarmManager.setExact(0, triggerAtMillis, service);
             } else {
-                alarmManager.set(0, j, service);
+                alarmManager.set(0, triggerAtMillis, service);
             }
         }
     }
