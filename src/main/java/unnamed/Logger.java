@@ -7,17 +7,17 @@ public abstract class Logger {
     public static final int MAX_TAG_LENGTH = 20;
     public static Logger instance;
 
-    public abstract void debug(String str, String str2, Throwable... thArr);
+    public abstract void debug(String tag, String message, Throwable... throwables);
 
-    public abstract void error(String str, String str2, Throwable... thArr);
+    public abstract void error(String tag, String message, Throwable... throwables);
 
-    public abstract void info(String str, String str2, Throwable... thArr);
+    public abstract void info(String tag, String message, Throwable... throwables);
 
-    public abstract void verbose(String str, String str2, Throwable... thArr);
+    public abstract void verbose(String tag, String message, Throwable... throwables);
 
-    public abstract void warning(String str, String str2, Throwable... thArr);
+    public abstract void warning(String tag, String message, Throwable... throwables);
 
-    public Logger(int i) {
+    public Logger(int loggingLevel) {
     }
 
     /**
@@ -49,14 +49,14 @@ public abstract class Logger {
      * example, a 27-character name gives "WM-" plus its first 20 characters. A null name throws
      * NullPointerException.
      */
-    public static String makeLogTag(String str) {
-        int length = str.length();
+    public static String makeLogTag(String name) {
+        int length = name.length();
         StringBuilder sb = new StringBuilder(23);
         sb.append("WM-");
         if (length >= 20) {
-            sb.append(str.substring(0, 20));
+            sb.append(name.substring(0, 20));
         } else {
-            sb.append(str);
+            sb.append(name);
         }
         return sb.toString();
     }
@@ -68,43 +68,43 @@ public abstract class Logger {
     public static class LogcatLogger extends Logger {
         public int loggingLevel;
 
-        public LogcatLogger(int i) {
-            super(i);
-            this.loggingLevel = i;
+        public LogcatLogger(int loggingLevel) {
+            super(loggingLevel);
+            this.loggingLevel = loggingLevel;
         }
 
         @Override
-        public void debug(String str, String str2, Throwable... thArr) {
-            if (this.loggingLevel <= 3 && thArr != null && thArr.length >= 1) {
-                Throwable th = thArr[0];
+        public void debug(String tag, String message, Throwable... throwables) {
+            if (this.loggingLevel <= 3 && throwables != null && throwables.length >= 1) {
+                Throwable throwable = throwables[0];
             }
         }
 
         @Override
-        public void info(String str, String str2, Throwable... thArr) {
-            if (this.loggingLevel <= 4 && thArr != null && thArr.length >= 1) {
-                Throwable th = thArr[0];
+        public void info(String tag, String message, Throwable... throwables) {
+            if (this.loggingLevel <= 4 && throwables != null && throwables.length >= 1) {
+                Throwable throwable = throwables[0];
             }
         }
 
         @Override
-        public void warning(String str, String str2, Throwable... thArr) {
-            if (this.loggingLevel <= 5 && thArr != null && thArr.length >= 1) {
-                Throwable th = thArr[0];
+        public void warning(String tag, String message, Throwable... throwables) {
+            if (this.loggingLevel <= 5 && throwables != null && throwables.length >= 1) {
+                Throwable throwable = throwables[0];
             }
         }
 
         @Override
-        public void error(String str, String str2, Throwable... thArr) {
-            if (this.loggingLevel <= 6 && thArr != null && thArr.length >= 1) {
-                Throwable th = thArr[0];
+        public void error(String tag, String message, Throwable... throwables) {
+            if (this.loggingLevel <= 6 && throwables != null && throwables.length >= 1) {
+                Throwable throwable = throwables[0];
             }
         }
 
         @Override
-        public void verbose(String str, String str2, Throwable... thArr) {
-            if (this.loggingLevel <= 2 && thArr != null && thArr.length >= 1) {
-                Throwable th = thArr[0];
+        public void verbose(String tag, String message, Throwable... throwables) {
+            if (this.loggingLevel <= 2 && throwables != null && throwables.length >= 1) {
+                Throwable throwable = throwables[0];
             }
         }
     }
