@@ -16,8 +16,8 @@ public class RootDetector {
     private static String[] rootPackages = {"com.noshufou.android.su", "com.thirdparty.superuser", "eu.chainfire.supersu", "com.koushikdutta.superuser", "com.zachspong.temprootremovejb", "com.ramdroid.appquarantine"};
 
     public static boolean hasSuBinary() {
-        for (String str : suPaths) {
-            if (new File(str).exists()) {
+        for (String path : suPaths) {
+            if (new File(path).exists()) {
                 return true;
             }
         }
@@ -32,37 +32,37 @@ public class RootDetector {
         if (detector == null) {
             detector = new RootBeer(context.getApplicationContext());
         }
-        RootBeer startAppDetector = detector;
-        boolean rooted = startAppDetector.detectRootManagementApps();
+        RootBeer rootBeer = detector;
+        boolean rooted = rootBeer.detectRootManagementApps();
         if (!rooted) {
-            rooted = startAppDetector.detectPotentiallyDangerousApps();
+            rooted = rootBeer.detectPotentiallyDangerousApps();
         }
         if (!rooted) {
-            rooted = startAppDetector.checkForBinary("su");
+            rooted = rootBeer.checkForBinary("su");
         }
         if (!rooted) {
-            rooted = startAppDetector.checkForBinary("busybox");
+            rooted = rootBeer.checkForBinary("busybox");
         }
         if (!rooted) {
-            rooted = startAppDetector.checkForDangerousProps();
+            rooted = rootBeer.checkForDangerousProps();
         }
         if (!rooted) {
-            rooted = startAppDetector.checkForRWPaths();
+            rooted = rootBeer.checkForRWPaths();
         }
         if (!rooted) {
-            rooted = startAppDetector.detectTestKeys();
+            rooted = rootBeer.detectTestKeys();
         }
         if (!rooted) {
-            rooted = startAppDetector.checkSuExists();
+            rooted = rootBeer.checkSuExists();
         }
         if (!rooted) {
-            rooted = startAppDetector.checkForBinary("magisk");
+            rooted = rootBeer.checkForBinary("magisk");
         }
         if (!rooted) {
             // Build.TAGS may be null. A build tagged test-keys counts as rooted without running
             // the file, path or package checks.
-            String str = Build.TAGS;
-            if (str != null && str.contains("test-keys")) {
+            String tags = Build.TAGS;
+            if (tags != null && tags.contains("test-keys")) {
                 rooted = true;
             } else {
                 rooted = hasSuBinary();
@@ -94,10 +94,10 @@ public class RootDetector {
     /**
      * Any failure, including an unknown package name, yields false instead of an exception.
      */
-    public static boolean isPackageInstalled(Context context, String str) {
+    public static boolean isPackageInstalled(Context context, String packageName) {
         PackageManager packageManager = context.getPackageManager();
         try {
-            packageManager.getPackageInfo(str, 1);
+            packageManager.getPackageInfo(packageName, 1);
             return true;
         } catch (Throwable unused) {
             return false;
@@ -137,13 +137,13 @@ public class RootDetector {
     }
 
     /**
-     * Returns i / i2 capped at 1, or 0 unless both are positive. For example, (3, 4) gives 0.75,
-     * (5, 4) gives 1.0 and (0, 4) gives 0.
+     * Returns numerator / denominator capped at 1, or 0 unless both are positive. For example,
+     * (3, 4) gives 0.75, (5, 4) gives 1.0 and (0, 4) gives 0.
      */
-    public static float clampedRatio(int i, int i2) {
-        if (i2 > 0 && i > 0) {
-            float f = ((float) i) / ((float) i2);
-            return f > 1.0f ? 1.0f : f;
+    public static float clampedRatio(int numerator, int denominator) {
+        if (denominator > 0 && numerator > 0) {
+            float ratio = ((float) numerator) / ((float) denominator);
+            return ratio > 1.0f ? 1.0f : ratio;
         }
         return 0.0f;
     }
