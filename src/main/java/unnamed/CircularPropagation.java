@@ -10,27 +10,27 @@ import androidx.transition.VisibilityPropagation;
 public class CircularPropagation extends VisibilityPropagation {
     public float propagationSpeed = 3.0f;
 
-    public static float distance(float f, float f2, float f3, float f4) {
-        float f5 = f3 - f;
-        float f6 = f4 - f2;
-        return (float) Math.sqrt((double) ((f5 * f5) + (f6 * f6)));
+    public static float distance(float x1, float y1, float x2, float y2) {
+        float dx = x2 - x1;
+        float dy = y2 - y1;
+        return (float) Math.sqrt((double) ((dx * dx) + (dy * dy)));
     }
 
     // Delay grows with the view's distance from the epicenter, relative to the container's diagonal.
     @Override
-    public long getStartDelay(ViewGroup viewGroup, Transition transition, TransitionValues transitionValues, TransitionValues transitionValues2) {
+    public long getStartDelay(ViewGroup viewGroup, Transition transition, TransitionValues transitionValues, TransitionValues endValues) {
         int centerX;
         int centerY;
-        if (transitionValues == null && transitionValues2 == null) {
+        if (transitionValues == null && endValues == null) {
             return 0;
         }
         // The sign is negative when only start values exist or the start view is visible
         // (visibility 0). Otherwise end values are measured and the delay is positive.
-        int i = 1;
-        if (transitionValues2 == null || getViewVisibility(transitionValues) == 0) {
-            i = -1;
+        int direction = 1;
+        if (endValues == null || getViewVisibility(transitionValues) == 0) {
+            direction = -1;
         } else {
-            transitionValues = transitionValues2;
+            transitionValues = endValues;
         }
         int x = getViewX(transitionValues);
         int y = getViewY(transitionValues);
@@ -54,6 +54,6 @@ public class CircularPropagation extends VisibilityPropagation {
         if (duration < 0) {
             duration = 300;
         }
-        return Math.round(((float) (((long) i) * duration)) / this.propagationSpeed * distance);
+        return Math.round(((float) (((long) direction) * duration)) / this.propagationSpeed * distance);
     }
 }
