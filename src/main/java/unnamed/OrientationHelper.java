@@ -89,8 +89,8 @@ public abstract class OrientationHelper {
             }
 
             @Override
-            public void offsetChildren(int i) {
-                this.layoutManager.offsetChildrenHorizontal(i);
+            public void offsetChildren(int amount) {
+                this.layoutManager.offsetChildrenHorizontal(amount);
             }
 
             @Override
@@ -175,8 +175,8 @@ public abstract class OrientationHelper {
             }
 
             @Override
-            public void offsetChildren(int i) {
-                this.layoutManager.offsetChildrenVertical(i);
+            public void offsetChildren(int amount) {
+                this.layoutManager.offsetChildrenVertical(amount);
             }
 
             @Override
@@ -201,11 +201,11 @@ public abstract class OrientationHelper {
     /**
      * 0 selects horizontal and 1 vertical. Any other value throws IllegalArgumentException.
      */
-    public static OrientationHelper createOrientationHelper(RecyclerView.LayoutManager layoutManager, int i) {
-        if (i == 0) {
+    public static OrientationHelper createOrientationHelper(RecyclerView.LayoutManager layoutManager, int orientation) {
+        if (orientation == 0) {
             return createHorizontalHelper(layoutManager);
         }
-        if (i == 1) {
+        if (orientation == 1) {
             return createVerticalHelper(layoutManager);
         }
         throw new IllegalArgumentException("invalid orientation");
@@ -254,5 +254,5 @@ public abstract class OrientationHelper {
 
     public abstract int getTransformedStart(View view);
 
-    public abstract void offsetChildren(int i);
+    public abstract void offsetChildren(int amount);
 }
