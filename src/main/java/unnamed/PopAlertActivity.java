@@ -71,9 +71,9 @@ public class PopAlertActivity extends BasePopActivity {
     /**
      * Any value other than 0 to 4 leaves the current image in place.
      */
-    public final void setWeatherBackground(int i, ImageView imageView) {
+    public final void setWeatherBackground(int weatherType, ImageView imageView) {
         // 0=rain, 1=cold, 2=snow, 3=thunder, 4=warm
-        switch (i) {
+        switch (weatherType) {
             case 0: imageView.setImageResource(DrawableResourceIds.pop_bg_rain); break;
             case 1: imageView.setImageResource(DrawableResourceIds.pop_bg_cold); break;
             case 2: imageView.setImageResource(DrawableResourceIds.pop_bg_snow); break;
