@@ -58,11 +58,11 @@ public class WeatherData {
      * true, hours pass their daytime field, and current conditions pass isDaytime(). Without a
      * provider, every code maps to the default icon.
      */
-    public static int iconResource(final Context context, final int n, final IconProvider iconProvider, final boolean b) {
+    public static int iconResource(final Context context, final int iconCode, final IconProvider iconProvider, final boolean day) {
         if (iconProvider == null) {
             return DrawableResourceIds.icon_default;
         }
-        return iconProvider.getIconResource(n, b);
+        return iconProvider.getIconResource(iconCode, day);
     }
 
     // Maps textual UV categories to a representative numeric index; numeric values pass through.
@@ -101,24 +101,24 @@ public class WeatherData {
     }
 
     // Condition codes are one letter followed by three digits; the digits select the localized text.
-    public static String getConditionText(final Context context, final String s) {
+    public static String getConditionText(final Context context, final String code) {
         // Null or empty input gives an empty string, never null.
-        if (TextUtils.isEmpty(s)) {
+        if (TextUtils.isEmpty(code)) {
             return "";
         }
         // Anything not shaped like a code is returned as is. This includes the "-" placeholder set
         // by DayPart.
-        if (!Pattern.compile("^[a-zA-Z][0-9]{3}$").matcher(s).matches()) {
-            return s;
+        if (!Pattern.compile("^[a-zA-Z][0-9]{3}$").matcher(code).matches()) {
+            return code;
         }
         // The leading letter is dropped, so codes that differ only in that letter, such as "d211"
         // and "n211", share one text. Digit groups with no case below fall to the default, and the
         // full code is returned.
-        final String substring = s.substring(1);
+        final String substring = code.substring(1);
         final Resources resources = context.getResources();
         switch (substring) {
             default: {
-                return s;
+                return code;
             }
             case "000": {
                 return resources.getString(StringIds.foreca_weather_condition_000);
@@ -353,21 +353,21 @@ public class WeatherData {
     }
 
     // Removes the device's zone and DST offsets, then applies the given offset.
-    public long toLocalTime(final long timeInMillis, final long n) {
+    public long toLocalTime(final long timeInMillis, final long offset) {
         // Calendar fields 15 and 16 are ZONE_OFFSET and DST_OFFSET of the device's default zone.
-        // The result, formatted in the device zone, shows the wall-clock time at offset n.
-        // Example: on a device at UTC+1 with DST active (+1 h) and n of +9 h, the result is t - 1
-        // h - 1 h + 9 h = t + 7 h.
+        // The result, formatted in the device zone, shows the wall-clock time at the offset.
+        // Example: on a device at UTC+1 with DST active (+1 h) and an offset of +9 h, the result
+        // is t - 1 h - 1 h + 9 h = t + 7 h.
         final Calendar instance = Calendar.getInstance();
         // The DST part is subtracted only for zones that observe daylight time, and DST_OFFSET is
-        // zero outside the DST period anyway. n is in milliseconds.
-        return timeInMillis - instance.get(15) - (TimeZone.getDefault().useDaylightTime() ? instance.get(16) : 0L) + n;
+        // zero outside the DST period anyway. The offset is in milliseconds.
+        return timeInMillis - instance.get(15) - (TimeZone.getDefault().useDaylightTime() ? instance.get(16) : 0L) + offset;
     }
 
-    public String getTimeAgo(final Context context, final boolean b) {
+    public String getTimeAgo(final Context context, final boolean withMarker) {
         // The flag is passed straight to the formatter. The reference time is the location's local
         // time from getLocalTime.
-        return TimeFormats.formatTimeAgo(context, b, this.getLocalTime());
+        return TimeFormats.formatTimeAgo(context, withMarker, this.getLocalTime());
     }
 
     public long getLocalTime() {
@@ -706,7 +706,7 @@ public class WeatherData {
             return this.getIconResource(context, WeatherData.iconProvider, this.timeText);
         }
 
-        public int getIconResource(final Context context, final IconProvider iconProvider, final String s) {
+        public int getIconResource(final Context context, final IconProvider iconProvider, final String timeText) {
             return iconResource(context, this.weatherCode, iconProvider, this.daytime);
         }
 
@@ -817,10 +817,10 @@ public class WeatherData {
         public boolean isDaytime() {
             // 86400000 is one day in milliseconds. Example: 22:00 UTC with an offset of +3 h gives
             // 25:00, which wraps to 3600000 (01:00).
-            final long n = (System.currentTimeMillis() + this.offset) % 86400000L;
+            final long timeOfDay = (System.currentTimeMillis() + this.offset) % 86400000L;
             // Both bounds are exclusive, so exactly at start or end counts as night. If end is not
             // after start, the result is always false.
-            return n > this.daytimeStart && n < this.daytimeEnd;
+            return timeOfDay > this.daytimeStart && timeOfDay < this.daytimeEnd;
         }
 
         public int getWeatherCode(final Context context) {
