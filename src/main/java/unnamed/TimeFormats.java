@@ -11,7 +11,7 @@ import java.util.Locale;
  */
 public final class TimeFormats {
     /** "HH:mm", or "hh:mm" with " AM"/" PM" appended when withMarker is set. */
-    public static String formatTimeAgo(Context context, boolean withMarker, long time) {
+    public static String formatTime(Context context, boolean withMarker, long time) {
         String pattern = SettingsStore.is24HourFormat(0) ? "HH:mm"
                 : withMarker ? "hh:mm a" : "hh:mm";
         return new SimpleDateFormat(pattern, Locale.US).format(time);

@@ -367,7 +367,7 @@ public class WeatherData {
     public String getTimeAgo(final Context context, final boolean withMarker) {
         // The flag is passed straight to the formatter. The reference time is the location's local
         // time from getLocalTime.
-        return TimeFormats.formatTimeAgo(context, withMarker, this.getLocalTime());
+        return TimeFormats.formatTime(context, withMarker, this.getLocalTime());
     }
 
     public long getLocalTime() {

@@ -599,7 +599,7 @@ public class WeatherWidgetRenderer {
         public final void setClock(Context context, RemoteViews remoteViews, WeatherData weatherData) {
                 String displayTime = weatherData != null
                         ? weatherData.getTimeAgo(context, true)
-                        : TimeFormats.formatTimeAgo(context, true, System.currentTimeMillis());
+                        : TimeFormats.formatTime(context, true, System.currentTimeMillis());
                 TextStyle textStyle = new TextStyle();
                 try {
                         textStyle.setColor(context.getResources().getColor(
