@@ -364,7 +364,7 @@ public class WeatherData {
         return timeInMillis - instance.get(15) - (TimeZone.getDefault().useDaylightTime() ? instance.get(16) : 0L) + offset;
     }
 
-    public String getTimeAgo(final Context context, final boolean withMarker) {
+    public String getLocalTimeText(final Context context, final boolean withMarker) {
         // The flag is passed straight to the formatter. The reference time is the location's local
         // time from getLocalTime.
         return TimeFormats.formatTime(context, withMarker, this.getLocalTime());

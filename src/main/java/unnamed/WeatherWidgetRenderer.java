@@ -598,7 +598,7 @@ public class WeatherWidgetRenderer {
          */
         public final void setClock(Context context, RemoteViews remoteViews, WeatherData weatherData) {
                 String displayTime = weatherData != null
-                        ? weatherData.getTimeAgo(context, true)
+                        ? weatherData.getLocalTimeText(context, true)
                         : TimeFormats.formatTime(context, true, System.currentTimeMillis());
                 TextStyle textStyle = new TextStyle();
                 try {
