@@ -354,14 +354,14 @@ public class WeatherData {
 
     // Removes the device's zone and DST offsets, then applies the given offset.
     public long toLocalTime(final long timeInMillis, final long offset) {
-        // Calendar fields 15 and 16 are ZONE_OFFSET and DST_OFFSET of the device's default zone.
+        // ZONE_OFFSET and DST_OFFSET are those of the device's default zone.
         // The result, formatted in the device zone, shows the wall-clock time at the offset.
         // Example: on a device at UTC+1 with DST active (+1 h) and an offset of +9 h, the result
         // is t - 1 h - 1 h + 9 h = t + 7 h.
         final Calendar instance = Calendar.getInstance();
         // The DST part is subtracted only for zones that observe daylight time, and DST_OFFSET is
         // zero outside the DST period anyway. The offset is in milliseconds.
-        return timeInMillis - instance.get(15) - (TimeZone.getDefault().useDaylightTime() ? instance.get(16) : 0L) + offset;
+        return timeInMillis - instance.get(Calendar.ZONE_OFFSET) - (TimeZone.getDefault().useDaylightTime() ? instance.get(Calendar.DST_OFFSET) : 0L) + offset;
     }
 
     public String getLocalTimeText(final Context context, final boolean withMarker) {
