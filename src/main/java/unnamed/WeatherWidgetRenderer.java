@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
+import android.view.View;
 import android.widget.RemoteViews;
 
 import com.weather.sdk.weatherdata.core.SDKContext;
@@ -318,14 +319,14 @@ public class WeatherWidgetRenderer {
         }
 
         /**
-         * The hourly layout is hidden first (8 is View.GONE). It is shown again (0 is
-         * View.VISIBLE) only when the "forest_contain_day_and_hour" bool resource exists and is
-         * true. An id of 0 means the layout has no such view. Daily rows are filled either way.
+         * The hourly layout is hidden first. It is shown again only when the
+         * "forest_contain_day_and_hour" bool resource exists and is true. An id of 0 means the
+         * layout has no such view. Daily rows are filled either way.
          */
         public final void setForecastLayout(Context context, RemoteViews remoteViews, WeatherData weatherData) {
                 int hourForecastLayoutId = ResourceHelper.getIdentifier(context, "hourforest_main_layout");
                 if (hourForecastLayoutId != 0) {
-                        remoteViews.setViewVisibility(hourForecastLayoutId, 8);
+                        remoteViews.setViewVisibility(hourForecastLayoutId, View.GONE);
                 }
                 this.setDailyForecast(context, remoteViews, weatherData);
                 int showHourForecast = ResourceHelper.getResourceIdOfType(
@@ -333,7 +334,7 @@ public class WeatherWidgetRenderer {
                 if (showHourForecast != 0 && context.getResources().getBoolean(showHourForecast)) {
                         this.setHourlyForecast(context, remoteViews, weatherData);
                         if (hourForecastLayoutId != 0) {
-                                remoteViews.setViewVisibility(hourForecastLayoutId, 0);
+                                remoteViews.setViewVisibility(hourForecastLayoutId, View.VISIBLE);
                         }
                 }
         }
@@ -470,15 +471,14 @@ public class WeatherWidgetRenderer {
         }
 
         /**
-         * 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which is needed to start an activity from a
-         * non-activity context. setPackage keeps the action inside this app. With request code 753
-         * and FLAG_IMMUTABLE alone, a later call with an equal intent reuses the existing
-         * PendingIntent.
+         * FLAG_ACTIVITY_NEW_TASK is needed to start an activity from a non-activity context.
+         * setPackage keeps the action inside this app. With request code 753 and FLAG_IMMUTABLE
+         * alone, a later call with an equal intent reuses the existing PendingIntent.
          */
         public final void setClickIntent(Context context, RemoteViews remoteViews) {
                 try {
                         Intent intent = new Intent("com.weather.sdk.widget.click.rootview");
-                        intent.setFlags(268435456);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.setPackage(context.getPackageName());
                         PendingIntent pendingIntent = PendingIntent.getActivity(context, 753, intent, PendingIntent.FLAG_IMMUTABLE);
                         remoteViews.setOnClickPendingIntent(
@@ -634,10 +634,10 @@ public class WeatherWidgetRenderer {
                         remoteViews.setTextViewText(
                                 ResourceHelper.getIdentifier(context, "msign"),
                                 displayTime.substring(6));
-                        remoteViews.setViewVisibility(ResourceHelper.getIdentifier(context, "msign"), 0);
+                        remoteViews.setViewVisibility(ResourceHelper.getIdentifier(context, "msign"), View.VISIBLE);
                         return;
                 }
-                remoteViews.setViewVisibility(ResourceHelper.getIdentifier(context, "msign"), 8);
+                remoteViews.setViewVisibility(ResourceHelper.getIdentifier(context, "msign"), View.GONE);
         }
 
         public final void setUvIndex(Context context, RemoteViews remoteViews, WeatherData weatherData) {
