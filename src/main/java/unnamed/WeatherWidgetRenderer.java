@@ -662,8 +662,9 @@ public class WeatherWidgetRenderer {
 
         public final void setTodayIcon(Context context, RemoteViews remoteViews, WeatherData weatherData) {
                 try {
-                        // The icon of hours[hourIndex] is used only when findHourIndex returns 2
-                        // or more and that entry exists. Otherwise the current icon is used.
+                        // The icon of hours[hourIndex] is used only when findCurrentHourIndex
+                        // returns 2 or more and that entry exists. Otherwise the current icon is
+                        // used.
                         int hourIndex = ColorUtils.findCurrentHourIndex(weatherData);
                         boolean daytime = weatherData.current.isDaytime();
                         int iconCode = hourIndex >= 2 && weatherData.hours.size() > hourIndex
