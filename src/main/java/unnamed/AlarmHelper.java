@@ -32,8 +32,8 @@ public class AlarmHelper {
      * to cancel.
      */
     public static void cancelExistingAlarm(Context context, String workSpecId, int alarmId) {
-        AlarmManager alarmManager = (AlarmManager) context.getSystemService("alarm");
-        PendingIntent service = PendingIntent.getService(context, alarmId, AlarmIntents.createIntent(context, workSpecId), 536870912);
+        AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        PendingIntent service = PendingIntent.getService(context, alarmId, AlarmIntents.createIntent(context, workSpecId), PendingIntent.FLAG_NO_CREATE);
         if (service != null && alarmManager != null) {
             Logger.getLogger().debug(TAG, String.format("Cancelling existing alarm with (workSpecId, systemId) (%s, %s)", new Object[]{workSpecId, Integer.valueOf(alarmId)}));
             alarmManager.cancel(service);
@@ -59,17 +59,17 @@ public class AlarmHelper {
     }
 
     public static void setExactAlarm(Context context, String workSpecId, int alarmId, long triggerAtMillis) {
-        AlarmManager alarmManager = (AlarmManager) context.getSystemService("alarm");
-        PendingIntent service = PendingIntent.getService(context, alarmId, AlarmIntents.createIntent(context, workSpecId), 134217728);
+        AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        PendingIntent service = PendingIntent.getService(context, alarmId, AlarmIntents.createIntent(context, workSpecId), PendingIntent.FLAG_UPDATE_CURRENT);
         // Without the alarm service nothing is scheduled, although setAlarm has already stored the
         // id.
         if (alarmManager != null) {
             // From API 19, set() may be deferred, so setExact() is used to keep the requested
             // time.
-            if (Build.VERSION.SDK_INT >= 19) {
-                alarmManager.setExact(0, triggerAtMillis, service);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+                alarmManager.setExact(AlarmManager.RTC_WAKEUP, triggerAtMillis, service);
             } else {
-                alarmManager.set(0, triggerAtMillis, service);
+                alarmManager.set(AlarmManager.RTC_WAKEUP, triggerAtMillis, service);
             }
         }
     }
