@@ -1,9 +1,8 @@
 package unnamed;
 
+import android.util.Log;
+
 public abstract class Logger {
-    /**
-     * makeLogTag uses the literal 20 rather than this constant, so change both together.
-     */
     public static final int MAX_TAG_LENGTH = 20;
     public static Logger instance;
 
@@ -28,7 +27,7 @@ public abstract class Logger {
         Logger logger;
         synchronized (Logger.class) {
             if (instance == null) {
-                instance = new LogcatLogger(3);
+                instance = new LogcatLogger(Log.DEBUG);
             }
             logger = instance;
         }
@@ -53,8 +52,8 @@ public abstract class Logger {
         int length = name.length();
         StringBuilder sb = new StringBuilder(23);
         sb.append("WM-");
-        if (length >= 20) {
-            sb.append(name.substring(0, 20));
+        if (length >= MAX_TAG_LENGTH) {
+            sb.append(name.substring(0, MAX_TAG_LENGTH));
         } else {
             sb.append(name);
         }
@@ -75,35 +74,35 @@ public abstract class Logger {
 
         @Override
         public void debug(String tag, String message, Throwable... throwables) {
-            if (this.loggingLevel <= 3 && throwables != null && throwables.length >= 1) {
+            if (this.loggingLevel <= Log.DEBUG && throwables != null && throwables.length >= 1) {
                 Throwable throwable = throwables[0];
             }
         }
 
         @Override
         public void info(String tag, String message, Throwable... throwables) {
-            if (this.loggingLevel <= 4 && throwables != null && throwables.length >= 1) {
+            if (this.loggingLevel <= Log.INFO && throwables != null && throwables.length >= 1) {
                 Throwable throwable = throwables[0];
             }
         }
 
         @Override
         public void warning(String tag, String message, Throwable... throwables) {
-            if (this.loggingLevel <= 5 && throwables != null && throwables.length >= 1) {
+            if (this.loggingLevel <= Log.WARN && throwables != null && throwables.length >= 1) {
                 Throwable throwable = throwables[0];
             }
         }
 
         @Override
         public void error(String tag, String message, Throwable... throwables) {
-            if (this.loggingLevel <= 6 && throwables != null && throwables.length >= 1) {
+            if (this.loggingLevel <= Log.ERROR && throwables != null && throwables.length >= 1) {
                 Throwable throwable = throwables[0];
             }
         }
 
         @Override
         public void verbose(String tag, String message, Throwable... throwables) {
-            if (this.loggingLevel <= 2 && throwables != null && throwables.length >= 1) {
+            if (this.loggingLevel <= Log.VERBOSE && throwables != null && throwables.length >= 1) {
                 Throwable throwable = throwables[0];
             }
         }
