@@ -274,7 +274,7 @@ public class DeviceIdentifier {
             // Read only when PermissionUtils reports the PHONE permission granted; otherwise
             // telephonyId stays empty.
             if (PermissionUtils.isGranted(PermissionConstants.getPermissions(PermissionConstants.PHONE))) {
-                String telephonyDeviceId = ((TelephonyManager) context.getSystemService("phone")).getDeviceId();
+                String telephonyDeviceId = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
                 if (!TextUtils.isEmpty(telephonyDeviceId)) {
                     telephonyId = telephonyDeviceId;
                     SPUtils.getInstance().put("device_id_telephonyId", telephonyId);
