@@ -76,11 +76,10 @@ public class RootDetector {
                     rooted = hasSuperuserApk();
                 }
                 if (!rooted) {
-                    // The bound 6 equals the length of rootPackages; keep the two in step. The
-                    // loop stops at the first installed package.
+                    // The loop stops at the first installed package.
                     int i = 0;
                     boolean found = false;
-                    while (i < 6 && !found) {
+                    while (i < rootPackages.length && !found) {
                         found = isPackageInstalled(context, rootPackages[i]);
                         i++;
                     }
@@ -97,7 +96,7 @@ public class RootDetector {
     public static boolean isPackageInstalled(Context context, String packageName) {
         PackageManager packageManager = context.getPackageManager();
         try {
-            packageManager.getPackageInfo(packageName, 1);
+            packageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             return true;
         } catch (Throwable unused) {
             return false;
