@@ -176,8 +176,8 @@ public class TempChangeNotifier {
         builder.setContentIntent(PendingIntent.getBroadcast(context, 9044,
                 pushClickIntent, PendingIntent.FLAG_UPDATE_CURRENT));
         builder.setCustomContentView(contentView);
-        builder.setDefaults(1);
-        builder.setPriority(2);
+        builder.setDefaults(NotificationCompat.DEFAULT_SOUND);
+        builder.setPriority(NotificationCompat.PRIORITY_MAX);
         Notification notification = builder.build();
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (notificationManager != null) {

@@ -220,10 +220,10 @@ public class WeatherPushNotifier {
         builder.setDeleteIntent(PendingIntent
                 .getBroadcast(context, notifyId, intent, PendingIntent.FLAG_UPDATE_CURRENT));
         builder.setContent(remoteViews);
-        builder.setPriority(0);
+        builder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
         // isDaytime is evaluated again here, separately from the channel choice above.
         if (isDaytime()) {
-            builder.setDefaults(1);
+            builder.setDefaults(NotificationCompat.DEFAULT_SOUND);
         }
         Notification notification = builder.build();
 
