@@ -25,9 +25,9 @@ public final class PeriodicWorkRequest extends WorkRequest {
             // On API 23 and above, the builder is rejected when backoff was applied or the spec
             // runs in the foreground (expedited) while the constraints require device idle. Below
             // 23 both checks are skipped.
-            if (!this.backoffApplied || Build.VERSION.SDK_INT < 23 || !this.workSpec.constraints.requiresDeviceIdle()) {
+            if (!this.backoffApplied || Build.VERSION.SDK_INT < Build.VERSION_CODES.M || !this.workSpec.constraints.requiresDeviceIdle()) {
                 WorkSpec workSpec = this.workSpec;
-                if (!workSpec.expedited || Build.VERSION.SDK_INT < 23 || !workSpec.constraints.requiresDeviceIdle()) {
+                if (!workSpec.expedited || Build.VERSION.SDK_INT < Build.VERSION_CODES.M || !workSpec.constraints.requiresDeviceIdle()) {
                     return new PeriodicWorkRequest(this);
                 }
                 throw new IllegalArgumentException("Cannot run in foreground with an idle mode constraint");
