@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Rect;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.transition.Transition;
@@ -24,10 +25,10 @@ public class CircularPropagation extends VisibilityPropagation {
         if (transitionValues == null && endValues == null) {
             return 0;
         }
-        // The sign is negative when only start values exist or the start view is visible
-        // (visibility 0). Otherwise end values are measured and the delay is positive.
+        // The sign is negative when only start values exist or the start view is visible.
+        // Otherwise end values are measured and the delay is positive.
         int direction = 1;
-        if (endValues == null || getViewVisibility(transitionValues) == 0) {
+        if (endValues == null || getViewVisibility(transitionValues) == View.VISIBLE) {
             direction = -1;
         } else {
             transitionValues = endValues;
