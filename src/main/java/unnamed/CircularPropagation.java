@@ -14,7 +14,7 @@ public class CircularPropagation extends VisibilityPropagation {
     public static float distance(float x1, float y1, float x2, float y2) {
         float dx = x2 - x1;
         float dy = y2 - y1;
-        return (float) Math.sqrt((double) ((dx * dx) + (dy * dy)));
+        return (float) Math.sqrt((dx * dx) + (dy * dy));
     }
 
     // Delay grows with the view's distance from the epicenter, relative to the container's diagonal.
@@ -44,17 +44,17 @@ public class CircularPropagation extends VisibilityPropagation {
         } else {
             int[] location = new int[2];
             viewGroup.getLocationOnScreen(location);
-            centerX = Math.round(((float) (location[0] + (viewGroup.getWidth() / 2))) + viewGroup.getTranslationX());
-            centerY = Math.round(((float) (location[1] + (viewGroup.getHeight() / 2))) + viewGroup.getTranslationY());
+            centerX = Math.round((location[0] + (viewGroup.getWidth() / 2)) + viewGroup.getTranslationX());
+            centerY = Math.round((location[1] + (viewGroup.getHeight() / 2)) + viewGroup.getTranslationY());
         }
         // Distance is scaled by the container diagonal. For example, a 300 duration, speed 3 and a
         // view half a diagonal away give 300 / 3 * 0.5 = 50.
-        float distance = distance((float) x, (float) y, (float) centerX, (float) centerY) / distance(0.0f, 0.0f, (float) viewGroup.getWidth(), (float) viewGroup.getHeight());
+        float distance = distance(x, y, centerX, centerY) / distance(0.0f, 0.0f, viewGroup.getWidth(), viewGroup.getHeight());
         long duration = transition.getDuration();
         // A negative duration falls back to 300.
         if (duration < 0) {
             duration = 300;
         }
-        return Math.round(((float) (((long) direction) * duration)) / this.propagationSpeed * distance);
+        return Math.round(direction * duration / this.propagationSpeed * distance);
     }
 }
