@@ -22,14 +22,13 @@ public class PopAlertActivity extends BasePopActivity {
     public void bindData(Bundle bundle) {
         // Without popData nothing is bound, and the content and close views get no click
         // listeners.
-        PopData popData = (PopData) bundle.getParcelable("popData");
+        PopData popData = bundle.getParcelable("popData");
         if (popData != null) {
             this.appNameView.setText(StringIds.app_name);
             this.iconView.setImageResource(DrawableResourceIds.app_icon);
             this.titleView.setText(popData.getTitle());
-            TextView textView = this.descView;
             // A null place or content appears as "null" in the joined text.
-            textView.setText(popData.getLocationName() + " - " + popData.getContent());
+            this.descView.setText(popData.getLocationName() + " - " + popData.getContent());
             this.timeView.setText(ScreenUtils.formatTimestamp(System.currentTimeMillis()));
             setWeatherBackground(popData.getWeatherType(), this.backgroundView);
             findView(ViewIdentifiers.pop_alert_content_layout_container).setOnClickListener(view -> onContentClicked(view));
