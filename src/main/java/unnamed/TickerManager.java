@@ -138,8 +138,7 @@ public class TickerManager {
             synchronized (TickerManager.class) {
                 if (instance == null) {
                     Context app = context;
-                    boolean c = context instanceof Application;
-                    if (!c) {
+                    if (!(context instanceof Application)) {
                         app = context.getApplicationContext();
                     }
                     instance = new TickerManager(app);
@@ -229,8 +228,7 @@ public class TickerManager {
             if (daykey > lastdaykey) {
                 return 0;
             }
-            int cnt = Prefs.getInstance().getInt(key + "_count", -1);
-            return cnt;
+            return Prefs.getInstance().getInt(key + "_count", -1);
         }
 
         public void setLastTime(Context context, String key, long time) {
@@ -264,8 +262,7 @@ public class TickerManager {
             if (TextUtils.isEmpty(key)) {
                 return 0;
             }
-            long time = Prefs.getInstance().getLong(key, 0);
-            return time;
+            return Prefs.getInstance().getLong(key, 0);
         }
     }
 }
