@@ -83,7 +83,7 @@ public class TickerManager {
             final Runnable task = new Runnable() {
                 @Override
                 public void run() {
-                    int cnt = TickerManager.getInstance(appContext).getStore().getRemainingCount(appContext, getKey());
+                    int cnt = TickerManager.getInstance(appContext).getStore().getRunCount(appContext, getKey());
                     // Time and count are recorded only when onTick accepts, so a declined run
                     // does not restart the interval.
                     if (onTick(appContext, cnt)) {
@@ -214,7 +214,7 @@ public class TickerManager {
             return year * 10000 + month * 100 + day;
         }
 
-        public int getRemainingCount(Context context, String key) {
+        public int getRunCount(Context context, String key) {
             if (TextUtils.isEmpty(key)) {
                 // -2 for an empty key, -1 when never run, 0 on a new day. Otherwise it returns
                 // today's stored run count.
