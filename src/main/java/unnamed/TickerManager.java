@@ -71,13 +71,13 @@ public class TickerManager {
         }
 
         public final void schedule(final Context context) {
-            long d = 0;
+            long delay = 0;
             boolean onUi = onMainThread;
             boolean randUi = randomize;
             if (randomize) {
                 // A delay in whole seconds under 40 s, so randomized tasks do not all start at
                 // once.
-                d = Math.abs(new Random(System.nanoTime()).nextInt()) % 40 * 1000L;
+                delay = Math.abs(new Random(System.nanoTime()).nextInt()) % 40 * 1000L;
             }
 
             final Runnable task = new Runnable() {
@@ -94,18 +94,18 @@ public class TickerManager {
 
             if (onUi) {
                 if (randUi) {
-                    handler.postDelayed(task, d);
+                    handler.postDelayed(task, delay);
                 } else {
                     handler.post(task);
                 }
             } else {
                 if (randUi) {
-                    final long dd = d;
+                    final long sleepMillis = delay;
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
                             try {
-                                Thread.sleep(dd);
+                                Thread.sleep(sleepMillis);
                             } catch (InterruptedException e) {
                                 e.printStackTrace();
                             }
