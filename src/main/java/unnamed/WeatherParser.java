@@ -350,12 +350,10 @@ public class WeatherParser {
 
             do {
                 switch (eventType) {
-                    // Event codes are XmlPullParser constants: 1 END_DOCUMENT, 2 START_TAG, 3
-                    // END_TAG.
-                    case 1:
+                    case XmlPullParser.END_DOCUMENT:
                         weather.fresh = true;
                         return weather;
-                    case 2:
+                    case XmlPullParser.START_TAG:
                         switch (parser.getName()) {
                             case "currentconditions":
                                 inCurrent = true;
@@ -639,7 +637,7 @@ public class WeatherParser {
                                 break;
                         }
                         break;
-                    case 3:
+                    case XmlPullParser.END_TAG:
                         switch (parser.getName()) {
                             case "currentconditions":
                                 inCurrent = false;
