@@ -807,18 +807,18 @@ public class WeatherParser {
                         e.printStackTrace();
                     }
                     day.date = dateText;
-                    WeatherData.DayPart temperature = new WeatherData.DayPart(context);
-                    temperature.minTemperature = json_day.optInt("tn");
-                    temperature.maxTemperature = json_day.optInt("tx");
-                    temperature.conditionCode = json_day.optString("s");
-                    temperature.weatherCode = toIconCode(temperature.conditionCode);
+                    WeatherData.DayPart dayPart = new WeatherData.DayPart(context);
+                    dayPart.minTemperature = json_day.optInt("tn");
+                    dayPart.maxTemperature = json_day.optInt("tx");
+                    dayPart.conditionCode = json_day.optString("s");
+                    dayPart.weatherCode = toIconCode(dayPart.conditionCode);
                     day.precipitation = (float) json_day.optDouble("pr");
-                    temperature.windSpeed = (float) json_day.optDouble("wsx");
-                    temperature.windDirection = json_day.optString("wn");
+                    dayPart.windSpeed = (float) json_day.optDouble("wsx");
+                    dayPart.windDirection = json_day.optString("wn");
                     // Day and night share one DailyTemperature object, so any change to it,
                     // including the widening for the first day below, shows up in both.
-                    day.day = temperature;
-                    day.night = temperature;
+                    day.day = dayPart;
+                    day.night = dayPart;
                     day.rainChance = json_day.optInt("pp");
                     day.thunderChance = json_day.optInt("tp");
                     day.sunrise = json_day.optString("rise");
@@ -850,19 +850,19 @@ public class WeatherParser {
                         long deadline = day.dayEnd + 86400000;
                         for (WeatherData.HourForecast h : weather.hours) {
                             if (h.timeAdjusted < deadline) {
-                                if (temperature.maxTemperature < h.temperature) {
-                                    temperature.maxTemperature = (int) h.temperature;
-                                } else if (temperature.minTemperature > h.temperature) {
-                                    temperature.minTemperature = (int) h.temperature;
+                                if (dayPart.maxTemperature < h.temperature) {
+                                    dayPart.maxTemperature = (int) h.temperature;
+                                } else if (dayPart.minTemperature > h.temperature) {
+                                    dayPart.minTemperature = (int) h.temperature;
                                 }
                             }
                         }
                         // The current reading widens the same range. A value above high cannot
                         // also be below low, so else-if loses nothing.
-                        if (temperature.maxTemperature < weather.current.temperature) {
-                            temperature.maxTemperature = (int) weather.current.temperature;
-                        } else if (temperature.minTemperature > weather.current.temperature) {
-                            temperature.minTemperature = (int) weather.current.temperature;
+                        if (dayPart.maxTemperature < weather.current.temperature) {
+                            dayPart.maxTemperature = (int) weather.current.temperature;
+                        } else if (dayPart.minTemperature > weather.current.temperature) {
+                            dayPart.minTemperature = (int) weather.current.temperature;
                         }
                     }
                 }
@@ -873,10 +873,10 @@ public class WeatherParser {
                 weather.alert.severity = warning.optString("fs0");
                 // colorLevel is only written when the level is colored; otherwise it keeps its
                 // default.
-                int lvl = WarningColorUtil.colorForGrade(weather.alert.severity);
-                weather.alert.active = WarningColorUtil.isColored(lvl);
+                int color = WarningColorUtil.colorForGrade(weather.alert.severity);
+                weather.alert.active = WarningColorUtil.isColored(color);
                 if (weather.alert.active) {
-                    weather.alert.backgroundColor = lvl;
+                    weather.alert.backgroundColor = color;
                 }
                 String fromDate = warning.optString("dtfrom");
                 weather.alert.description = warning.optString("f1");
