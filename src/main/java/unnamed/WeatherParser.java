@@ -815,7 +815,7 @@ public class WeatherParser {
                     day.precipitation = (float) json_day.optDouble("pr");
                     dayPart.windSpeed = (float) json_day.optDouble("wsx");
                     dayPart.windDirection = json_day.optString("wn");
-                    // Day and night share one DailyTemperature object, so any change to it,
+                    // Day and night share one DayPart object, so any change to it,
                     // including the widening for the first day below, shows up in both.
                     day.day = dayPart;
                     day.night = dayPart;
@@ -871,8 +871,8 @@ public class WeatherParser {
             if (warning != null) {
                 weather.alert.title = WarningColorUtil.getWarningTitle(context.getResources(), warning.optString("f0"));
                 weather.alert.severity = warning.optString("fs0");
-                // colorLevel is only written when the level is colored; otherwise it keeps its
-                // default.
+                // backgroundColor is only written when the grade is colored; otherwise it keeps
+                // its default.
                 int color = WarningColorUtil.colorForGrade(weather.alert.severity);
                 weather.alert.active = WarningColorUtil.isColored(color);
                 if (weather.alert.active) {
@@ -898,8 +898,8 @@ public class WeatherParser {
                 weather.alert.source = warning.optString("nws");
                 weather.alert.text = warning.optString("text");
                 if (location_data != null) {
-                    // The alert locationId must be set before buildCacheId below, since the cache
-                    // id uses it together with the encoded warning.
+                    // The alert id must hold the location id before buildCacheId below, since the
+                    // cache id uses it together with the encoded warning.
                     weather.alert.id = location_data.optLong("lid");
                 }
                 String warningPayload = warning.toString();
