@@ -573,8 +573,7 @@ public class WeatherParser {
                                 break;
                             case "visibility":
                                 if (inCurrent) {
-                                    float visibility = Float.parseFloat(parser.nextText());
-                                    weather.current.visibility = visibility;
+                                    weather.current.visibility = Float.parseFloat(parser.nextText());
                                 }
                                 break;
                             case "precip":
