@@ -47,8 +47,7 @@ public class WeatherHttpClient {
         }
 
         try {
-            okhttp3.Response okHttpResponse = call.execute();
-            response.setOkHttpResponse(okHttpResponse);
+            response.setOkHttpResponse(call.execute());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -259,8 +258,7 @@ public class WeatherHttpClient {
                 sb.append(cs[i]);
             } else if (ub == Character.UnicodeBlock.HALFWIDTH_AND_FULLWIDTH_FORMS && cs[i] <= '\uFF5E') {
                 //全角字符: only the fullwidth forms of ASCII shift into ASCII; the block's other forms are escaped below
-                int j = (int) cs[i] - 65248;
-                sb.append((char) j);
+                sb.append((char) (cs[i] - 65248));
             } else {
                 String hexStr = Integer.toHexString((short) cs[i]);
                 hexStr = "\\u" + hexStr;
