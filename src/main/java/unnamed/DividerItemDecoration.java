@@ -59,7 +59,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
        public boolean reverseVertical;
        public boolean leftToRight;
 
-       public int spanCount;
+       public int fallbackMargin;
        public int dividerSize;
 
        public SparseArray<Insets> marginsByPosition;
@@ -106,8 +106,8 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
               Insets margins = getMargins(group);
 
               if (!margins.hasMargins()) {
-                     // A group with no margins set gets spanCount on every side.
-                     margins = new Insets(spanCount);
+                     // A group with no margins set gets fallbackMargin on every side.
+                     margins = new Insets(fallbackMargin);
               }
 
 
