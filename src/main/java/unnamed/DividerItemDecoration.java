@@ -112,22 +112,22 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
 
               // Layouts other than the two grid managers use one column and orientation 1.
-              int orientation, columnIndex = 0, rowIndex = 1, spanSize = 1;
+              int orientation, columnIndex = 0, spanCount = 1, spanSize = 1;
 
               if (parent.getLayoutManager() instanceof GridLayoutManager) {
                      GridLayoutManager.LayoutParams lp = (GridLayoutManager.LayoutParams) view.getLayoutParams();
                      columnIndex = lp.getSpanIndex();
                      spanSize = lp.getSpanSize();
                      GridLayoutManager layoutManager = ((GridLayoutManager) parent.getLayoutManager());
-                     rowIndex = layoutManager.getSpanCount();
+                     spanCount = layoutManager.getSpanCount();
                      orientation = layoutManager.getOrientation();
 
               } else if (parent.getLayoutManager() instanceof StaggeredGridLayoutManager) {
                      StaggeredGridLayoutManager.LayoutParams lp = (StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams();
                      columnIndex = lp.getSpanIndex();
                      StaggeredGridLayoutManager layoutManager = ((StaggeredGridLayoutManager) parent.getLayoutManager());
-                     rowIndex = layoutManager.getSpanCount();
-                     spanSize = lp.isFullSpan() ? rowIndex : 1;
+                     spanCount = layoutManager.getSpanCount();
+                     spanSize = lp.isFullSpan() ? spanCount : 1;
                      orientation = layoutManager.getOrientation();
               } else {
                      orientation = 1;
@@ -136,16 +136,16 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
               boolean isFirstInGroup = isFirstInGroup(position, adapter, columnIndex, group);
 
-              boolean isLastInGroup = isLastInGroup(position, adapter, columnIndex, rowIndex, spanSize, group);
+              boolean isLastInGroup = isLastInGroup(position, adapter, columnIndex, spanCount, spanSize, group);
 
 
               if (orientation == 1) {
                      int left, right, top = 0, bottom = 0;
                      // Splits the side margins across columns so neighbouring cells share them.
-                     // With rowIndex 3, margin 30, column 1 and span 1, left = 1*30/3 = 10 and
+                     // With spanCount 3, margin 30, column 1 and span 1, left = 1*30/3 = 10 and
                      // right = (3-1-1)*30/3 = 10. Integer division truncates.
-                     left = leftToRight ? (rowIndex - columnIndex) * getLeft(margins) / rowIndex : columnIndex * getLeft(margins) / rowIndex;
-                     right = reverseVertical ? ((columnIndex + spanSize - 1) + 1) * getRight(margins) / rowIndex : (rowIndex - (columnIndex + spanSize - 1) - 1) * getRight(margins) / rowIndex;
+                     left = leftToRight ? (spanCount - columnIndex) * getLeft(margins) / spanCount : columnIndex * getLeft(margins) / spanCount;
+                     right = reverseVertical ? ((columnIndex + spanSize - 1) + 1) * getRight(margins) / spanCount : (spanCount - (columnIndex + spanSize - 1) - 1) * getRight(margins) / spanCount;
                      if (isFirstInGroup) {
                             top = reverseHorizontal ? getTop(margins) : 0;
                      }
@@ -162,8 +162,8 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
                      int left = 0, right, top, bottom;
 
                      // The other orientation splits top and bottom the same way.
-                     top = reverseHorizontal ? (rowIndex - columnIndex) * getTop(margins) / rowIndex : columnIndex * getTop(margins) / rowIndex;
-                     bottom = drawAllEdges ? ((columnIndex + spanSize - 1) + 1) * getBottom(margins) / rowIndex : (rowIndex - (columnIndex + spanSize - 1) - 1) * getBottom(margins) / rowIndex;
+                     top = reverseHorizontal ? (spanCount - columnIndex) * getTop(margins) / spanCount : columnIndex * getTop(margins) / spanCount;
+                     bottom = drawAllEdges ? ((columnIndex + spanSize - 1) + 1) * getBottom(margins) / spanCount : (spanCount - (columnIndex + spanSize - 1) - 1) * getBottom(margins) / spanCount;
                      if (isFirstInGroup) {
                             left = leftToRight ? getLeft(margins) : 0;
                      }
@@ -355,14 +355,14 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
                       || group != adapter.getItemViewType(topPosition);
        }
 
-       public final boolean isLastInGroup(int pos, RecyclerView.Adapter adapter, int spanIndex, int rowIndex, int spanSize, int groupIndex) {
+       public final boolean isLastInGroup(int pos, RecyclerView.Adapter adapter, int spanIndex, int spanCount, int spanSize, int groupIndex) {
               int adapterItemCount = adapter.getItemCount();
               int endOfAdapterPos = adapterItemCount - 1;
               int nextPosition = pos < endOfAdapterPos ? pos + 1 : -1;
-              // Looks ahead by rowIndex / spanSize - spanIndex. For example, rowIndex 3, spanSize
+              // Looks ahead by spanCount / spanSize - spanIndex. For example, spanCount 3, spanSize
               // 1, spanIndex 1 at pos 4 checks position 6. A look-ahead past the end counts as
               // last.
-              int bottomPosition = pos < adapterItemCount - ((rowIndex / spanSize) - spanIndex) ? pos + ((rowIndex / spanSize) - spanIndex) : -1;
+              int bottomPosition = pos < adapterItemCount - ((spanCount / spanSize) - spanIndex) ? pos + ((spanCount / spanSize) - spanIndex) : -1;
               return pos == endOfAdapterPos
                       || nextPosition == -1
                       || groupIndex != adapter.getItemViewType(nextPosition)
