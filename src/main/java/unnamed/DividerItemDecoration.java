@@ -54,10 +54,10 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
        public final Insets defaultMargins = new Insets();
        public int skipEndCount = 1;
        public int skipStartCount = 1;
-       public boolean drawAllEdges;
-       public boolean reverseHorizontal;
-       public boolean reverseVertical;
-       public boolean leftToRight;
+       public boolean includeBottomEdge;
+       public boolean includeTopEdge;
+       public boolean includeRightEdge;
+       public boolean includeLeftEdge;
 
        public int fallbackMargin;
        public int dividerSize;
@@ -73,10 +73,10 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
        public DividerItemDecoration setDrawAllEdges(boolean drawAllEdges) {
               // Sets all four edge flags together; the offset code reads each flag for a different
               // edge.
-              this.drawAllEdges = drawAllEdges;
-              this.reverseVertical = drawAllEdges;
-              this.reverseHorizontal = drawAllEdges;
-              this.leftToRight = drawAllEdges;
+              this.includeBottomEdge = drawAllEdges;
+              this.includeRightEdge = drawAllEdges;
+              this.includeTopEdge = drawAllEdges;
+              this.includeLeftEdge = drawAllEdges;
               return this;
        }
 
@@ -144,14 +144,14 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
                      // Splits the side margins across columns so neighbouring cells share them.
                      // With spanCount 3, margin 30, column 1 and span 1, left = 1*30/3 = 10 and
                      // right = (3-1-1)*30/3 = 10. Integer division truncates.
-                     left = leftToRight ? (spanCount - columnIndex) * getLeft(margins) / spanCount : columnIndex * getLeft(margins) / spanCount;
-                     right = reverseVertical ? ((columnIndex + spanSize - 1) + 1) * getRight(margins) / spanCount : (spanCount - (columnIndex + spanSize - 1) - 1) * getRight(margins) / spanCount;
+                     left = includeLeftEdge ? (spanCount - columnIndex) * getLeft(margins) / spanCount : columnIndex * getLeft(margins) / spanCount;
+                     right = includeRightEdge ? ((columnIndex + spanSize - 1) + 1) * getRight(margins) / spanCount : (spanCount - (columnIndex + spanSize - 1) - 1) * getRight(margins) / spanCount;
                      if (isFirstInGroup) {
-                            top = reverseHorizontal ? getTop(margins) : 0;
+                            top = includeTopEdge ? getTop(margins) : 0;
                      }
 
                      if (isLastInGroup) {
-                            bottom = drawAllEdges ? getBottom(margins) : 0;
+                            bottom = includeBottomEdge ? getBottom(margins) : 0;
                      } else {
                             bottom = getBottom(margins);
                      }
@@ -162,14 +162,14 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
                      int left = 0, right, top, bottom;
 
                      // The other orientation splits top and bottom the same way.
-                     top = reverseHorizontal ? (spanCount - columnIndex) * getTop(margins) / spanCount : columnIndex * getTop(margins) / spanCount;
-                     bottom = drawAllEdges ? ((columnIndex + spanSize - 1) + 1) * getBottom(margins) / spanCount : (spanCount - (columnIndex + spanSize - 1) - 1) * getBottom(margins) / spanCount;
+                     top = includeTopEdge ? (spanCount - columnIndex) * getTop(margins) / spanCount : columnIndex * getTop(margins) / spanCount;
+                     bottom = includeBottomEdge ? ((columnIndex + spanSize - 1) + 1) * getBottom(margins) / spanCount : (spanCount - (columnIndex + spanSize - 1) - 1) * getBottom(margins) / spanCount;
                      if (isFirstInGroup) {
-                            left = leftToRight ? getLeft(margins) : 0;
+                            left = includeLeftEdge ? getLeft(margins) : 0;
                      }
 
                      if (isLastInGroup) {
-                            right = reverseVertical ? getRight(margins) : 0;
+                            right = includeRightEdge ? getRight(margins) : 0;
                      } else {
                             right = getRight(margins);
                      }
