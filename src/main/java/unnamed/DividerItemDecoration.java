@@ -96,10 +96,10 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
               int position = parent.getChildAdapterPosition(view);
               RecyclerView.Adapter adapter = parent.getAdapter();
 
-              // group stays 0 when position is -1.
+              // group stays 0 when the view has no adapter position.
               int group = 0;
 
-              if (position != -1) {
+              if (position != RecyclerView.NO_POSITION) {
                      group = adapter.getItemViewType(position);
               }
 
@@ -111,7 +111,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
               }
 
 
-              // Layouts other than the two grid managers use one column and orientation 1.
+              // Layouts other than the two grid managers use one column and are vertical.
               int orientation, columnIndex = 0, spanCount = 1, spanSize = 1;
 
               if (parent.getLayoutManager() instanceof GridLayoutManager) {
@@ -130,7 +130,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
                      spanSize = lp.isFullSpan() ? spanCount : 1;
                      orientation = layoutManager.getOrientation();
               } else {
-                     orientation = 1;
+                     orientation = RecyclerView.VERTICAL;
               }
 
 
@@ -139,7 +139,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
               boolean isLastInGroup = isLastInGroup(position, adapter, columnIndex, spanCount, spanSize, group);
 
 
-              if (orientation == 1) {
+              if (orientation == RecyclerView.VERTICAL) {
                      int left, right, top = 0, bottom = 0;
                      // Splits the side margins across columns so neighbouring cells share them.
                      // With spanCount 3, margin 30, column 1 and span 1, left = 1*30/3 = 10 and
@@ -189,7 +189,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
               if (dividerSize > 0 && adapter instanceof SectionedAdapter) {
                      SectionedAdapter recyclerViewAdapter = ((SectionedAdapter) adapter);
                      if (recyclerViewAdapter.startsSection(recyclerViewAdapter.itemTypeAt(position + 1))) {
-                            if (orientation == 1) {
+                            if (orientation == RecyclerView.VERTICAL) {
                                    outRect.bottom += dividerSize;
                             } else {
                                    outRect.right += dividerSize;
@@ -198,7 +198,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
                      if (position >= adapter.getItemCount() - skipStartCount) {
                             //这是最后一行，请在其外侧再加上一个分隔符
-                            if (orientation == 1) {
+                            if (orientation == RecyclerView.VERTICAL) {
                                    outRect.bottom += dividerSize;
                             } else {
                                    outRect.right += dividerSize;
@@ -232,7 +232,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
                      return;
               }
 
-              if (RecyclerViewUtils.getOrientation(parent) == 1) {
+              if (RecyclerViewUtils.getOrientation(parent) == RecyclerView.VERTICAL) {
                      drawVertical(c, parent);
               } else {
                      drawHorizontal(c, parent);
