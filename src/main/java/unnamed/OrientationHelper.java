@@ -202,10 +202,10 @@ public abstract class OrientationHelper {
      * 0 selects horizontal and 1 vertical. Any other value throws IllegalArgumentException.
      */
     public static OrientationHelper createOrientationHelper(RecyclerView.LayoutManager layoutManager, int orientation) {
-        if (orientation == 0) {
+        if (orientation == RecyclerView.HORIZONTAL) {
             return createHorizontalHelper(layoutManager);
         }
-        if (orientation == 1) {
+        if (orientation == RecyclerView.VERTICAL) {
             return createVerticalHelper(layoutManager);
         }
         throw new IllegalArgumentException("invalid orientation");
