@@ -92,13 +92,13 @@ public class SwipeItemCallback extends ItemTouchHelper.Callback {
 
     // direction bits: 1 up, 2 down, 4 left, 8 right
     final RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
-    // Grids drag in all four directions (1|2|4|8 = 15) and never swipe. Non-zero orientation drags
-    // up and down (3) and swipes left and right (12). Otherwise it is the reverse.
+    // Grids drag in all four directions (1|2|4|8 = 15) and never swipe. A vertical list drags up
+    // and down (3) and swipes left and right (12). A horizontal one does the reverse.
     if (layoutManager instanceof GridLayoutManager
         || layoutManager instanceof StaggeredGridLayoutManager) {
       dragFlags = 15;
       swipeFlags = 0;
-    } else if (RecyclerViewUtils.getOrientation(recyclerView) != 0) {
+    } else if (RecyclerViewUtils.getOrientation(recyclerView) != RecyclerView.HORIZONTAL) {
       dragFlags = 3;
       swipeFlags = flags > 0 ? flags : 12;
     } else {
@@ -151,14 +151,13 @@ public class SwipeItemCallback extends ItemTouchHelper.Callback {
   public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
     // The listener hears every state change, including idle, before anything else runs.
     listener.onActionStateChanged(viewHolder, actionState);
-    // 0: idle, 1: swipe
-    if (actionState != 0) {
+    if (actionState != ItemTouchHelper.ACTION_STATE_IDLE) {
       if (viewHolder instanceof SwipeViewHolder) {
         SwipeViewHolder itemViewHolder = (SwipeViewHolder) viewHolder;
         itemViewHolder.onItemSelected(viewHolder.getAdapterPosition(), actionState);
         // Only the swipe state passes the content view on; other non-idle states only notify the
         // holder.
-        if (actionState == 1) {
+        if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE) {
           ItemTouchHelper.Callback
               .getDefaultUIUtil()
               .onSelected(itemViewHolder.getContentView());
@@ -195,8 +194,7 @@ public class SwipeItemCallback extends ItemTouchHelper.Callback {
       float dY,
       int actionState,
       boolean isCurrentlyActive) {
-    // 1: swipe
-    if (actionState == 1) {
+    if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE) {
       if (viewHolder instanceof SwipeViewHolder) {
         SwipeViewHolder itemViewHolder = (SwipeViewHolder) viewHolder;
         View contentView = itemViewHolder.getContentView();
