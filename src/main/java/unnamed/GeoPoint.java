@@ -43,7 +43,7 @@ public class GeoPoint {
             GeoPoint from = (GeoPoint) obj;
             // Points are equal when each coordinate differs by less than 0.03 and the locale
             // strings match.
-            return Math.abs(from.latitude - latitude) < 0.3e-1 && Math.abs(from.longitude - longitude) < 0.3e-1
+            return Math.abs(from.latitude - latitude) < 0.03 && Math.abs(from.longitude - longitude) < 0.03
                     && TextUtils.equals(this.locale, from.locale);
         }
         return super.equals(obj);
