@@ -91,8 +91,7 @@ public class FloatWindowHost extends BaseFloatWindow {
 
     public final WindowManager.LayoutParams createLayoutParams(WindowContent target) {
         WindowManager.LayoutParams params = new WindowManager.LayoutParams();
-        String packageName = getContext().getPackageName();
-        params.packageName = packageName;
+        params.packageName = getContext().getPackageName();
         // Not focusable, so key input stays with the window underneath. Not touch modal, so
         // touches outside the view pass through.
         params.flags = WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN
