@@ -40,9 +40,8 @@ public class DeviceIdentifier {
         }
         char[] hexDigits = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'A', 'B', 'C', 'D', 'E', 'F'};
         try {
-            byte[] bytes = value.getBytes();
             MessageDigest instance = MessageDigest.getInstance("MD5");
-            instance.update(bytes);
+            instance.update(value.getBytes());
             byte[] digest = instance.digest();
             char[] hexChars = new char[(digest.length * 2)];
             int i = 0;
