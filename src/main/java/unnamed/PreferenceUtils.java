@@ -21,7 +21,6 @@ public class PreferenceUtils {
             method.setAccessible(true);
             method.invoke(manager, new Object[]{listener});
         } catch (Exception ignored) {
-            ;
         }
 
     }
@@ -35,7 +34,6 @@ public class PreferenceUtils {
             method.setAccessible(true);
             method.invoke(manager, new Object[]{listener});
         } catch (Exception ignored) {
-            ;
         }
 
     }
