@@ -248,10 +248,10 @@ public class WeatherHttpClient {
     }
 
 
-    public final String toSafeAscii(String str) {
-        char[] cs = str.toCharArray();
+    public final String toSafeAscii(String text) {
+        char[] cs = text.toCharArray();
         StringBuffer sb = new StringBuffer();
-        for (int i = 0; i < str.length(); i++) {
+        for (int i = 0; i < text.length(); i++) {
             Character.UnicodeBlock ub = Character.UnicodeBlock.of(cs[i]);
             if (ub == Character.UnicodeBlock.BASIC_LATIN) {
                 //英文及数字等
