@@ -35,7 +35,7 @@ public abstract class OrientationHelper {
             }
 
             @Override
-            public int getEndPaddingInOther() {
+            public int getEndPadding() {
                 return this.layoutManager.getPaddingRight();
             }
 
@@ -45,7 +45,7 @@ public abstract class OrientationHelper {
             }
 
             @Override
-            public int getStartAfterPaddingInOther() {
+            public int getMode() {
                 return this.layoutManager.getWidthMode();
             }
 
@@ -94,7 +94,7 @@ public abstract class OrientationHelper {
             }
 
             @Override
-            public int getTotalSpaceInOther() {
+            public int getModeInOther() {
                 return this.layoutManager.getHeightMode();
             }
 
@@ -125,7 +125,7 @@ public abstract class OrientationHelper {
             }
 
             @Override
-            public int getEndPaddingInOther() {
+            public int getEndPadding() {
                 return this.layoutManager.getPaddingBottom();
             }
 
@@ -135,7 +135,7 @@ public abstract class OrientationHelper {
             }
 
             @Override
-            public int getStartAfterPaddingInOther() {
+            public int getMode() {
                 return this.layoutManager.getHeightMode();
             }
 
@@ -180,7 +180,7 @@ public abstract class OrientationHelper {
             }
 
             @Override
-            public int getTotalSpaceInOther() {
+            public int getModeInOther() {
                 return this.layoutManager.getWidthMode();
             }
 
@@ -242,11 +242,11 @@ public abstract class OrientationHelper {
 
     public abstract int getStartAfterPadding();
 
-    public abstract int getTotalSpaceInOther();
+    public abstract int getModeInOther();
 
-    public abstract int getStartAfterPaddingInOther();
+    public abstract int getMode();
 
-    public abstract int getEndPaddingInOther();
+    public abstract int getEndPadding();
 
     public abstract int getTotalSpace();
 
