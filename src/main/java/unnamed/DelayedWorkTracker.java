@@ -16,12 +16,12 @@ public class DelayedWorkTracker {
 
     public static final String TAG = Logger.makeLogTag("DelayedWorkTracker");
 
-    public final GreedyScheduler processor;
+    public final GreedyScheduler greedyScheduler;
     public final RunnableScheduler scheduler;
     public final Map<String, Runnable> scheduledRunnables;
 
-    public DelayedWorkTracker(GreedyScheduler processor, RunnableScheduler scheduler) {
-        this.processor = processor;
+    public DelayedWorkTracker(GreedyScheduler greedyScheduler, RunnableScheduler scheduler) {
+        this.greedyScheduler = greedyScheduler;
         this.scheduler = scheduler;
         this.scheduledRunnables = new HashMap<String, Runnable>();
     }
@@ -43,7 +43,7 @@ public class DelayedWorkTracker {
             @Override
             public void run() {
                 Logger.getLogger().debug(TAG, String.format("Scheduling work %s", workSpec.id));
-                processor.schedule(workSpec);
+                greedyScheduler.schedule(workSpec);
             }
         };
         // Entries stay in the map after they run, until cancel or the next schedule for the same
