@@ -33,10 +33,10 @@ public class AlarmHelper {
      */
     public static void cancelExistingAlarm(Context context, String workSpecId, int alarmId) {
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        PendingIntent service = PendingIntent.getService(context, alarmId, AlarmIntents.createIntent(context, workSpecId), PendingIntent.FLAG_NO_CREATE);
-        if (service != null && alarmManager != null) {
+        PendingIntent pendingIntent = PendingIntent.getService(context, alarmId, AlarmIntents.createIntent(context, workSpecId), PendingIntent.FLAG_NO_CREATE);
+        if (pendingIntent != null && alarmManager != null) {
             Logger.getLogger().debug(TAG, String.format("Cancelling existing alarm with (workSpecId, systemId) (%s, %s)", new Object[]{workSpecId, Integer.valueOf(alarmId)}));
-            alarmManager.cancel(service);
+            alarmManager.cancel(pendingIntent);
         }
     }
 
@@ -60,16 +60,16 @@ public class AlarmHelper {
 
     public static void setExactAlarm(Context context, String workSpecId, int alarmId, long triggerAtMillis) {
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        PendingIntent service = PendingIntent.getService(context, alarmId, AlarmIntents.createIntent(context, workSpecId), PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getService(context, alarmId, AlarmIntents.createIntent(context, workSpecId), PendingIntent.FLAG_UPDATE_CURRENT);
         // Without the alarm service nothing is scheduled, although setAlarm has already stored the
         // id.
         if (alarmManager != null) {
             // From API 19, set() may be deferred, so setExact() is used to keep the requested
             // time.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                alarmManager.setExact(AlarmManager.RTC_WAKEUP, triggerAtMillis, service);
+                alarmManager.setExact(AlarmManager.RTC_WAKEUP, triggerAtMillis, pendingIntent);
             } else {
-                alarmManager.set(AlarmManager.RTC_WAKEUP, triggerAtMillis, service);
+                alarmManager.set(AlarmManager.RTC_WAKEUP, triggerAtMillis, pendingIntent);
             }
         }
     }
