@@ -40,9 +40,9 @@ public class DeviceIdentifier {
         }
         char[] hexDigits = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'A', 'B', 'C', 'D', 'E', 'F'};
         try {
-            MessageDigest instance = MessageDigest.getInstance("MD5");
-            instance.update(value.getBytes());
-            byte[] digest = instance.digest();
+            MessageDigest messageDigest = MessageDigest.getInstance("MD5");
+            messageDigest.update(value.getBytes());
+            byte[] digest = messageDigest.digest();
             char[] hexChars = new char[(digest.length * 2)];
             int i = 0;
             // Each byte yields two characters, high nibble first, so the 16-byte digest becomes
@@ -89,15 +89,15 @@ public class DeviceIdentifier {
      */
     public static String readPreference(SQLiteDatabase database, String key) {
         String value = "";
-        Cursor query = database.query("TrayPreferences", new String[]{"VALUE"}, "KEY=?", new String[]{key}, null, null, null);
-        if (query != null && query.moveToFirst()) {
-            int columnIndex = query.getColumnIndex("VALUE");
+        Cursor cursor = database.query("TrayPreferences", new String[]{"VALUE"}, "KEY=?", new String[]{key}, null, null, null);
+        if (cursor != null && cursor.moveToFirst()) {
+            int columnIndex = cursor.getColumnIndex("VALUE");
             if (columnIndex >= 0) {
-                value = query.getString(columnIndex);
+                value = cursor.getString(columnIndex);
             }
         }
-        if (query != null) {
-            query.close();
+        if (cursor != null) {
+            cursor.close();
         }
         return value;
     }
