@@ -114,9 +114,9 @@ public class WeatherData {
         // The leading letter is dropped, so codes that differ only in that letter, such as "d211"
         // and "n211", share one text. Digit groups with no case below fall to the default, and the
         // full code is returned.
-        final String substring = code.substring(1);
+        final String digits = code.substring(1);
         final Resources resources = context.getResources();
-        switch (substring) {
+        switch (digits) {
             default: {
                 return code;
             }
@@ -358,10 +358,10 @@ public class WeatherData {
         // The result, formatted in the device zone, shows the wall-clock time at the offset.
         // Example: on a device at UTC+1 with DST active (+1 h) and an offset of +9 h, the result
         // is t - 1 h - 1 h + 9 h = t + 7 h.
-        final Calendar instance = Calendar.getInstance();
+        final Calendar calendar = Calendar.getInstance();
         // The DST part is subtracted only for zones that observe daylight time, and DST_OFFSET is
         // zero outside the DST period anyway. The offset is in milliseconds.
-        return timeInMillis - instance.get(Calendar.ZONE_OFFSET) - (TimeZone.getDefault().useDaylightTime() ? instance.get(Calendar.DST_OFFSET) : 0L) + offset;
+        return timeInMillis - calendar.get(Calendar.ZONE_OFFSET) - (TimeZone.getDefault().useDaylightTime() ? calendar.get(Calendar.DST_OFFSET) : 0L) + offset;
     }
 
     public String getLocalTimeText(final Context context, final boolean withMarker) {
