@@ -40,10 +40,9 @@ public class DeviceIdentifier {
         }
         char[] hexDigits = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'A', 'B', 'C', 'D', 'E', 'F'};
         try {
-            byte[] bytes = value.getBytes();
-            MessageDigest instance = MessageDigest.getInstance("MD5");
-            instance.update(bytes);
-            byte[] digest = instance.digest();
+            MessageDigest messageDigest = MessageDigest.getInstance("MD5");
+            messageDigest.update(value.getBytes());
+            byte[] digest = messageDigest.digest();
             char[] hexChars = new char[(digest.length * 2)];
             int i = 0;
             // Each byte yields two characters, high nibble first, so the 16-byte digest becomes
@@ -90,15 +89,15 @@ public class DeviceIdentifier {
      */
     public static String readPreference(SQLiteDatabase database, String key) {
         String value = "";
-        Cursor query = database.query("TrayPreferences", new String[]{"VALUE"}, "KEY=?", new String[]{key}, null, null, null);
-        if (query != null && query.moveToFirst()) {
-            int columnIndex = query.getColumnIndex("VALUE");
+        Cursor cursor = database.query("TrayPreferences", new String[]{"VALUE"}, "KEY=?", new String[]{key}, null, null, null);
+        if (cursor != null && cursor.moveToFirst()) {
+            int columnIndex = cursor.getColumnIndex("VALUE");
             if (columnIndex >= 0) {
-                value = query.getString(columnIndex);
+                value = cursor.getString(columnIndex);
             }
         }
-        if (query != null) {
-            query.close();
+        if (cursor != null) {
+            cursor.close();
         }
         return value;
     }
@@ -274,7 +273,7 @@ public class DeviceIdentifier {
             // Read only when PermissionUtils reports the PHONE permission granted; otherwise
             // telephonyId stays empty.
             if (PermissionUtils.isGranted(PermissionConstants.getPermissions(PermissionConstants.PHONE))) {
-                String telephonyDeviceId = ((TelephonyManager) context.getSystemService("phone")).getDeviceId();
+                String telephonyDeviceId = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
                 if (!TextUtils.isEmpty(telephonyDeviceId)) {
                     telephonyId = telephonyDeviceId;
                     SPUtils.getInstance().put("device_id_telephonyId", telephonyId);

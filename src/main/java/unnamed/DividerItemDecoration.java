@@ -54,12 +54,12 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
        public final Insets defaultMargins = new Insets();
        public int skipEndCount = 1;
        public int skipStartCount = 1;
-       public boolean drawAllEdges;
-       public boolean reverseHorizontal;
-       public boolean reverseVertical;
-       public boolean leftToRight;
+       public boolean includeBottomEdge;
+       public boolean includeTopEdge;
+       public boolean includeRightEdge;
+       public boolean includeLeftEdge;
 
-       public int spanCount;
+       public int fallbackMargin;
        public int dividerSize;
 
        public SparseArray<Insets> marginsByPosition;
@@ -73,10 +73,10 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
        public DividerItemDecoration setDrawAllEdges(boolean drawAllEdges) {
               // Sets all four edge flags together; the offset code reads each flag for a different
               // edge.
-              this.drawAllEdges = drawAllEdges;
-              this.reverseVertical = drawAllEdges;
-              this.reverseHorizontal = drawAllEdges;
-              this.leftToRight = drawAllEdges;
+              this.includeBottomEdge = drawAllEdges;
+              this.includeRightEdge = drawAllEdges;
+              this.includeTopEdge = drawAllEdges;
+              this.includeLeftEdge = drawAllEdges;
               return this;
        }
 
@@ -96,62 +96,62 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
               int position = parent.getChildAdapterPosition(view);
               RecyclerView.Adapter adapter = parent.getAdapter();
 
-              // group stays 0 when position is -1.
+              // group stays 0 when the view has no adapter position.
               int group = 0;
 
-              if (position != -1) {
+              if (position != RecyclerView.NO_POSITION) {
                      group = adapter.getItemViewType(position);
               }
 
               Insets margins = getMargins(group);
 
               if (!margins.hasMargins()) {
-                     // A group with no margins set gets spanCount on every side.
-                     margins = new Insets(spanCount);
+                     // A group with no margins set gets fallbackMargin on every side.
+                     margins = new Insets(fallbackMargin);
               }
 
 
-              // Layouts other than the two grid managers use one column and orientation 1.
-              int orientation, columnIndex = 0, rowIndex = 1, spanSize = 1;
+              // Layouts other than the two grid managers use one column and are vertical.
+              int orientation, columnIndex = 0, spanCount = 1, spanSize = 1;
 
               if (parent.getLayoutManager() instanceof GridLayoutManager) {
                      GridLayoutManager.LayoutParams lp = (GridLayoutManager.LayoutParams) view.getLayoutParams();
                      columnIndex = lp.getSpanIndex();
                      spanSize = lp.getSpanSize();
                      GridLayoutManager layoutManager = ((GridLayoutManager) parent.getLayoutManager());
-                     rowIndex = layoutManager.getSpanCount();
+                     spanCount = layoutManager.getSpanCount();
                      orientation = layoutManager.getOrientation();
 
               } else if (parent.getLayoutManager() instanceof StaggeredGridLayoutManager) {
                      StaggeredGridLayoutManager.LayoutParams lp = (StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams();
                      columnIndex = lp.getSpanIndex();
                      StaggeredGridLayoutManager layoutManager = ((StaggeredGridLayoutManager) parent.getLayoutManager());
-                     rowIndex = layoutManager.getSpanCount();
-                     spanSize = lp.isFullSpan() ? rowIndex : 1;
+                     spanCount = layoutManager.getSpanCount();
+                     spanSize = lp.isFullSpan() ? spanCount : 1;
                      orientation = layoutManager.getOrientation();
               } else {
-                     orientation = 1;
+                     orientation = RecyclerView.VERTICAL;
               }
 
 
               boolean isFirstInGroup = isFirstInGroup(position, adapter, columnIndex, group);
 
-              boolean isLastInGroup = isLastInGroup(position, adapter, columnIndex, rowIndex, spanSize, group);
+              boolean isLastInGroup = isLastInGroup(position, adapter, columnIndex, spanCount, spanSize, group);
 
 
-              if (orientation == 1) {
+              if (orientation == RecyclerView.VERTICAL) {
                      int left, right, top = 0, bottom = 0;
                      // Splits the side margins across columns so neighbouring cells share them.
-                     // With rowIndex 3, margin 30, column 1 and span 1, left = 1*30/3 = 10 and
+                     // With spanCount 3, margin 30, column 1 and span 1, left = 1*30/3 = 10 and
                      // right = (3-1-1)*30/3 = 10. Integer division truncates.
-                     left = leftToRight ? (rowIndex - columnIndex) * getLeft(margins) / rowIndex : columnIndex * getLeft(margins) / rowIndex;
-                     right = reverseVertical ? ((columnIndex + spanSize - 1) + 1) * getRight(margins) / rowIndex : (rowIndex - (columnIndex + spanSize - 1) - 1) * getRight(margins) / rowIndex;
+                     left = includeLeftEdge ? (spanCount - columnIndex) * getLeft(margins) / spanCount : columnIndex * getLeft(margins) / spanCount;
+                     right = includeRightEdge ? ((columnIndex + spanSize - 1) + 1) * getRight(margins) / spanCount : (spanCount - (columnIndex + spanSize - 1) - 1) * getRight(margins) / spanCount;
                      if (isFirstInGroup) {
-                            top = reverseHorizontal ? getTop(margins) : 0;
+                            top = includeTopEdge ? getTop(margins) : 0;
                      }
 
                      if (isLastInGroup) {
-                            bottom = drawAllEdges ? getBottom(margins) : 0;
+                            bottom = includeBottomEdge ? getBottom(margins) : 0;
                      } else {
                             bottom = getBottom(margins);
                      }
@@ -162,14 +162,14 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
                      int left = 0, right, top, bottom;
 
                      // The other orientation splits top and bottom the same way.
-                     top = reverseHorizontal ? (rowIndex - columnIndex) * getTop(margins) / rowIndex : columnIndex * getTop(margins) / rowIndex;
-                     bottom = drawAllEdges ? ((columnIndex + spanSize - 1) + 1) * getBottom(margins) / rowIndex : (rowIndex - (columnIndex + spanSize - 1) - 1) * getBottom(margins) / rowIndex;
+                     top = includeTopEdge ? (spanCount - columnIndex) * getTop(margins) / spanCount : columnIndex * getTop(margins) / spanCount;
+                     bottom = includeBottomEdge ? ((columnIndex + spanSize - 1) + 1) * getBottom(margins) / spanCount : (spanCount - (columnIndex + spanSize - 1) - 1) * getBottom(margins) / spanCount;
                      if (isFirstInGroup) {
-                            left = leftToRight ? getLeft(margins) : 0;
+                            left = includeLeftEdge ? getLeft(margins) : 0;
                      }
 
                      if (isLastInGroup) {
-                            right = reverseVertical ? getRight(margins) : 0;
+                            right = includeRightEdge ? getRight(margins) : 0;
                      } else {
                             right = getRight(margins);
                      }
@@ -189,7 +189,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
               if (dividerSize > 0 && adapter instanceof SectionedAdapter) {
                      SectionedAdapter recyclerViewAdapter = ((SectionedAdapter) adapter);
                      if (recyclerViewAdapter.startsSection(recyclerViewAdapter.itemTypeAt(position + 1))) {
-                            if (orientation == 1) {
+                            if (orientation == RecyclerView.VERTICAL) {
                                    outRect.bottom += dividerSize;
                             } else {
                                    outRect.right += dividerSize;
@@ -198,7 +198,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
                      if (position >= adapter.getItemCount() - skipStartCount) {
                             //这是最后一行，请在其外侧再加上一个分隔符
-                            if (orientation == 1) {
+                            if (orientation == RecyclerView.VERTICAL) {
                                    outRect.bottom += dividerSize;
                             } else {
                                    outRect.right += dividerSize;
@@ -232,7 +232,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
                      return;
               }
 
-              if (RecyclerViewUtils.getOrientation(parent) == 1) {
+              if (RecyclerViewUtils.getOrientation(parent) == RecyclerView.VERTICAL) {
                      drawVertical(c, parent);
               } else {
                      drawHorizontal(c, parent);
@@ -355,14 +355,14 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
                       || group != adapter.getItemViewType(topPosition);
        }
 
-       public final boolean isLastInGroup(int pos, RecyclerView.Adapter adapter, int spanIndex, int rowIndex, int spanSize, int groupIndex) {
+       public final boolean isLastInGroup(int pos, RecyclerView.Adapter adapter, int spanIndex, int spanCount, int spanSize, int groupIndex) {
               int adapterItemCount = adapter.getItemCount();
               int endOfAdapterPos = adapterItemCount - 1;
               int nextPosition = pos < endOfAdapterPos ? pos + 1 : -1;
-              // Looks ahead by rowIndex / spanSize - spanIndex. For example, rowIndex 3, spanSize
+              // Looks ahead by spanCount / spanSize - spanIndex. For example, spanCount 3, spanSize
               // 1, spanIndex 1 at pos 4 checks position 6. A look-ahead past the end counts as
               // last.
-              int bottomPosition = pos < adapterItemCount - ((rowIndex / spanSize) - spanIndex) ? pos + ((rowIndex / spanSize) - spanIndex) : -1;
+              int bottomPosition = pos < adapterItemCount - ((spanCount / spanSize) - spanIndex) ? pos + ((spanCount / spanSize) - spanIndex) : -1;
               return pos == endOfAdapterPos
                       || nextPosition == -1
                       || groupIndex != adapter.getItemViewType(nextPosition)

@@ -35,7 +35,7 @@ public abstract class OrientationHelper {
             }
 
             @Override
-            public int getEndPaddingInOther() {
+            public int getEndPadding() {
                 return this.layoutManager.getPaddingRight();
             }
 
@@ -45,7 +45,7 @@ public abstract class OrientationHelper {
             }
 
             @Override
-            public int getStartAfterPaddingInOther() {
+            public int getMode() {
                 return this.layoutManager.getWidthMode();
             }
 
@@ -89,12 +89,12 @@ public abstract class OrientationHelper {
             }
 
             @Override
-            public void offsetChildren(int i) {
-                this.layoutManager.offsetChildrenHorizontal(i);
+            public void offsetChildren(int amount) {
+                this.layoutManager.offsetChildrenHorizontal(amount);
             }
 
             @Override
-            public int getTotalSpaceInOther() {
+            public int getModeInOther() {
                 return this.layoutManager.getHeightMode();
             }
 
@@ -125,7 +125,7 @@ public abstract class OrientationHelper {
             }
 
             @Override
-            public int getEndPaddingInOther() {
+            public int getEndPadding() {
                 return this.layoutManager.getPaddingBottom();
             }
 
@@ -135,7 +135,7 @@ public abstract class OrientationHelper {
             }
 
             @Override
-            public int getStartAfterPaddingInOther() {
+            public int getMode() {
                 return this.layoutManager.getHeightMode();
             }
 
@@ -175,12 +175,12 @@ public abstract class OrientationHelper {
             }
 
             @Override
-            public void offsetChildren(int i) {
-                this.layoutManager.offsetChildrenVertical(i);
+            public void offsetChildren(int amount) {
+                this.layoutManager.offsetChildrenVertical(amount);
             }
 
             @Override
-            public int getTotalSpaceInOther() {
+            public int getModeInOther() {
                 return this.layoutManager.getWidthMode();
             }
 
@@ -201,11 +201,11 @@ public abstract class OrientationHelper {
     /**
      * 0 selects horizontal and 1 vertical. Any other value throws IllegalArgumentException.
      */
-    public static OrientationHelper createOrientationHelper(RecyclerView.LayoutManager layoutManager, int i) {
-        if (i == 0) {
+    public static OrientationHelper createOrientationHelper(RecyclerView.LayoutManager layoutManager, int orientation) {
+        if (orientation == RecyclerView.HORIZONTAL) {
             return createHorizontalHelper(layoutManager);
         }
-        if (i == 1) {
+        if (orientation == RecyclerView.VERTICAL) {
             return createVerticalHelper(layoutManager);
         }
         throw new IllegalArgumentException("invalid orientation");
@@ -242,11 +242,11 @@ public abstract class OrientationHelper {
 
     public abstract int getStartAfterPadding();
 
-    public abstract int getTotalSpaceInOther();
+    public abstract int getModeInOther();
 
-    public abstract int getStartAfterPaddingInOther();
+    public abstract int getMode();
 
-    public abstract int getEndPaddingInOther();
+    public abstract int getEndPadding();
 
     public abstract int getTotalSpace();
 
@@ -254,5 +254,5 @@ public abstract class OrientationHelper {
 
     public abstract int getTransformedStart(View view);
 
-    public abstract void offsetChildren(int i);
+    public abstract void offsetChildren(int amount);
 }

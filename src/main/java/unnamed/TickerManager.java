@@ -71,19 +71,19 @@ public class TickerManager {
         }
 
         public final void schedule(final Context context) {
-            long d = 0;
+            long delay = 0;
             boolean onUi = onMainThread;
             boolean randUi = randomize;
             if (randomize) {
                 // A delay in whole seconds under 40 s, so randomized tasks do not all start at
                 // once.
-                d = Math.abs(new Random(System.nanoTime()).nextInt()) % 40 * 1000L;
+                delay = Math.abs(new Random(System.nanoTime()).nextInt()) % 40 * 1000L;
             }
 
             final Runnable task = new Runnable() {
                 @Override
                 public void run() {
-                    int cnt = TickerManager.getInstance(appContext).getStore().getRemainingCount(appContext, getKey());
+                    int cnt = TickerManager.getInstance(appContext).getStore().getRunCount(appContext, getKey());
                     // Time and count are recorded only when onTick accepts, so a declined run
                     // does not restart the interval.
                     if (onTick(appContext, cnt)) {
@@ -94,18 +94,18 @@ public class TickerManager {
 
             if (onUi) {
                 if (randUi) {
-                    handler.postDelayed(task, d);
+                    handler.postDelayed(task, delay);
                 } else {
                     handler.post(task);
                 }
             } else {
                 if (randUi) {
-                    final long dd = d;
+                    final long sleepMillis = delay;
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
                             try {
-                                Thread.sleep(dd);
+                                Thread.sleep(sleepMillis);
                             } catch (InterruptedException e) {
                                 e.printStackTrace();
                             }
@@ -138,8 +138,7 @@ public class TickerManager {
             synchronized (TickerManager.class) {
                 if (instance == null) {
                     Context app = context;
-                    boolean c = context instanceof Application;
-                    if (!c) {
+                    if (!(context instanceof Application)) {
                         app = context.getApplicationContext();
                     }
                     instance = new TickerManager(app);
@@ -215,7 +214,7 @@ public class TickerManager {
             return year * 10000 + month * 100 + day;
         }
 
-        public int getRemainingCount(Context context, String key) {
+        public int getRunCount(Context context, String key) {
             if (TextUtils.isEmpty(key)) {
                 // -2 for an empty key, -1 when never run, 0 on a new day. Otherwise it returns
                 // today's stored run count.
@@ -229,8 +228,7 @@ public class TickerManager {
             if (daykey > lastdaykey) {
                 return 0;
             }
-            int cnt = Prefs.getInstance().getInt(key + "_count", -1);
-            return cnt;
+            return Prefs.getInstance().getInt(key + "_count", -1);
         }
 
         public void setLastTime(Context context, String key, long time) {
@@ -264,8 +262,7 @@ public class TickerManager {
             if (TextUtils.isEmpty(key)) {
                 return 0;
             }
-            long time = Prefs.getInstance().getLong(key, 0);
-            return time;
+            return Prefs.getInstance().getLong(key, 0);
         }
     }
 }

@@ -350,12 +350,10 @@ public class WeatherParser {
 
             do {
                 switch (eventType) {
-                    // Event codes are XmlPullParser constants: 1 END_DOCUMENT, 2 START_TAG, 3
-                    // END_TAG.
-                    case 1:
+                    case XmlPullParser.END_DOCUMENT:
                         weather.fresh = true;
                         return weather;
-                    case 2:
+                    case XmlPullParser.START_TAG:
                         switch (parser.getName()) {
                             case "currentconditions":
                                 inCurrent = true;
@@ -575,8 +573,7 @@ public class WeatherParser {
                                 break;
                             case "visibility":
                                 if (inCurrent) {
-                                    float visibility = Float.parseFloat(parser.nextText());
-                                    weather.current.visibility = visibility;
+                                    weather.current.visibility = Float.parseFloat(parser.nextText());
                                 }
                                 break;
                             case "precip":
@@ -639,7 +636,7 @@ public class WeatherParser {
                                 break;
                         }
                         break;
-                    case 3:
+                    case XmlPullParser.END_TAG:
                         switch (parser.getName()) {
                             case "currentconditions":
                                 inCurrent = false;
@@ -809,18 +806,18 @@ public class WeatherParser {
                         e.printStackTrace();
                     }
                     day.date = dateText;
-                    WeatherData.DayPart temperature = new WeatherData.DayPart(context);
-                    temperature.minTemperature = json_day.optInt("tn");
-                    temperature.maxTemperature = json_day.optInt("tx");
-                    temperature.conditionCode = json_day.optString("s");
-                    temperature.weatherCode = toIconCode(temperature.conditionCode);
+                    WeatherData.DayPart dayPart = new WeatherData.DayPart(context);
+                    dayPart.minTemperature = json_day.optInt("tn");
+                    dayPart.maxTemperature = json_day.optInt("tx");
+                    dayPart.conditionCode = json_day.optString("s");
+                    dayPart.weatherCode = toIconCode(dayPart.conditionCode);
                     day.precipitation = (float) json_day.optDouble("pr");
-                    temperature.windSpeed = (float) json_day.optDouble("wsx");
-                    temperature.windDirection = json_day.optString("wn");
-                    // Day and night share one DailyTemperature object, so any change to it,
+                    dayPart.windSpeed = (float) json_day.optDouble("wsx");
+                    dayPart.windDirection = json_day.optString("wn");
+                    // Day and night share one DayPart object, so any change to it,
                     // including the widening for the first day below, shows up in both.
-                    day.day = temperature;
-                    day.night = temperature;
+                    day.day = dayPart;
+                    day.night = dayPart;
                     day.rainChance = json_day.optInt("pp");
                     day.thunderChance = json_day.optInt("tp");
                     day.sunrise = json_day.optString("rise");
@@ -852,19 +849,19 @@ public class WeatherParser {
                         long deadline = day.dayEnd + 86400000;
                         for (WeatherData.HourForecast h : weather.hours) {
                             if (h.timeAdjusted < deadline) {
-                                if (temperature.maxTemperature < h.temperature) {
-                                    temperature.maxTemperature = (int) h.temperature;
-                                } else if (temperature.minTemperature > h.temperature) {
-                                    temperature.minTemperature = (int) h.temperature;
+                                if (dayPart.maxTemperature < h.temperature) {
+                                    dayPart.maxTemperature = (int) h.temperature;
+                                } else if (dayPart.minTemperature > h.temperature) {
+                                    dayPart.minTemperature = (int) h.temperature;
                                 }
                             }
                         }
                         // The current reading widens the same range. A value above high cannot
                         // also be below low, so else-if loses nothing.
-                        if (temperature.maxTemperature < weather.current.temperature) {
-                            temperature.maxTemperature = (int) weather.current.temperature;
-                        } else if (temperature.minTemperature > weather.current.temperature) {
-                            temperature.minTemperature = (int) weather.current.temperature;
+                        if (dayPart.maxTemperature < weather.current.temperature) {
+                            dayPart.maxTemperature = (int) weather.current.temperature;
+                        } else if (dayPart.minTemperature > weather.current.temperature) {
+                            dayPart.minTemperature = (int) weather.current.temperature;
                         }
                     }
                 }
@@ -873,12 +870,12 @@ public class WeatherParser {
             if (warning != null) {
                 weather.alert.title = WarningColorUtil.getWarningTitle(context.getResources(), warning.optString("f0"));
                 weather.alert.severity = warning.optString("fs0");
-                // colorLevel is only written when the level is colored; otherwise it keeps its
-                // default.
-                int lvl = WarningColorUtil.colorForGrade(weather.alert.severity);
-                weather.alert.active = WarningColorUtil.isColored(lvl);
+                // backgroundColor is only written when the grade is colored; otherwise it keeps
+                // its default.
+                int color = WarningColorUtil.colorForGrade(weather.alert.severity);
+                weather.alert.active = WarningColorUtil.isColored(color);
                 if (weather.alert.active) {
-                    weather.alert.backgroundColor = lvl;
+                    weather.alert.backgroundColor = color;
                 }
                 String fromDate = warning.optString("dtfrom");
                 weather.alert.description = warning.optString("f1");
@@ -900,8 +897,8 @@ public class WeatherParser {
                 weather.alert.source = warning.optString("nws");
                 weather.alert.text = warning.optString("text");
                 if (location_data != null) {
-                    // The alert locationId must be set before buildCacheId below, since the cache
-                    // id uses it together with the encoded warning.
+                    // The alert id must hold the location id before buildCacheId below, since the
+                    // cache id uses it together with the encoded warning.
                     weather.alert.id = location_data.optLong("lid");
                 }
                 String warningPayload = warning.toString();

@@ -63,7 +63,7 @@ public class WeatherPushNotifier {
         // ID to an icon type.
         String title = WeatherData.getConditionText(context, nextHour.summary);
         //获取下一个小时的icon 的类型
-        int type = WeatherIconMapper3.getIconType(nextHour.conditionCode);
+        int type = WeatherIconTypes.getIconType(nextHour.conditionCode);
 
         this.alertText = title;
         this.alertType = type;
@@ -152,7 +152,7 @@ public class WeatherPushNotifier {
         PopData.Builder builder = new PopData.Builder();
         builder.setCityName(cityWeather.location.name);
         builder.setLocationName(cityWeather.location.name);
-        builder.setIconRes(DrawableIds.ic_alerts);
+        builder.setIconRes(DrawableResourceIds.ic_alerts);
         builder.setAlertType(alertType);
         builder.setTime(currentTime);
         //预警
@@ -213,17 +213,17 @@ public class WeatherPushNotifier {
         // The first argument is "0x8886" during daytime and "0x9000" otherwise.
         NotificationCompat.Builder builder = MyUtils.getNotificationBuilder(context,
                 isDaytime() ? "0x8886" : "0x9000");
-        builder.setSmallIcon(DrawableIds.push_icon);
+        builder.setSmallIcon(DrawableResourceIds.push_icon);
 
         builder.setContentIntent(PendingIntent
                 .getBroadcast(context, notifyId, cancelIntent, PendingIntent.FLAG_UPDATE_CURRENT));
         builder.setDeleteIntent(PendingIntent
                 .getBroadcast(context, notifyId, intent, PendingIntent.FLAG_UPDATE_CURRENT));
         builder.setContent(remoteViews);
-        builder.setPriority(0);
+        builder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
         // isDaytime is evaluated again here, separately from the channel choice above.
         if (isDaytime()) {
-            builder.setDefaults(1);
+            builder.setDefaults(NotificationCompat.DEFAULT_SOUND);
         }
         Notification notification = builder.build();
 

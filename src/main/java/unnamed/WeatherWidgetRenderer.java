@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
+import android.view.View;
 import android.widget.RemoteViews;
 
 import com.weather.sdk.weatherdata.core.SDKContext;
@@ -318,14 +319,14 @@ public class WeatherWidgetRenderer {
         }
 
         /**
-         * The hourly layout is hidden first (8 is View.GONE). It is shown again (0 is
-         * View.VISIBLE) only when the "forest_contain_day_and_hour" bool resource exists and is
-         * true. An id of 0 means the layout has no such view. Daily rows are filled either way.
+         * The hourly layout is hidden first. It is shown again only when the
+         * "forest_contain_day_and_hour" bool resource exists and is true. An id of 0 means the
+         * layout has no such view. Daily rows are filled either way.
          */
         public final void setForecastLayout(Context context, RemoteViews remoteViews, WeatherData weatherData) {
                 int hourForecastLayoutId = ResourceHelper.getIdentifier(context, "hourforest_main_layout");
                 if (hourForecastLayoutId != 0) {
-                        remoteViews.setViewVisibility(hourForecastLayoutId, 8);
+                        remoteViews.setViewVisibility(hourForecastLayoutId, View.GONE);
                 }
                 this.setDailyForecast(context, remoteViews, weatherData);
                 int showHourForecast = ResourceHelper.getResourceIdOfType(
@@ -333,7 +334,7 @@ public class WeatherWidgetRenderer {
                 if (showHourForecast != 0 && context.getResources().getBoolean(showHourForecast)) {
                         this.setHourlyForecast(context, remoteViews, weatherData);
                         if (hourForecastLayoutId != 0) {
-                                remoteViews.setViewVisibility(hourForecastLayoutId, 0);
+                                remoteViews.setViewVisibility(hourForecastLayoutId, View.VISIBLE);
                         }
                 }
         }
@@ -470,15 +471,14 @@ public class WeatherWidgetRenderer {
         }
 
         /**
-         * 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which is needed to start an activity from a
-         * non-activity context. setPackage keeps the action inside this app. With request code 753
-         * and FLAG_IMMUTABLE alone, a later call with an equal intent reuses the existing
-         * PendingIntent.
+         * FLAG_ACTIVITY_NEW_TASK is needed to start an activity from a non-activity context.
+         * setPackage keeps the action inside this app. With request code 753 and FLAG_IMMUTABLE
+         * alone, a later call with an equal intent reuses the existing PendingIntent.
          */
         public final void setClickIntent(Context context, RemoteViews remoteViews) {
                 try {
                         Intent intent = new Intent("com.weather.sdk.widget.click.rootview");
-                        intent.setFlags(268435456);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.setPackage(context.getPackageName());
                         PendingIntent pendingIntent = PendingIntent.getActivity(context, 753, intent, PendingIntent.FLAG_IMMUTABLE);
                         remoteViews.setOnClickPendingIntent(
@@ -598,15 +598,15 @@ public class WeatherWidgetRenderer {
          */
         public final void setClock(Context context, RemoteViews remoteViews, WeatherData weatherData) {
                 String displayTime = weatherData != null
-                        ? weatherData.getTimeAgo(context, true)
-                        : TimeFormats.formatTimeAgo(context, true, System.currentTimeMillis());
+                        ? weatherData.getLocalTimeText(context, true)
+                        : TimeFormats.formatTime(context, true, System.currentTimeMillis());
                 TextStyle textStyle = new TextStyle();
                 try {
                         textStyle.setColor(context.getResources().getColor(
                                 ResourceHelper.getResourceIdOfType(context, "widget_clock_color", "color")));
                 } catch (Exception ignored) {
                         // White is used when "widget_clock_color" cannot be read.
-                        textStyle.setColor(context.getResources().getColor(ColorResourceIds.white));
+                        textStyle.setColor(context.getResources().getColor(ColorRes.white));
                 }
                 try {
                         textStyle.setSize(DensityUtil.dpToPx(
@@ -634,10 +634,10 @@ public class WeatherWidgetRenderer {
                         remoteViews.setTextViewText(
                                 ResourceHelper.getIdentifier(context, "msign"),
                                 displayTime.substring(6));
-                        remoteViews.setViewVisibility(ResourceHelper.getIdentifier(context, "msign"), 0);
+                        remoteViews.setViewVisibility(ResourceHelper.getIdentifier(context, "msign"), View.VISIBLE);
                         return;
                 }
-                remoteViews.setViewVisibility(ResourceHelper.getIdentifier(context, "msign"), 8);
+                remoteViews.setViewVisibility(ResourceHelper.getIdentifier(context, "msign"), View.GONE);
         }
 
         public final void setUvIndex(Context context, RemoteViews remoteViews, WeatherData weatherData) {
@@ -662,8 +662,9 @@ public class WeatherWidgetRenderer {
 
         public final void setTodayIcon(Context context, RemoteViews remoteViews, WeatherData weatherData) {
                 try {
-                        // The icon of hours[hourIndex] is used only when findHourIndex returns 2
-                        // or more and that entry exists. Otherwise the current icon is used.
+                        // The icon of hours[hourIndex] is used only when findCurrentHourIndex
+                        // returns 2 or more and that entry exists. Otherwise the current icon is
+                        // used.
                         int hourIndex = ColorUtils.findCurrentHourIndex(weatherData);
                         boolean daytime = weatherData.current.isDaytime();
                         int iconCode = hourIndex >= 2 && weatherData.hours.size() > hourIndex
