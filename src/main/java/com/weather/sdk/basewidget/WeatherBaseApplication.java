@@ -19,7 +19,7 @@ import java.util.List;
 import unnamed.AppCallbacks;
 import unnamed.AppSettings;
 import unnamed.DeviceIdentifier;
-import unnamed.DeviceInfoProvider;
+import unnamed.WeatherUnitDefault;
 import unnamed.LifecycleHelper;
 import unnamed.PopConfig;
 import unnamed.PopManager;
@@ -66,24 +66,24 @@ public abstract class WeatherBaseApplication extends LBaseApplication implements
         // reset the defaults.
         if (AppSettings.getOpenCount() < 1) {
 
-            SDKContext.getInstance().setWeatherUnitDefault(new DeviceInfoProvider() {
+            SDKContext.getInstance().setWeatherUnitDefault(new WeatherUnitDefault() {
                 @Override
-                public int getSdkVersion(Context context) {
+                public int getVersion(Context context) {
                     return 1;
                 }
 
                 @Override
-                public String getAndroidId(Context context) {
+                public String getSpeedUnit(Context context) {
                     return "mph";
                 }
 
                 @Override
-                public String getSerial(Context context) {
+                public String getClockUnit(Context context) {
                     return "24\u5c0f\u65f6\u5236";
                 }
 
                 @Override
-                public String getDeviceId(Context context) {
+                public String getPrecUnit(Context context) {
                     return "mm";
                 }
 
@@ -93,12 +93,12 @@ public abstract class WeatherBaseApplication extends LBaseApplication implements
                  * @return 温度单位
                  */
                 @Override
-                public String getAdvertisingId(Context context) {
+                public String getTempUnit(Context context) {
                     return "\u2103";
                 }
 
                 @Override
-                public String getMacAddress(Context context) {
+                public String getPresUnit(Context context) {
                     return "kPa";
                 }
 
@@ -108,7 +108,7 @@ public abstract class WeatherBaseApplication extends LBaseApplication implements
                  * @return 距离公里/英里
                  */
                 @Override
-                public String getAppVersion(Context context) {
+                public String getDistanceUnit(Context context) {
                     return "Km";
                 }
             });

@@ -16,7 +16,7 @@ import java.util.Objects;
 
 import unnamed.CityWeather;
 import unnamed.ContentDao;
-import unnamed.DeviceInfoProvider;
+import unnamed.WeatherUnitDefault;
 import unnamed.ResultCallback;
 import unnamed.SDKSyncManager;
 import unnamed.IconProvider;
@@ -137,7 +137,7 @@ public abstract class SDKContext {
     /**
      * 获取天气数据单位默认单位
      */
-    public abstract DeviceInfoProvider getWeatherUnitDefault();
+    public abstract WeatherUnitDefault getWeatherUnitDefault();
 
     /**
      * Called exactly once, from the first initialize call.
@@ -166,7 +166,7 @@ public abstract class SDKContext {
      *
      * @param unit 天气数据默认单位
      */
-    public abstract SDKContext setWeatherUnitDefault(DeviceInfoProvider unit);
+    public abstract SDKContext setWeatherUnitDefault(WeatherUnitDefault unit);
 
     /**
      * 开启定时检测 天气更新

@@ -29,7 +29,7 @@ import org.litepal.LitePal;
 import unnamed.CityWeather;
 import unnamed.CityWeatherStorageFactory;
 import unnamed.ContentDao;
-import unnamed.DeviceInfoProvider;
+import unnamed.WeatherUnitDefault;
 import unnamed.ResultCallback;
 import unnamed.SDKSyncManager;
 import unnamed.SDKSyncManagerFactory;
@@ -152,7 +152,7 @@ public class SDKContextImpl extends SDKContext {
     }
 
     @Override
-    public final DeviceInfoProvider getWeatherUnitDefault() {
+    public final WeatherUnitDefault getWeatherUnitDefault() {
         return WeatherDataUnit.getDefaultUnit();
     }
 
@@ -248,7 +248,7 @@ public class SDKContextImpl extends SDKContext {
      * @param unit 天气数据默认单位
      */
     @Override
-    public final SDKContext setWeatherUnitDefault(DeviceInfoProvider unit) {
+    public final SDKContext setWeatherUnitDefault(WeatherUnitDefault unit) {
         WeatherDataUnit.setDefaultUnit(getContext(), unit);
         return this;
     }

@@ -8,7 +8,7 @@ import com.weather.sdk.weatherdata.core.SDKContext;
 
 import org.litepal.annotation.Column;
 
-import unnamed.DeviceInfoProvider;
+import unnamed.WeatherUnitDefault;
 import unnamed.Prefs;
 
 public class WeatherDataUnit extends DataSupportPatch {
@@ -22,7 +22,7 @@ public class WeatherDataUnit extends DataSupportPatch {
     @Column(ignore = true)
     private static PrefsDefaultUnit sUnitDeafult;
 
-    public static DeviceInfoProvider getDefaultUnit() {
+    public static WeatherUnitDefault getDefaultUnit() {
         if (sUnitDeafult == null) {
             synchronized (WeatherDataUnit.class) {
                 if (sUnitDeafult == null) {
@@ -33,7 +33,7 @@ public class WeatherDataUnit extends DataSupportPatch {
         return sUnitDeafult;
     }
 
-    public static void setDefaultUnit(Context context, DeviceInfoProvider provider) {
+    public static void setDefaultUnit(Context context, WeatherUnitDefault provider) {
         if (provider == null) {
             return;
         }
@@ -44,15 +44,15 @@ public class WeatherDataUnit extends DataSupportPatch {
                 }
             }
         }
-        if (sUnitDeafult.getSdkVersion(context) < provider
-                .getSdkVersion(context)) {
-            sUnitDeafult.setVersion(context, provider.getSdkVersion(context));
-            sUnitDeafult.setSpeedUnit(context, provider.getAndroidId(context));
-            sUnitDeafult.setTempUnit(context, provider.getAdvertisingId(context));
-            sUnitDeafult.setDistanceUnit(context, provider.getAppVersion(context));
-            sUnitDeafult.setPresUnit(context, provider.getMacAddress(context));
-            sUnitDeafult.setPrecUnit(context, provider.getDeviceId(context));
-            sUnitDeafult.setClockUnit(context, provider.getSerial(context));
+        if (sUnitDeafult.getVersion(context) < provider
+                .getVersion(context)) {
+            sUnitDeafult.setVersion(context, provider.getVersion(context));
+            sUnitDeafult.setSpeedUnit(context, provider.getSpeedUnit(context));
+            sUnitDeafult.setTempUnit(context, provider.getTempUnit(context));
+            sUnitDeafult.setDistanceUnit(context, provider.getDistanceUnit(context));
+            sUnitDeafult.setPresUnit(context, provider.getPresUnit(context));
+            sUnitDeafult.setPrecUnit(context, provider.getPrecUnit(context));
+            sUnitDeafult.setClockUnit(context, provider.getClockUnit(context));
 
         }
     }
@@ -96,42 +96,42 @@ public class WeatherDataUnit extends DataSupportPatch {
 
     public String getClock() {
         if (TextUtils.isEmpty(clock_24_str)) {
-            clock_24_str = getDefaultUnit().getSerial(SDKContext.getContext());
+            clock_24_str = getDefaultUnit().getClockUnit(SDKContext.getContext());
         }
         return clock_24_str;
     }
 
     public String getDistance() {
         if (TextUtils.isEmpty(distance_str)) {
-            distance_str = getDefaultUnit().getAppVersion(SDKContext.getContext());
+            distance_str = getDefaultUnit().getDistanceUnit(SDKContext.getContext());
         }
         return distance_str;
     }
 
     public String getPrec() {
         if (TextUtils.isEmpty(prec_str)) {
-            prec_str = getDefaultUnit().getDeviceId(SDKContext.getContext());
+            prec_str = getDefaultUnit().getPrecUnit(SDKContext.getContext());
         }
         return prec_str;
     }
 
     public String getPres() {
         if (TextUtils.isEmpty(pres_str)) {
-            pres_str = getDefaultUnit().getMacAddress(SDKContext.getContext());
+            pres_str = getDefaultUnit().getPresUnit(SDKContext.getContext());
         }
         return pres_str;
     }
 
     public String getSpeed() {
         if (TextUtils.isEmpty(speed_str)) {
-            speed_str = getDefaultUnit().getAndroidId(SDKContext.getContext());
+            speed_str = getDefaultUnit().getSpeedUnit(SDKContext.getContext());
         }
         return speed_str;
     }
 
     public String getTemp() {
         if (TextUtils.isEmpty(temp_str)) {
-            temp_str = getDefaultUnit().getAdvertisingId(SDKContext.getContext());
+            temp_str = getDefaultUnit().getTempUnit(SDKContext.getContext());
         }
         return temp_str;
     }
@@ -191,43 +191,43 @@ public class WeatherDataUnit extends DataSupportPatch {
         }
     }
 
-    public final static class PrefsDefaultUnit implements DeviceInfoProvider {
+    public final static class PrefsDefaultUnit implements WeatherUnitDefault {
         public PrefsDefaultUnit() {
 
         }
 
         @Override
-        public String getSerial(Context context) {
+        public String getClockUnit(Context context) {
             return Prefs.getInstance().getString("clock24", "24小时制");
         }
 
         @Override
-        public String getDeviceId(Context context) {
+        public String getPrecUnit(Context context) {
             return Prefs.getInstance().getString("prec", "mm");
         }
 
         @Override
-        public String getAppVersion(Context context) {
+        public String getDistanceUnit(Context context) {
             return Prefs.getInstance().getString("distance", "Km");
         }
 
         @Override
-        public String getAndroidId(Context context) {
+        public String getSpeedUnit(Context context) {
             return Prefs.getInstance().getString("speed", "mph");
         }
 
         @Override
-        public String getAdvertisingId(Context context) {
+        public String getTempUnit(Context context) {
             return Prefs.getInstance().getString("temp", "℃");
         }
 
         @Override
-        public String getMacAddress(Context context) {
+        public String getPresUnit(Context context) {
             return Prefs.getInstance().getString("pres", "kPa");
         }
 
         @Override
-        public int getSdkVersion(Context context) {
+        public int getVersion(Context context) {
             return Prefs.getInstance().getInt("version", 0);
         }
 
