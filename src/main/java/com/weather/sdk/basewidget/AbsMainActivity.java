@@ -163,7 +163,7 @@ public abstract class AbsMainActivity extends LBaseSupportActivity implements Wi
     }
 
     @Override
-    public void onLocationEnd(boolean success) {
+    public void onLocationEnd(boolean locationStepShown) {
     }
 
     public boolean isEnabled() {
